@@ -1,0 +1,45 @@
+package com.ixtenia.ncenglish;
+
+import java.io.File;
+
+/**
+ * Download callback; type 1 means lyrics and leads to message 1, any other type leads to message
+ * 2.
+ */
+class DownloadCallback extends com.b.a.c.a.d_2<File> {
+
+	final NewsContent content;
+	private final int type;
+
+	DownloadCallback(NewsContent outer, int type) {
+		this.content = outer;
+		this.type = type;
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	 
+	@Override
+	public void onFailure(com.b.a.b.b_2 error, String message) {
+		content.handler.sendEmptyMessage(61);
+	}
+
+	@Override
+	public void onLoading(long total, long current, boolean isUploading) {
+		// 显示百分比
+		int rate = (int) ((float) current / total * 100);
+		content.pendingIndex2 = rate;
+		content.handler.sendEmptyMessage(52);
+	}
+
+	@Override
+	public void onSuccess(com.b.a.c.h_2<File> responseInfo) {
+		if (type == 1) {
+			content.handler.sendEmptyMessage(1);
+		} else {
+			content.handler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,181 @@
+package com.ixtenia.ncenglish;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.iflytek.cloud.SpeechEvaluator;
+import com.ixtenia.ncenglish.util.CommonUtils;
+
+class FollowReadHandler extends Handler {
+
+	final ModelFollowRead activity;
+
+	FollowReadHandler(final ModelFollowRead activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		switch (msg.what) {
+		// 0 and 1 alternate once a second to tick the recording clock
+		case 0:
+			// The clock runs only while recording. Once more than 59000 ms have passed, message 3
+			// stops the recording.
+			if (activity.recordState == activity.recordingState) {
+
+				activity.recordEndTime = System.currentTimeMillis();
+				if (activity.recordEndTime - activity.recordStartTime <= 59 * 1000) {
+					String totle = CommonUtils
+							.formatClock((int) (activity.recordEndTime - activity.recordStartTime));
+					activity.timeText.setText(new StringBuilder()
+							.append(totle));
+					activity.handler.sendEmptyMessageDelayed(1, 1000);
+				} else {
+					activity.handler.sendEmptyMessage(3);
+				}
+			}
+			break;
+		case 1:
+			if (activity.recordState == activity.recordingState) {
+				activity.recordEndTime = System.currentTimeMillis();
+				if (activity.recordEndTime - activity.recordStartTime <= 59 * 1000) {
+					String totle = CommonUtils
+							.formatClock((int) (activity.recordEndTime - activity.recordStartTime));
+					activity.timeText.setText(new StringBuilder()
+							.append(totle));
+					activity.handler.sendEmptyMessageDelayed(0, 1000);
+				} else {
+					activity.handler.sendEmptyMessage(3);
+				}
+			}
+			break;
+		// Starts recording. Recognition lasts the sentence span plus 2000 ms, or runs to the end
+		// of the audio when sentenceEnd is 0. For example, start 3000 and end 7500 give 6500 ms.
+		case 2:
+			activity.recordButton.setImageResource(R.drawable.stop);
+
+			activity.recordState = activity.recordingState;
+
+			if (activity.sentenceEnd == 0.0f) {
+				activity.startRecognize(activity.recordFile,
+						(int) (activity.totalDuration - activity.sentenceStart) + 2000);
+			} else {
+				activity.startRecognize(activity.recordFile,
+						(int) (activity.sentenceEnd - activity.sentenceStart) + 2000);
+			}
+			// Any running evaluation and the player are stopped first. Failures, including a
+			// not-yet-created evaluator, are ignored.
+			try {
+				if (activity.evaluator.isEvaluating()) {
+					activity.evaluator.stopEvaluating();
+				}
+				activity.player.stop();
+			} catch (Exception e) {
+			}
+			// The evaluator is created only after that stop attempt, the first time it is needed.
+			if (activity.evaluator == null) {
+				activity.evaluator = SpeechEvaluator.createEvaluator(activity,
+						activity.initListener);
+			}
+
+			// The evaluated text is capped at the first 180 characters of the trimmed sentence.
+			if (activity.sentences.get(activity.currentIndex).getEn().trim().length() >= 180) {
+				activity.evaluator.startEvaluating(
+						activity.sentences.get(activity.currentIndex).getEn().trim()
+								.substring(0, 180), null, activity.evaluatorListener);
+			} else {
+				activity.evaluator.startEvaluating(
+						activity.sentences.get(activity.currentIndex).getEn().trim(), null,
+						activity.evaluatorListener);
+			}
+			// The clock's start is taken after evaluation begins; the first tick follows 1000 ms
+			// later.
+			activity.recordStartTime = System.currentTimeMillis();
+			activity.timeText.setText("00:00");
+			activity.recordingTip.setVisibility(View.VISIBLE);
+			activity.recordingWave.setVisibility(View.VISIBLE);
+			activity.handler.sendEmptyMessageDelayed(0, 1000);
+			break;
+		// Stops recording and shows the playback button. recordEndTime sets the length that
+		// playback later uses.
+		case 3:
+			activity.recordState = activity.stoppedState;
+			activity.recordingTip.setVisibility(View.GONE);
+			activity.recordingWave.setVisibility(View.GONE);
+			try {
+				activity.player.stop();
+				activity.evaluator.stopEvaluating();
+			} catch (Exception e) {
+			}
+			activity.recordEndTime = System.currentTimeMillis();
+			activity.playRecordButton.setVisibility(View.VISIBLE);
+			activity.recordButton.setImageResource(R.drawable.play);
+			break;
+		case 990:
+			activity.playNext();
+			break;
+		// Plays the recording back and moves to the next sentence in the same step.
+		case 100:
+
+			activity.playRecordButton.performClick();
+			activity.playNext();
+			break;
+		// 110 and 111 alternate every 1000 ms during playback. Once elapsed time passes the bar's
+		// max plus 100 ms, message 50 ends it.
+		case 110:
+			if (!activity.playFinished) {
+				int l = (int) (System.currentTimeMillis() - activity.playStartTime);
+				if (l <= activity.playProgress.getMax() + 100) {
+					activity.playProgress.setProgress(l);
+					activity.timeText.setText(activity.formatTime(l));
+					activity.handler.sendEmptyMessageDelayed(111,
+							1000);
+				} else {
+					activity.handler.sendEmptyMessage(50);
+				}
+			}
+			break;
+		case 111:
+			if (!activity.playFinished) {
+				int l = (int) (System.currentTimeMillis() - activity.playStartTime);
+				if (l <= activity.playProgress.getMax() + 100) {
+					activity.playProgress.setProgress(l);
+					activity.timeText.setText(activity.formatTime(l));
+					activity.handler.sendEmptyMessageDelayed(110,
+							1000);
+				} else {
+					activity.handler.sendEmptyMessage(50);
+				}
+			}
+			break;
+		// Ends playback, fills the bar to its max, then hides it 100 ms later through 112.
+		case 50:
+			activity.stopPlayback();
+			activity.playFinished = true;
+			activity.timeText.setText(activity.formatTime(activity.playProgress.getMax()));
+			activity.playProgress.setProgress(activity.playProgress.getMax());
+			activity.handler.sendEmptyMessageDelayed(112,
+					100);
+			break;
+		case 112:
+			activity.playProgress.setVisibility(View.INVISIBLE);
+			activity.playLayout.setVisibility(View.GONE);
+			if (activity.recordState == 0) {
+				activity.recordButton
+						.setImageResource(2130837580);
+			} else {
+				activity.recordButton
+						.setImageResource(R.drawable.play);
+			}
+			break;
+		case 90:
+			activity.musicButton
+					.setImageResource(R.drawable.music_selected);
+			break;
+		default:
+			break;
+		}
+	}
+
+}

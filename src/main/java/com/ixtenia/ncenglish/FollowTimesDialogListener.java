@@ -1,0 +1,24 @@
+package com.ixtenia.ncenglish;
+
+import android.content.DialogInterface;
+
+import com.ixtenia.ncenglish.util.PrefsHelper;
+
+class FollowTimesDialogListener implements DialogInterface.OnClickListener {
+
+	final ModelFollowRead activity;
+
+	FollowTimesDialogListener(final ModelFollowRead a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		// which indexes both timesValues and timesLabels, so the two arrays must stay in the same
+		// order.
+		PrefsHelper.putStringPref("follow_times", activity.timesValues[which]);
+		activity.timesText.setText(activity.timesLabels[which]);
+		dialog.dismiss();
+	}
+
+}

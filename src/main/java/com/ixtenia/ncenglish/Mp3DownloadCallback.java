@@ -1,0 +1,38 @@
+package com.ixtenia.ncenglish;
+
+import java.io.File;
+
+class Mp3DownloadCallback extends com.b.a.c.a.d_2<File>
+{
+    final NCEDouble owner;
+
+    Mp3DownloadCallback(NCEDouble nceDouble)
+    {
+        super();
+
+        owner = nceDouble;
+    }
+
+    @Override
+    public void onStart()
+    {
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading)
+    {
+    }
+
+    @Override
+    public void onSuccess(com.b.a.c.h_2<File> response)
+    {
+        // Success sends 3, so the handler plays the audio if the notice preference is on.
+        owner.handler.sendEmptyMessage(3);
+    }
+
+    @Override
+    public void onFailure(com.b.a.b.b_2 error, String msg)
+    {
+        owner.handler.sendEmptyMessage(61);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixtenia.ncenglish;
+
+import android.view.View;
+
+import com.ixtenia.ncenglish.bean.RecordBean;
+
+/**
+ * 保存当前课程到个人记录
+ */
+class SaveRecordClickListener implements View.OnClickListener {
+    final ArticalDetail detail;
+
+    SaveRecordClickListener(ArticalDetail articalDetail) {
+        this.detail = articalDetail;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (this.detail.settingsPopup != null) {
+                this.detail.settingsPopup.dismiss();
+            }
+            // The toast only shows if saving returns without throwing; on any exception neither
+            // happens and nothing is reported.
+            this.detail.savePersonalRecord((RecordBean) this.detail.recordList.get(this.detail.recordIndex));
+            this.detail.showToast(R.string.mark_saved);
+        } catch (Exception e) {
+        }
+    }
+}

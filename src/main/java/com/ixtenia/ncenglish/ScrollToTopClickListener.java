@@ -1,0 +1,22 @@
+package com.ixtenia.ncenglish;
+
+import android.view.View;
+
+class ScrollToTopClickListener implements View.OnClickListener {
+
+	final NewsContent content;
+
+	ScrollToTopClickListener(NewsContent outer) {
+		this.content = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Acts only once the adapter and list exist; message 18 refreshes the adapter before the
+		// jump to row 0.
+		if (null != content.adapter&& null != content.lrcList2) {
+			content.handler.sendEmptyMessage(18);
+			content.lrcList2.setSelection(0);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixtenia.ncenglish;
+
+import android.view.View;
+
+/**
+ * Closes the menu popup, then opens the follow-times dialog.
+ */
+class WritePopupCancelListener implements View.OnClickListener {
+	final ModelWriteRead host;
+
+	WritePopupCancelListener(ModelWriteRead owner) {
+		this.host = owner;
+	}
+
+	public void onClick(View v) {
+		if (this.host.menuPopup != null)
+			this.host.menuPopup.dismiss();
+		this.host.showFollowTimesDialog();
+	}
+}

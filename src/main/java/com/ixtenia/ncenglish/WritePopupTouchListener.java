@@ -1,0 +1,24 @@
+package com.ixtenia.ncenglish;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class WritePopupTouchListener implements View.OnTouchListener {
+	final ModelWriteRead host;
+
+	WritePopupTouchListener(ModelWriteRead owner) {
+		this.host = owner;
+	}
+
+	/**
+	 * Returns false so the touch still reaches the view after dismissing.
+	 */
+	public boolean onTouch(View v, MotionEvent event) {
+		try {
+			if (this.host.menuPopup != null)
+				this.host.menuPopup.dismiss();
+		} catch (Exception e) {
+		}
+		return false;
+	}
+}

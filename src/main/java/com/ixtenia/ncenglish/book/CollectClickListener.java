@@ -1,0 +1,32 @@
+package com.ixtenia.ncenglish.book;
+
+import android.view.View;
+
+import com.ixtenia.ncenglish.R;
+
+class CollectClickListener implements View.OnClickListener {
+
+    final ArticleListFragment fragment;
+    private final int position;
+
+    CollectClickListener(ArticleListFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int count = fragment.dataManager.saveWordStoreItem(fragment.articles
+                .get(position));
+        // Result 1 shows the exists message, 2 the full message, and any other value the added
+        // message.
+        if (count == 1) {
+            fragment.showToastRes(R.string.msg_channel_exists);
+        } else if (count == 2) {
+            fragment.showToastRes(R.string.msg_channel_full);
+        } else {
+            fragment.showToastRes(R.string.msg_channel_add_success);
+        }
+    }
+
+}

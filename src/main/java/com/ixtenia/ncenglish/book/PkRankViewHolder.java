@@ -1,0 +1,23 @@
+package com.ixtenia.ncenglish.book;
+
+import android.widget.TextView;
+
+import com.ixtenia.framework.widget.CircleImageView;
+
+/**
+ * Holds a rank row's number, name, score, date and avatar views.
+ */
+public class PkRankViewHolder {
+	final PkRankAdapter owner;
+
+	public PkRankViewHolder(PkRankAdapter pkrankadapter) {
+		super();
+		this.owner = pkrankadapter;
+	}
+
+	TextView rankNumber;
+	TextView nameText;
+	CircleImageView avatar;
+	TextView scoreText;
+	TextView dateText;
+}

@@ -1,0 +1,58 @@
+package com.ixtenia.ncenglish.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.bean.MailBean;
+import com.ixtenia.ncenglish.util.CommonUtils;
+
+/**
+ * 消息详情
+ */
+public class BoxMessageDesc extends BaseActivity {
+	private MailBean mail;
+	private TextView titleLabel;
+	private TextView titleView;
+	private TextView timeView;
+	private TextView messageView;
+
+	private void bindViews() {
+		// This view is looked up by a literal numeric id. It must match the id generated for the
+		// layout, and changing resources can shift it.
+		titleLabel = (TextView) findViewById(2131427520);
+		titleView = (TextView) findViewById(R.id.app_mail_title);
+		timeView = (TextView) findViewById(R.id.app_mail_time);
+		messageView = (TextView) findViewById(R.id.app_mail_text);
+	}
+
+	public void showMail() {
+		// titleLabel gets the title with a "题目：" prefix, while titleView shows it bare.
+		messageView.setText(mail.getMessage());
+		timeView.setText(mail.getUpdateAt());
+		titleLabel.setText("题目：" + mail.getTitle());
+		titleView.setText(mail.getTitle());
+	}
+
+	@Override
+	protected void initData() {
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.app_my_mail_desc);
+		setTitleText("我的消息");
+		Intent extras = getIntent();
+		// The mail arrives as the serializable "bean" extra. It is shown only when non-null with a
+		// non-empty title. Otherwise the views stay blank.
+		mail = (MailBean) extras.getSerializableExtra("bean");
+		bindViews();
+		if (mail != null && CommonUtils.isNotEmpty(mail.getTitle())) {
+			showMail();
+		}
+	}
+}

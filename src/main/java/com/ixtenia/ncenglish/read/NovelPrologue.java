@@ -1,0 +1,43 @@
+package com.ixtenia.ncenglish.read;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.base.BaseActivity;
+
+public class NovelPrologue extends BaseActivity {
+	
+	private TextView titleView;
+	private TextView authorView;
+	private TextView wordCountView;
+	private TextView chapterView;
+	private TextView dateView;
+
+	/**
+	 * These ids are looked up in novel_prologue, so that layout must contain all five of them.
+	 */
+	public void initViews(){
+		titleView = (TextView) findViewById(R.id.title);
+		authorView = (TextView) findViewById(R.id.autor);
+		wordCountView = (TextView) findViewById(R.id.totalcount);
+		chapterView = (TextView) findViewById(R.id.totalchapter);
+		dateView = (TextView) findViewById(R.id.updated);
+	}
+	
+	@Override
+	protected void loadData() {
+		
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.novel_prologue);
+		setTitleText("小说详情");
+		// This must follow setContentView, or every lookup in initViews finds nothing.
+		initViews();
+	}
+
+}

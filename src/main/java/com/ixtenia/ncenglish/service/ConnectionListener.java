@@ -1,0 +1,7 @@
+package com.ixtenia.ncenglish.service;
+
+/**
+ * Marker type with no methods, registered through addConnectionListener.
+ */
+public interface ConnectionListener { 
+}

@@ -1,0 +1,35 @@
+package com.ixtenia.ncenglish.service;
+
+import android.content.Intent;
+import android.support.v4.d.a.n_2;
+import android.view.KeyEvent;
+
+/**
+ * Handles media buttons from the media session.
+ */
+class MediaButtonCallback extends n_2 {
+	
+	final AudioService service;
+	
+	MediaButtonCallback(AudioService service){
+		this.service = service;
+	}
+
+	@Override
+	public boolean a(Intent mediaButtonEvent) {
+		boolean result = false;
+		final KeyEvent event = (KeyEvent) mediaButtonEvent
+				.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+		// Only the first key-down is acted on. Key-ups and auto-repeats go to the default
+		// handling, so one press toggles only once.
+		if (event != null && event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
+			int code = event.getKeyCode();
+			result = this.service.handleMediaKey(code);
+
+		} else {
+			result = super.a(mediaButtonEvent);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,290 @@
+package com.ixtenia.ncenglish.speak;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixtenia.framework.net.DownloadRequest;
+import com.ixtenia.framework.net.DownloadTask;
+import com.ixtenia.framework.net.NetworkState;
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.MessageDialog;
+import com.ixtenia.ncenglish.bean.oralTravelBean;
+import com.ixtenia.ncenglish.discuss.TravelAdapter;
+import com.ixtenia.ncenglish.util.CommonUtils;
+import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.widget.ArcLoadProgress;
+
+import java.io.File;
+
+//口语角
+@SuppressLint("HandlerLeak")
+public class TravelMain extends BaseActivity implements View.OnClickListener
+{
+	/** 在线还是本地显示 */
+	private int tabIndex = 0;
+
+	private TextView onlineTab;
+	private TextView localTab;
+	private ImageButton backButton;
+	private ImageButton downloadButton;
+
+	ViewPager viewPager;
+
+	TravelAdapter headerAdapter;
+	TravelAdapter contentAdapter;
+
+	Dialog progressDialog;// 下载进度dialog
+	ArcLoadProgress progressView;
+	int progressStep;
+
+	oralTravelBean travelBean;
+	private String travelKey = "";
+	private String cacheDir = "";
+	String zipPath = "";
+	private String zipName = "";
+
+	private DownloadTask downloadTask;
+
+	Handler handler = new TravelMainHandler(this);
+
+	public void initViews()
+	{
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		// Keeps up to two pages alive on each side of the current one, so moving between the local
+		// (0) and online (1) pages does not rebuild either page.
+		viewPager.setOffscreenPageLimit(2);
+		onlineTab = (TextView) findViewById(R.id.tab_online);
+		localTab = (TextView) findViewById(R.id.tab_local);
+		backButton = (ImageButton) findViewById(R.id.ibtn_back);
+		downloadButton = (ImageButton) findViewById(R.id.ibtn_download);
+		onlineTab.setOnClickListener(this);
+		localTab.setOnClickListener(this);
+		backButton.setOnClickListener(this);
+		downloadButton.setOnClickListener(this);
+		downloadButton.setImageResource(R.drawable.icon_online);
+		downloadButton.setVisibility(View.VISIBLE);
+		// This replaces the listener set a few lines above, so download button clicks go to
+		// DownloadButtonClickListener and never reach onClick.
+		downloadButton.setOnClickListener(new DownloadButtonClickListener(this));
+
+		viewPager.a(new TravelPageChangeListener(this));
+	}
+
+	@Override
+	protected void loadData()
+	{
+
+		// Posting defers the load until the handler's next turn instead of running it inside
+		// loadData.
+		handler.post(new TravelLoadRunnable(this));
+	}
+
+	public void showOnlinePage()
+	{
+		viewPager.setCurrentItem(1);
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Page 0 is the local list and page 1 the online list, the same numbering highlightTab
+		// uses.
+		switch(v.getId())
+		{
+		// 点击了在线选项卡
+		case R.id.tab_online:
+			viewPager.setCurrentItem(1);
+			break;
+		// 点击了本地选项卡
+		case R.id.tab_local:
+			viewPager.setCurrentItem(0);
+			break;
+		// 点击了返回按钮
+		case R.id.ibtn_back:
+			goBack();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_travel_main);
+		initViews();
+		// Starts as the save root; prepareCacheDirs later narrows it to a per-travel folder.
+		cacheDir = com.ixtenia.ncenglish.util.AppConfig.savePath;
+		onlineTab.setText(convertText("在线口语"));
+		localTab.setText(convertText("本地口语"));
+		CommonUtils.setupTabLayout(findViewById(R.id.layout_tab));
+		highlightTab(0);
+	}
+
+	/**
+	 * Index 0 highlights the local tab and index 1 the online tab. Any other value is stored in
+	 * tabIndex but changes no colours. Both tab backgrounds must be GradientDrawables, or the
+	 * casts throw.
+	 */
+	public void highlightTab(int index)
+	{
+
+		GradientDrawable bgDrawable = (GradientDrawable) localTab.getBackground();
+		GradientDrawable bgDrawable2 = (GradientDrawable) onlineTab.getBackground();
+		tabIndex = index;
+		switch(index)
+		{
+		case 0:
+			bgDrawable.setColor(getResColor(R.color.white));
+			localTab.setTextColor(getSkinTextColor(TravelMain.this, 1));
+
+			bgDrawable2.setColor(Color.TRANSPARENT);
+			onlineTab.setTextColor(getResColor(R.color.white));
+
+			break;
+		case 1:
+
+
+			bgDrawable2.setColor(getResColor(R.color.white));
+			onlineTab.setTextColor(getSkinTextColor(TravelMain.this, 1));
+
+
+			bgDrawable.setColor(Color.TRANSPARENT);
+			localTab.setTextColor(getResColor(R.color.white));
+			break;
+
+		}
+	}
+
+	public void showDownloadDialog()
+	{
+
+		String body = ResUtil.getString(R.string.can_download);
+
+		// "10M" fills the format placeholder in the can_download text.
+		final MessageDialog dialog = new MessageDialog(this, ResUtil.getString(R.string.tips), com.ixtenia.ncenglish.util.ResUtil.getString(R.string.ensure), ResUtil.getString(R.string.cancel), String.format(body, "10M"));
+		dialog.show();
+
+		dialog.getPositiveButton().setOnClickListener(new DownloadConfirmListener(this, dialog));
+		dialog.getNegativeButton().setOnClickListener(new DownloadCancelListener(this, dialog));
+	}
+
+	/** 点击了下载item开始下载 */
+	public void downloadTravel(oralTravelBean bean)
+	{
+		travelBean = bean;
+		// For id 5 the key is "travel_5", and the folder checked below is cacheDir + "travel_5/".
+		travelKey = "travel_" + bean.getId();
+
+		File file = new File(cacheDir + travelKey + "/");
+		// A folder with at least two entries sends message 66. Otherwise message 49 is sent and
+		// the remote download counter is bumped.
+		if (file.exists() && file.list().length >= 2) {
+			handler.sendEmptyMessage(66);
+		} else {
+			handler.sendEmptyMessage(49);
+			try {
+				// A fresh bean carrying only the object id limits the update to the "download"
+				// counter. Any failure is swallowed so it cannot stop the download.
+				oralTravelBean oralTravelBean = new oralTravelBean();
+				oralTravelBean.setObjectId(bean.getObjectId());
+				oralTravelBean.increment("download");
+				oralTravelBean.update(this);
+			} catch (Throwable e) {
+			}
+		}
+	}
+
+	/** 开始下载 */
+	public void startDownload(String title)
+	{
+		// When offline, only message 53 is sent, no task is started and downloadTask keeps its old
+		// value.
+		if(!NetworkState.isAvailable())
+		{
+			handler.sendEmptyMessage(53);
+
+		} else
+		{
+			DownloadRequest request = new DownloadRequest();
+			// zipPath and cacheDir must already be set by prepareCacheDirs, otherwise both are
+			// still empty strings.
+			downloadTask = request.download("travel", title, zipPath, cacheDir, 1, true, new downloadListener(this, title));
+
+		}
+
+	}
+
+	public void prepareCacheDirs()
+	{
+		// With key "travel_5" this gives savePath + "travel_5/" as the folder and savePath +
+		// "travel_5/travel_5.zip" as the archive.
+		cacheDir = com.ixtenia.ncenglish.util.AppConfig.savePath + travelKey + "/";
+		File dir = new File(cacheDir);
+		if(!dir.exists())
+			dir.mkdirs();
+		zipName = travelKey + ".zip";
+		zipPath = cacheDir + zipName;
+	}
+
+	/**
+	 * The task is nulled after cancelling, so repeat calls do nothing. Errors from cancel are
+	 * ignored.
+	 */
+	public void cancelDownload()
+	{
+		try
+		{
+			if(downloadTask != null)
+			{
+				downloadTask.cancel(true);
+				downloadTask = null;
+			}
+		} catch(Exception e)
+		{
+		}
+	}
+
+	/** 显示进度条 */
+	public void showProgressDialog()
+	{
+
+		try
+		{
+			// Dismisses a dialog that is still showing before the field is overwritten, so the old
+			// one is not left on screen.
+			if(progressDialog != null && progressDialog.isShowing())
+				progressDialog.dismiss();
+
+			View view = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null);
+			LinearLayout layout = (LinearLayout) view.findViewById(R.id.progress_layout);
+
+			progressDialog = new Dialog(this, R.style.progressDialog);
+			// Back cancels the dialog but an outside touch does not. Either way the dismiss
+			// listener runs.
+			progressDialog.setCancelable(true);
+			progressDialog.setCanceledOnTouchOutside(false);
+			progressDialog.setContentView(view);
+
+			progressView = (ArcLoadProgress) view.findViewById(R.id.progress_view);
+			progressView.setProgressText("");
+			progressView.setProgress(1);
+			progressDialog.setOnShowListener(new ProgressShowListener(this));
+			progressDialog.setOnDismissListener(new ProgressDismissListener(this));
+			progressDialog.show();
+
+		} catch(Exception e)
+		{
+		}
+	}
+}

@@ -1,0 +1,98 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.bean.RecordBean;
+import com.ixtenia.ncenglish.util.CommonUtils;
+import com.ixtenia.ncenglish.util.ResourceHelper;
+import com.ixtenia.ncenglish.widget.CoverReplacement;
+
+/**
+ * List adapter over the owner's records; the count is zero while records is null.
+ */
+class BmobRecordAdapter extends BaseAdapter {
+	final TEDBmob owner;
+	private LayoutInflater inflater;
+
+	public BmobRecordAdapter(TEDBmob l) {
+		owner = l;
+		inflater = LayoutInflater.from(owner);
+	}
+
+	@Override
+	public int getCount() {
+		return owner.records != null ? owner.records.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Returns the position itself, not the record.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int id) {
+		return id;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup group) {
+		final BmobRecordHolder holder;
+		// Row views are recycled: a holder is made only with a new view and kept in its tag.
+		if (view == null) {
+			view = inflater.inflate(R.layout.child_record_ted, null);
+			holder = new BmobRecordHolder(BmobRecordAdapter.this);
+			holder.readCountView = (TextView) view
+					.findViewById(R.id.record_read_count);
+			holder.dateView = (TextView) view.findViewById(R.id.record_date);
+			holder.titleView = (TextView) view.findViewById(R.id.record_title);
+			holder.coverView = (ImageView) view.findViewById(R.id.record_cover);
+			view.setTag(holder);
+		} else {
+			holder = (BmobRecordHolder) view.getTag();
+		}
+
+		// A cover URL under 5 characters counts as missing and is replaced by a placeholder.
+		if (((RecordBean) owner.records.get(position)).getCoverPic() != null
+				&& ((RecordBean) owner.records.get(position)).getCoverPic()
+						.length() >= 5) {
+			owner.mImageloader.displayImage(
+					((RecordBean) owner.records.get(position)).getCoverPic(),
+					holder.coverView, owner.options,
+					owner.animateFirstListener);
+		} else {
+			// no cover url: draw a placeholder from the title
+			holder.coverView.setImageBitmap(CommonUtils
+					.drawableToBitmap(new CoverReplacement(
+							((RecordBean) owner.records.get(position))
+									.getTitleZh(), owner), ResourceHelper
+							.getDimensionValue(R.dimen.cover_width),
+							ResourceHelper
+									.getDimensionValue(R.dimen.cover_height)));
+		}
+		holder.readCountView.setText(owner.tran2(((RecordBean) owner.records
+				.get(position)).getReadCount() + " 次阅读"));
+		holder.dateView.setText(CommonUtils.formatDate(
+				((RecordBean) owner.records.get(position)).getUpdateTime(),
+				"yyyy-MM-dd"));
+		// A title like "a:b" shows only "b", and "a:b:c" also shows "b"; without a colon index 1
+		// throws and the full title is used. A null title stays null.
+		String title = null;
+		try {
+			title = ((RecordBean) owner.records.get(position)).getTitleZh()
+					.split("\\:")[1];
+		} catch (Exception e) {
+			title = ((RecordBean) owner.records.get(position)).getTitleZh();
+		}
+		holder.titleView.setText(owner.tran2(title));
+
+		return view;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.widget.TextView;
+
+import com.ixtenia.framework.widget.CircleImageView;
+
+/**
+ * Cached views of a right-side chat row. It has no translation view.
+ */
+class ChatRightHolder
+{
+	TextView timeText;
+	TextView messageText;
+	CircleImageView avatar;
+	final ChatMessageAdapter adapter;
+
+	ChatRightHolder(ChatMessageAdapter adapter)
+	{
+
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class DiaryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+	final DiaryActivity activity;
+	
+	DiaryItemLongClickListener(DiaryActivity a){
+		this.activity = a;
+	}
+	
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			final int position, long id) {
+		// Any dialog item deletes the entry at this position. Returning true consumes the long
+		// press.
+		new android.support.v7.a.s_2(activity).a(2131428144).c(2131558517,new DiaryDeleteListener(this,position)).b().show();
+		return true;
+	}
+
+	
+}

@@ -1,0 +1,83 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+/**
+ * Lists the sentences, colouring the one at highlightIndex.
+ */
+class ExamNumberAdapter extends BaseAdapter
+ {
+
+    private LayoutInflater inflater;
+    final ExamContent exam;
+
+    public ExamNumberAdapter(ExamContent ExamContent)
+    {
+        super();
+        exam = ExamContent;
+        inflater = LayoutInflater.from(ExamContent);
+    }
+
+    public int getCount()
+    {
+        // A null sentence list shows no rows.
+        return exam.sentences != null ? exam.sentences.size() : 0;
+    }
+
+    public Object getItem(int i)
+    {
+        return Integer.valueOf(i);
+    }
+
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public View getView(int position, View view, ViewGroup parent) {
+        ExamNumberViewHolder examNumberViewHolder;
+
+        if (view == null) {
+            view = inflater.inflate(2130903319, parent, false);
+            examNumberViewHolder = new ExamNumberViewHolder(this);
+            examNumberViewHolder.textView = (TextView) view
+                    .findViewById(2131362367);
+            examNumberViewHolder.badgeView = (TextView) view
+                    .findViewById(2131362368);
+            // Each bind does its own styling below; the inflation step only makes the text
+            // clickable.
+            examNumberViewHolder.textView.setClickable(true);
+            view.setTag(examNumberViewHolder);
+        }else{
+            examNumberViewHolder = (ExamNumberViewHolder) view
+                    .getTag();
+        }
+
+        // The badge is hidden on every bind, including recycled rows.
+        examNumberViewHolder.badgeView.setVisibility(View.GONE);
+
+        try {
+            examNumberViewHolder.textView.setText(exam.sentences
+                    .get(position).getEn());
+            // Size and colour are set on every bind, so a notifyDataSetChanged picks up changes.
+            examNumberViewHolder.textView.setTextSize(exam.textSize);
+            // Both branches set a colour; a recycled row would otherwise keep the old highlight.
+            if (exam.highlightIndex == position) {
+                examNumberViewHolder.textView.setTextColor(ExamContent.getColor(
+                        exam, 1));
+            } else {
+                examNumberViewHolder.textView.setTextColor(ExamContent.getColor(
+                        exam, 0));
+            }
+        } catch (Exception exception) {
+        }
+
+        return view;
+    }
+
+
+}

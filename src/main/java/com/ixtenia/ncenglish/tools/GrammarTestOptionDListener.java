@@ -1,0 +1,106 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.bean.GrmmarExBean;
+
+/**
+ * Handles a tap on option D. The chosen option's mark comes first in the constructor, then the
+ * others in A to D order; swapping them marks the wrong option.
+ */
+class GrammarTestOptionDListener implements View.OnClickListener {
+
+	private final TextView explanationView;
+	private final RadioButton radioA;
+	private final RadioButton radioB;
+	private final RadioButton radioC;
+	private final RadioButton radioD;
+	private final int position;
+	private final ScrollView scrollView;
+	private final ImageView markD;
+	private final ImageView markA;
+	private final ImageView markB;
+	private final ImageView markC;
+	
+	final GrammarTest owner;
+	GrammarTestOptionDListener(GrammarTest test,
+			TextView explanationView, RadioButton radioA,
+			RadioButton radioB, RadioButton radioC,
+			RadioButton radioD, int position,
+			ScrollView scrollView, ImageView markD,
+			ImageView markA, ImageView markB,
+			ImageView markC) {
+		this.owner = test;
+		this.explanationView = explanationView;
+		this.radioA = radioA;
+		this.radioB = radioB;
+		this.radioC = radioC;
+		this.radioD = radioD;
+		this.position = position;
+		this.scrollView = scrollView;
+		this.markD = markD;
+		this.markA = markA;
+		this.markB = markB;
+		this.markC = markC;	
+	}
+
+	@Override
+	public void onClick(View view) {	
+		// Once the explanation shows, the answer is final and later taps do nothing.
+		if (this.explanationView.getVisibility() == View.VISIBLE)
+			return;
+		this.radioA.setChecked(false);
+		this.radioB.setChecked(false);
+		this.radioC.setChecked(false);
+		this.radioD.setChecked(true);
+		// With typeId "4" the choice is only recorded and the explanation stays hidden, so the
+		// answer can still be changed.
+		if (this.owner.typeId.equals("4")) {
+			this.owner
+					.recordAnswer(this.position, "D");		
+			return;
+		} else
+			this.explanationView.setVisibility(View.VISIBLE);
+		this.scrollView.scrollTo(0, 480);
+		this.markD.setVisibility(View.VISIBLE);
+		int correctNumber = ((GrmmarExBean) this.owner.questions
+				.get(this.position)).getNumberAnswer();
+		// Correct stores the right option's number. Wrong stores 4, or -1 when D was right.
+		// Example: answer 2 gives correct 2, wrong 4.
+		if (correctNumber == 4) {
+			this.markD.setImageResource(R.drawable.dui);
+			((GrmmarExBean) this.owner.questions
+					.get(this.position)).setCorrect(4);
+			((GrmmarExBean) this.owner.questions
+					.get(this.position)).setWrong(-1);
+		} else {
+			this.markD.setImageResource(R.drawable.cuo);
+			((GrmmarExBean) this.owner.questions
+					.get(this.position)).setCorrect(correctNumber);
+			((GrmmarExBean) this.owner.questions
+					.get(this.position)).setWrong(4);
+			// A wrong answer raises the question's stored flag by one.
+			this.owner
+					.updateExamFlag(((GrmmarExBean) this.owner.questions
+							.get(this.position))
+							.getId(), (((GrmmarExBean) this.owner.questions
+							.get(this.position)).getFlag() + 1));
+			// The right option is marked too; an answer outside 1 to 4 leaves only the wrong mark.
+			if (correctNumber == 1) {
+				this.markA.setVisibility(View.VISIBLE);
+				this.markA.setImageResource(R.drawable.dui);
+			} else if (correctNumber == 2) {
+				this.markB.setVisibility(View.VISIBLE);
+				this.markB.setImageResource(R.drawable.dui);
+			} else if (correctNumber == 3) {
+				this.markC.setVisibility(View.VISIBLE);
+				this.markC.setImageResource(R.drawable.dui);
+			}
+		}
+	}
+}

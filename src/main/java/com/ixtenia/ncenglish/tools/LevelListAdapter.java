@@ -1,0 +1,82 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.bean.WriteMainBean;
+import com.ixtenia.ncenglish.widget.EXListView;
+
+/**
+ * One row per WriteMainBean level, each holding a nested EXListView of that level's items.
+ */
+class LevelListAdapter extends BaseAdapter{
+
+    LayoutInflater inflater = null;
+    final EnglishWriteMain writeMain;
+
+    public LevelListAdapter(EnglishWriteMain englishwritemain)
+    {
+        super();
+        writeMain = englishwritemain;
+        inflater = LayoutInflater.from(englishwritemain);
+    }
+
+    public int getCount()
+    {
+        // A null list counts as empty, so the adapter can be attached before data loads.
+        return writeMain.writeMainList == null ? 0 : writeMain.writeMainList.size();
+    }
+
+    public Object getItem(int i)
+    {
+        // Returns the position, not the bean; callers index writeMainList themselves.
+        return Integer.valueOf(i);
+    }
+
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        LevelViewHolder levelViewHolder;
+
+        if (view == null)
+        {
+            view = inflater.inflate(2130903077, viewgroup, false);
+            levelViewHolder =  new LevelViewHolder(this);
+            levelViewHolder.subtitleView = (TextView)view.findViewById(2131361953);
+            levelViewHolder.titleView = (TextView)view.findViewById(2131361954);
+            levelViewHolder.wordList = (EXListView)view.findViewById(2131361955);
+            levelViewHolder.rowLayout = (RelativeLayout)view.findViewById(2131361952);
+            // Title colours are set only when the row is inflated; recycled rows keep them.
+            levelViewHolder.titleView.setTextColor(EnglishWriteMain.getColor(writeMain, 1));
+            levelViewHolder.subtitleView.setTextColor(EnglishWriteMain.getColor(writeMain, 1));
+            view.setTag(levelViewHolder);
+        }else{
+            levelViewHolder = (LevelViewHolder)view.getTag();
+        }
+
+        // The nested adapter is rebuilt when the inner list is empty or a refresh was requested.
+        // Otherwise a recycled row keeps its old inner adapter.
+        if(levelViewHolder.wordList.getChildCount() <= 0 || writeMain.needRefresh)
+        {
+            levelViewHolder.wordList.removeAllViewsInLayout();
+            levelViewHolder.wordList.setAdapter(new WordListAdapter(writeMain, ((WriteMainBean)writeMain.writeMainList.get(i)).getmList(),  ((WriteMainBean)writeMain.writeMainList.get(i)).getLevel()));
+            // needRefresh is cleared only when the last position is bound, so every row bound
+            // before it in that pass is rebuilt too.
+            if(i == -1 + writeMain.writeMainList.size())
+                writeMain.needRefresh = false;
+        }
+        levelViewHolder.subtitleView.setText(writeMain.tran2(writeMain.parseTypeLabel(((WriteMainBean)writeMain.writeMainList.get(i)).getLevel())));
+        // A new listener on each bind keeps the captured position matched to this row's current
+        // position after recycling.
+        levelViewHolder.rowLayout.setOnClickListener(new LevelItemClickListener(this, i));
+        return view;
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.bean.RecordBean;
+import com.ixtenia.ncenglish.util.CommonUtils;
+
+/**
+ * Binds records into ChatBubbleHolder rows: cover, read count, update date and title.
+ */
+class ProfessionAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    final ProfessionEnglish professionEnglish;
+
+    public ProfessionAdapter(ProfessionEnglish professionenglish)
+    {
+        professionEnglish = professionenglish;
+        // The inflater is created once and reused for every row.
+        inflater = LayoutInflater.from(professionenglish);
+    }
+
+    @Override
+    public int getCount()
+    {
+        if(professionEnglish.records != null)
+        {
+            return professionEnglish.records.size();
+        } else
+        {
+            return 0;
+        }
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ChatBubbleHolder holder;
+        if(view == null)
+        {
+            view = inflater.inflate(2130903267, null);
+            holder = new ChatBubbleHolder(this);
+            holder.messageView = (TextView)view.findViewById(2131362848);
+            holder.translationView = (TextView)view.findViewById(2131362847);
+            holder.timeView = (TextView)view.findViewById(2131362845);
+            holder.avatarView = (ImageView)view.findViewById(2131362469);
+            view.setTag(holder);
+        } else
+        {
+            holder = (ChatBubbleHolder)view.getTag();
+        }
+        String s = ((RecordBean)professionEnglish.records.get(i)).getCoverPic();
+        // A null cover string, or one shorter than 5 characters, uses the bundled drawable,
+        // decoded again on each bind.
+        if(s == null || s.length() < 5)
+        {
+            holder.avatarView.setImageBitmap(BitmapFactory.decodeResource(professionEnglish.getResources(), 2130837998));
+        } else
+        {
+            professionEnglish.mImageloader.a(((RecordBean)professionEnglish.records.get(i)).getCoverPic(), holder.avatarView, professionEnglish.options, professionEnglish.animateFirstListener);
+        }
+        // messageView shows the read count, translationView the date, and timeView the title,
+        // whatever the field names suggest.
+        holder.messageView.setText(professionEnglish.tran2((new StringBuilder(String.valueOf(((RecordBean)professionEnglish.records.get(i)).getReadCount()))).append(" \u6B21\u9605\u8BFB").toString()));
+        holder.translationView.setText(CommonUtils.formatDate(((RecordBean)professionEnglish.records.get(i)).getUpdateTime(), "yyyy-MM-dd"));
+        s = ((RecordBean)professionEnglish.records.get(i)).getTitleZh();
+        // In this mode the title keeps only the part after the colon
+        if(professionEnglish.currentPage == 1)
+        {
+            try
+            {
+                // Only the segment after the first colon is kept: "A:B" and "A:B:C" both give "B".
+                // With no colon, or a trailing one as in "A:", the index is out of range and the
+                // full title is used.
+                s = s.split("\\:")[1];
+            }
+            catch(Exception exception)
+            {
+                s = ((RecordBean)professionEnglish.records.get(i)).getTitleZh();
+            }
+        }
+        holder.timeView.setText(professionEnglish.tran2(s));
+        return view;
+    }
+}

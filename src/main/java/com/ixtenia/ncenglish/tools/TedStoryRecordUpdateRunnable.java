@@ -1,0 +1,31 @@
+package com.ixtenia.ncenglish.tools;
+
+import com.ixtenia.ncenglish.bean.RecordBean;
+import com.ixtenia.ncenglish.data.NetApi;
+
+/**
+ * Loads content for the record at recordIndex and reports through uiHandler. It sends 1 when
+ * sentenceList has entries, and 88 when the list is empty or anything throws.
+ */
+class TedStoryRecordUpdateRunnable implements Runnable {
+    final TEDSturyContent content;
+
+    TedStoryRecordUpdateRunnable(TEDSturyContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public void run() {
+        try {
+            NetApi.loadContent(((RecordBean) this.content.recordList.get(this.content.recordIndex)).getBookId());
+            if (this.content.sentenceList == null || this.content.sentenceList.size() < 1) {
+                this.content.uiHandler.sendEmptyMessage(88);
+            } else {
+                this.content.uiHandler.sendEmptyMessage(1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.content.uiHandler.sendEmptyMessage(88);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixtenia.ncenglish.tools;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to refreshContent on the owning screen.
+ */
+class TedStoryRefreshClickListener implements View.OnClickListener {
+    final TEDSturyContent content;
+
+    TedStoryRefreshClickListener(TEDSturyContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.content.refreshContent();
+    }
+}

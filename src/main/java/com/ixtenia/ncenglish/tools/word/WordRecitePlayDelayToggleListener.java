@@ -1,0 +1,36 @@
+package com.ixtenia.ncenglish.tools.word;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixtenia.ncenglish.util.PrefsHelper;
+
+class WordRecitePlayDelayToggleListener implements View.OnClickListener {
+   private final ImageView imageView;
+   final WordRecitePlay wordRecitePlay;
+
+   WordRecitePlayDelayToggleListener(WordRecitePlay play, ImageView view) {
+      this.wordRecitePlay = play;
+      this.imageView = view;
+   }
+
+   /**
+    * Flips word_delay, which defaults to on, so the first press turns it off. The icon shows the
+    * new value.
+    */
+   @Override
+   public void onClick(View view) {
+      try {
+         if(PrefsHelper.getBooleanPref("word_delay", true)) {
+            this.imageView.setImageResource(2130838253);
+            PrefsHelper.putBooleanPref("word_delay", false);
+            return;
+         }
+
+         this.imageView.setImageResource(2130838254);
+         PrefsHelper.putBooleanPref("word_delay", true);
+         return;
+      } catch (Exception e) {
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package com.ixtenia.ncenglish.tools.word;
+
+import android.view.View;
+
+class WordRecitePlayToggleListener implements View.OnClickListener {
+   final WordRecitePlay wordRecitePlay;
+
+   WordRecitePlayToggleListener(WordRecitePlay play) {
+      this.wordRecitePlay = play;
+   }
+
+   /**
+    * Pausing only clears playing, so a pending message still arrives and then stops. Resuming
+    * schedules message 1, so the first step waits one gapMillis.
+    */
+   @Override
+   public void onClick(View view) {
+      try {
+         if(this.wordRecitePlay.playing) {
+            this.wordRecitePlay.playing = false;
+            this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(2130837757, 0, 0, 0);
+            this.wordRecitePlay.prevText.setText(2131427993);
+            return;
+         }
+
+         this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(2130837753, 0, 0, 0);
+         this.wordRecitePlay.prevText.setText(2131427992);
+         this.wordRecitePlay.playing = true;
+         this.wordRecitePlay.handler.sendEmptyMessageDelayed(1, this.wordRecitePlay.gapMillis);
+         return;
+      } catch (Exception e) {
+      }
+   }
+}

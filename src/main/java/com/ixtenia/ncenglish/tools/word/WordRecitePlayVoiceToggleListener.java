@@ -1,0 +1,36 @@
+package com.ixtenia.ncenglish.tools.word;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixtenia.ncenglish.util.PrefsHelper;
+
+class WordRecitePlayVoiceToggleListener implements View.OnClickListener {
+   private final ImageView imageView;
+   final WordRecitePlay wordRecitePlay;
+
+   WordRecitePlayVoiceToggleListener(WordRecitePlay play, ImageView view) {
+      this.wordRecitePlay = play;
+      this.imageView = view;
+   }
+
+   /**
+    * Flips word_voice, which defaults to off, and shows the icon for the new value. The same two
+    * icons serve every toggle here.
+    */
+   @Override
+   public void onClick(View view) {
+      try {
+         if(PrefsHelper.getBooleanPref("word_voice", false)) {
+            this.imageView.setImageResource(2130838253);
+            PrefsHelper.putBooleanPref("word_voice", false);
+            return;
+         }
+
+         this.imageView.setImageResource(2130838254);
+         PrefsHelper.putBooleanPref("word_voice", true);
+         return;
+      } catch (Exception e) {
+      }
+   }
+}

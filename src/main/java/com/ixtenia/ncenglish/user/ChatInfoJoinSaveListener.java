@@ -1,0 +1,37 @@
+package com.ixtenia.ncenglish.user;
+
+import cn.bmob.v3.listener.SaveListener;
+
+/**
+ * 添加响应
+ * 
+ */
+class ChatInfoJoinSaveListener extends SaveListener {
+
+    ChatInfoJoinSaveListener(ChatInfoJoinClickListener l) {
+        owner = l;
+    }
+
+    final ChatInfoJoinClickListener owner;
+
+    @Override
+    public void onFailure(int code, String error) {
+        owner.main.showToast("操作失败,请检查网络重试!");
+    }
+
+    /**
+     * Runs only after the save succeeds. It marks the user joined, sets followBusy, relabels the
+     * button and adds 1 to userNum.
+     */
+    @Override
+    public void onSuccess() {
+        owner.main.joined = true;
+        ChatInfoMain.followBusy = true;
+        owner.main.joinButton.setText("取消关注");
+
+        owner.main.group.increment("userNum", Integer
+                .valueOf(1));
+        owner.main.group.update(owner.main);
+    }
+
+}

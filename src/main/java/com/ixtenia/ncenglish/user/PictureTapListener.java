@@ -1,0 +1,19 @@
+package com.ixtenia.ncenglish.user;
+
+import android.view.View;
+
+import com.ixtenia.framework.photoview.ViewTapListener;
+
+class PictureTapListener implements ViewTapListener {
+    final PictureBroser browser;
+
+    PictureTapListener(PictureBroser browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public void onViewTap(View view, float x, float y) {
+        // Any tap on the picture closes the browser, whatever the coordinates.
+        browser.onBackClick();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixtenia.ncenglish.util;
+
+import android.content.Context;
+
+import com.ixtenia.ncenglish.NCEnglishApp;
+
+public class ResourceHelper {
+    private static Context appContext = NCEnglishApp.getInstance();
+
+    public static float getDimensionValue(int id) {
+        return appContext.getResources().getDimension(id);
+    }
+    public static String getString2(int id) {
+        return appContext.getResources().getString(id);
+    }
+    public static String[] getStringArray2(int id) {
+        return appContext.getResources().getStringArray(id);
+    }
+    public static int getColor2(int id) {
+        return appContext.getResources().getColor(id);
+    }
+    public static float getDimensionSize(int id) {
+        return appContext.getResources().getDimension(id);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ixtenia.ncenglish.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.f.a.b.f_2;
+import com.ixtenia.framework.widget.SelectableRoundedImageView;
+import com.ixtenia.ncenglish.NCEnglishApp;
+import com.ixtenia.ncenglish.util.CommonUtils;
+import com.ixtenia.ncenglish.util.ImageConfig;
+import com.ixtenia.ncenglish.util.NetworkUtil;
+import com.ixtenia.ncenglish.util.Prefs;
+
+public class SmartRoundImageView extends SelectableRoundedImageView {
+
+    public SmartRoundImageView(Context context) {
+        super(context);
+    }
+
+    public SmartRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadImageWithFallback(String uri, int imgId) {
+        if (Prefs.getBoolean("less_gps", false)) {
+            // network type 1: load freely; otherwise only what is already cached
+            if (NetworkUtil.getNetworkType(NCEnglishApp.getInstance()) == 1) {
+                f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+            } else if (CommonUtils.isNotEmpty((Object) ImageConfig.findInCache(uri))) {
+                f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+            } else {
+                setImageResource(imgId);
+            }
+        } else {
+            f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+        }
+    }
+
+    public void setImageUrl(String url) {
+        loadImageWithFallback(url, 2130838077);
+    }
+
+    public void setImageUrlHead(String url) {
+        loadImageWithFallback(url, 2130837932);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.ixtenia.ncenglish.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
+
+public class ViewContainer extends LinearLayout {
+
+	public KeyEventHandler keyEventHandler;
+
+	public ViewContainer(Context context) {
+		super(context);
+	}
+
+	public ViewContainer(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@SuppressLint("NewApi")
+	public ViewContainer(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		if (keyEventHandler != null) {
+			keyEventHandler.handleKeyEvent(event);
+		}
+		return super.dispatchKeyEvent(event);
+	}
+
+	public void setKeyEventHandler(KeyEventHandler keyEventHandler) {
+		this.keyEventHandler = keyEventHandler;
+	}
+}

@@ -1,0 +1,172 @@
+package com.ixtenia.ncenglish.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.b.a.a_2;
+import com.b.a.b.b_2;
+import com.b.a.c.a.d_2;
+import com.b.a.c.h_2;
+import com.ixtenia.ncenglish.NCEnglishApp;
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.util.AppConstants;
+import com.ixtenia.ncenglish.util.CommonUtils;
+
+import java.io.File;
+
+/**
+ * Compound control that plays audio from a local cache file whose name is derived from the source
+ * url.
+ */
+public class VoicePlayButton extends RelativeLayout {
+	private ProgressBar loadPb, pb;
+	private ImageButton startMedia;
+	private TextView mTextView, audioDur, audioTime, loadText;
+	String filePath;
+
+	/**
+	 * Child views and the click handler are bound only in this constructor; the one-argument
+	 * constructor leaves every view field null.
+	 */
+	public VoicePlayButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		View view = LayoutInflater.from(context).inflate(
+				R.layout.media_play_item, null);
+		loadPb = (ProgressBar) view.findViewById(R.id.ProgressBar02);
+		pb = (ProgressBar) view.findViewById(R.id.ProgressBar01);
+		startMedia = ((ImageButton) view.findViewById(R.id.play_btn));
+		mTextView = ((TextView) view.findViewById(R.id.textCount));
+		loadText = (TextView) view.findViewById(R.id.loadTxt);
+		audioTime = (TextView) view.findViewById(R.id.startTime);
+		audioDur = (TextView) view.findViewById(R.id.endTime);
+		startMedia.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Replays the path last given to startPlay; before any call it is null, so
+				// getCacheKey throws and downloadAndPlay swallows the exception.
+				startPlay(filePath);
+			}
+		});
+		addView(view);
+
+	}
+
+	public VoicePlayButton(Context context) {
+		super(context);
+	}
+
+	private LayoutParams createLayoutParams() {
+		return new LayoutParams(LayoutParams.FILL_PARENT,
+				LayoutParams.WRAP_CONTENT);
+	}
+
+	/**
+	 * 根据全路径返回音频文件存储key
+	 */
+	private String getCacheKey(String url) {
+		if (url != null) {
+			String pattern = "[.:/,%?&=]";
+			String replacement = "+";
+
+			url = url.replaceAll(pattern, replacement);
+			url = url.replaceAll("[" + replacement + "]+", replacement);
+			return CommonUtils.digestToHex(url);
+		} else {
+			throw new RuntimeException("Null url passed in");
+		}
+	}
+
+	public boolean checkFileAvab(String path) {
+		boolean flag = false;
+		try {
+			File file = new File(path);
+
+			// Files under 500 bytes are treated as absent and fetched again.
+			if (file.exists() && file.length() >= 500) {
+				flag = true;
+			}
+		} catch (Exception e) {
+		}
+		return flag;
+	}
+
+	public void downloadAndPlay(String url, final boolean showTip) {
+		try {
+			// The same url always maps to the same cache file, because the name is the hex digest
+			// of the normalized url.
+			final String local = AppConstants.audioCacheDir + getCacheKey(url);
+			if (checkFileAvab(local)) {
+				this.playAudioLocal(local);
+			} else {
+				a_2 http = new a_2();
+				http.a(url, local, false, false,
+						new d_2<File>() {
+
+							@Override
+							public void onLoading(long count, long current,
+									boolean isUploading) {
+
+							}
+
+							@Override
+							public void onFailure(b_2 t, String strMsg) {
+							}
+
+							@Override
+							public void onStart() {
+								if (showTip)
+									Toast.makeText(NCEnglishApp.getInstance(),
+											"正在获取网络发音..", Toast.LENGTH_SHORT)
+											.show();
+							}
+
+							@Override
+							public void onSuccess(h_2<File> t) {
+								// Plays the cache path computed above rather than anything taken
+								// from the callback result.
+								VoicePlayButton.this.playAudioLocal(local);
+							}
+
+						});
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	public void playAudioLocal(String path) {
+	}
+
+	public void setText(int resid) {
+		this.mTextView.setText(resid);
+	}
+
+	public void setText(CharSequence text) {
+		this.mTextView.setText(text, BufferType.NORMAL);
+	}
+
+	public void setText(String word) {
+		this.mTextView.setText(word);
+	}
+
+	public void setTextColor(int id) {
+		this.mTextView.setTextColor(id);
+	}
+
+	public void setTextSize(float size) {
+		this.mTextView.setTextSize(size);
+	}
+
+	public void startPlay(String filePath) {
+		// Kept so that tapping the play button replays the same source.
+		this.filePath = filePath;
+		this.downloadAndPlay(filePath, true);
+	}
+}
