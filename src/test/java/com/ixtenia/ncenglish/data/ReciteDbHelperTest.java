@@ -1,0 +1,37 @@
+package com.ixtenia.ncenglish.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReciteDbHelperTest {
+
+    @Test
+    public void createsThePlanTablesThatThePlansAreSavedIn() {
+        SQLiteDatabase db = new ReciteDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        ContentValues plan = new ContentValues();
+        plan.put("userId", "u1");
+        plan.put("bookName", "[]");
+        plan.put("onLearn", 1);
+        db.insertOrThrow("word_plan", null, plan);
+        ContentValues day = new ContentValues();
+        day.put("dayIndex", "20261216");
+        day.put("bookId", 3);
+        day.put("right", 5);
+        db.insertOrThrow("word_plan_day", null, day);
+        try (Cursor c = db.rawQuery("select right from word_plan_day where dayIndex=?",
+                new String[] {"20261216"})) {
+            c.moveToFirst();
+            assertEquals(5, c.getInt(0));
+        }
+        db.close();
+    }
+}
