@@ -363,9 +363,9 @@ public class WordRecitePlayNew extends BaseActivity implements View.OnClickListe
 		titleLeftButton.setOnClickListener(this);
 
 		if (getThemeMode()==2) {
-			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi",getThemeResource(this,R.drawable.speckMp3), getThemeResource(this, R.drawable.img_default2));
+			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi",getThemeResource(this,R.drawable.speck_mp3), getThemeResource(this, R.drawable.img_default2));
 		} else {
-			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi",getThemeResource(this,R.drawable.speckMp3_l), getThemeResource(this, R.drawable.img_default));
+			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi",getThemeResource(this,R.drawable.speck_mp3_l), getThemeResource(this, R.drawable.img_default));
 		}
 
 

@@ -16,7 +16,7 @@ class ChatInfoTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         CommonUtils.toggleSoftInput(comment, false);
-        comment.emoIconView.setImageResource(R.drawable.ic_emoIcon);
+        comment.emoIconView.setImageResource(R.drawable.ic_emo_icon);
         comment.emoView.setVisibility(View.GONE);
         return false;
     }
