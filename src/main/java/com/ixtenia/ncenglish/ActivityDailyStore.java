@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bj;
+import android.support.v4.view.PagerAdapter;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -31,7 +31,7 @@ public class ActivityDailyStore extends ThemedActivity {
 	PronunciationPlayer mediaManager;
 	
 	Handler handler=new DailyStoreHandler(this);
-	bj pageListener=new StorePagerAdapter(this);
+	PagerAdapter pageListener=new StorePagerAdapter(this);
 	
 	SparseArray<View> viewCache;
 

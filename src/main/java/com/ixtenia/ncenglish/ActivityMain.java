@@ -17,7 +17,7 @@ import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 
 import com.simple.widget.smartext.ClipbardService;
-import com.ixtenia.framework.widget.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 import com.ixtenia.ncenglish.base.FadeInImageListener;
 import com.ixtenia.ncenglish.base.GrammarDatabaseActivity;
 import com.ixtenia.ncenglish.bean.WealthAdBean;
@@ -36,9 +36,9 @@ import java.util.Random;
 @SuppressLint("HandlerLeak")
 public class ActivityMain extends Activity {
 
-	public com.d.a.b.g_2 imageLoader=null;
-	public com.d.a.b.d_2 options=null;
-	public com.d.a.b.f.a_2 listener=null;
+	public com.nostra13.universalimageloader.core.ImageLoader imageLoader=null;
+	public com.nostra13.universalimageloader.core.DisplayImageOptions options=null;
+	public com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener=null;
 	
 	
 	String deviceState="";
@@ -54,14 +54,14 @@ public class ActivityMain extends Activity {
 	public static WealthAdBean sharedAd;
 
 	public void initImageLoader(){
-		imageLoader = com.d.a.b.g_2.a();
-		options = new com.d.a.b.f_2().a(0) // 设置图片在下载期间显示的图片
-						.b(0)// 设置图片Uri为空或是错误的时候显示的图片
-						.c(0) // 设置图片加载/解码过程中错误时候显示的图片
-						.a(true)// 设置下载的图片是否缓存在内存中
-						.b(true)// 设置下载的图片是否缓存在SD卡中
-						.c(true)// 设置是否考虑JPEG图像EXIF参数（旋转，翻转）
-						.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(0) // 设置图片在下载期间显示的图片
+						.showImageForEmptyUri(0)// 设置图片Uri为空或是错误的时候显示的图片
+						.showImageOnFail(0) // 设置图片加载/解码过程中错误时候显示的图片
+						.cacheInMemory(true)// 设置下载的图片是否缓存在内存中
+						.cacheOnDisk(true)// 设置下载的图片是否缓存在SD卡中
+						.considerExifParams(true)// 设置是否考虑JPEG图像EXIF参数（旋转，翻转）
+						.build();
 		listener=new FadeInImageListener();
 	}
 	
@@ -173,8 +173,8 @@ public class ActivityMain extends Activity {
 
 	public void initApp() {
 		try {
-			com.c.a.a_2.g(this);
-			deviceState = com.c.a.a_2.c(this,"sp_de");
+			com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
+			deviceState = com.umeng.analytics.MobclickAgent.getConfigParams(this,"sp_de");
 			initImageLoader();
 			// The server is queried only when deviceState starts with "yes" and the device is
 			// online. Every other case parses the stored string locally.

@@ -10,12 +10,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.ixtenia.ncenglish.adapter.TabPagerAdapter;
+import com.ixtenia.ncenglish.base.TabPagerAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.discuss.SearchFirstTabFragment;
 import com.ixtenia.ncenglish.discuss.SearchSecondTabFragment;
 import com.ixtenia.ncenglish.discuss.SearchThirdTabFragment;
-import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class ActivitySearch extends BaseActivity implements View.OnClickListener
 		tabFirst.setTextColor(Color.parseColor("#8aFFFFFF"));
 		tabSecond.setTextColor(Color.parseColor("#8aFFFFFF"));
 		tabThird.setTextColor(Color.parseColor("#8aFFFFFF"));
-		tabSecond.setTextSize(0, ResUtil.getDimen(R.dimen.font_14));
-		tabFirst.setTextSize(0, ResUtil.getDimen(R.dimen.font_14));
-		tabThird.setTextSize(0, ResUtil.getDimen(R.dimen.font_14));
+		tabSecond.setTextSize(0, ResourceHelper.getDimensionSize(R.dimen.font_14));
+		tabFirst.setTextSize(0, ResourceHelper.getDimensionSize(R.dimen.font_14));
+		tabThird.setTextSize(0, ResourceHelper.getDimensionSize(R.dimen.font_14));
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class ActivitySearch extends BaseActivity implements View.OnClickListener
 		 
 		 TabPagerAdapter adapter=new TabPagerAdapter(getSupportFragmentManager(), tabFragments);
 		 viewPager.setAdapter(adapter);
-		 viewPager.a(new PageChangeListener(this));
+		 viewPager.addOnPageChangeListener(new PageChangeListener(this));
 	}
 
 
@@ -115,17 +115,17 @@ public class ActivitySearch extends BaseActivity implements View.OnClickListener
 		switch(index){
 		case 0:
 			tabFirst.setTextColor(Color.parseColor("#FFFFFF"));
-			tabFirst.setTextSize(0, ResUtil.getDimen(R.dimen.font_16));
+			tabFirst.setTextSize(0, ResourceHelper.getDimensionSize(R.dimen.font_16));
 			tabFirst.startAnimation(tabAnimation);
 			break;
 		case 1:
 			tabSecond.setTextColor(Color.parseColor("#FFFFFF"));
-			tabSecond.setTextSize(0, ResUtil.getDimen(R.dimen.font_16));
+			tabSecond.setTextSize(0, ResourceHelper.getDimensionSize(R.dimen.font_16));
 			tabSecond.startAnimation(tabAnimation);
 			break;
 		case 2:
 			tabThird.setTextColor(Color.parseColor("#FFFFFF"));
-			tabThird.setTextSize(0, ResUtil.getDimen(R.dimen.font_16));
+			tabThird.setTextSize(0, ResourceHelper.getDimensionSize(R.dimen.font_16));
 			tabThird.startAnimation(tabAnimation);
 			break;
 			default:

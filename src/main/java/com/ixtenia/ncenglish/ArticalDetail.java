@@ -171,8 +171,8 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 	 */
 	public void MediaSelect() {
 		final String[] items = ResourceHelper.getStringArray2(R.array.media_type);
-		new android.support.v7.a.s_2(this).a(R.string.pick_media_type)
-				.a(items, PrefsHelper.getIntPref("media_type", 0), new ArticalDetailMediaDialogListener(this)).b()
+		new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.pick_media_type)
+				.setSingleChoiceItems(items, PrefsHelper.getIntPref("media_type", 0), new ArticalDetailMediaDialogListener(this)).create()
 				.show();
 	}
 
@@ -574,7 +574,7 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 		tabStrip.setShouldExpand(true);
 		tabStrip.setBackgroundColor(getTabColor(this));
 		tabStrip.setDividerColor(Color.TRANSPARENT);
-		tabStrip.setTextColors(getColor(this, 4), getColor(this, 1));
+		tabStrip.setTabTextColors(getColor(this, 4), getColor(this, 1));
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View pageView = inflater.inflate(R.layout.common_listview, null);
 		View pageView2 = inflater.inflate(R.layout.common_listview, null);
@@ -1078,7 +1078,7 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 
 	@Override
 	public String onHintTextChanged(HintSeekBar hintSeekBar, int progress) {
-		return CommonUtils.formatElapsed((long) progress);
+		return CommonUtils.formatDuration((long) progress);
 	}
 
 	/**

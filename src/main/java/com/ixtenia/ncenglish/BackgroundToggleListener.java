@@ -22,12 +22,12 @@ class BackgroundToggleListener implements View.OnClickListener {
         try {
             // "background" defaults to true when never stored, so the first tap switches it off.
             // Icon and stored value change together; any exception is swallowed.
-            if (PrefsHelper.getBoolean("background", true)) {
+            if (PrefsHelper.getBooleanPref("background", true)) {
                 this.icon.setImageResource(R.drawable.checkbox_normal);
-                PrefsHelper.putBoolean("background", false);
+                PrefsHelper.putBooleanPref("background", false);
             } else {
                 this.icon.setImageResource(R.drawable.checkbox_focused);
-                PrefsHelper.putBoolean("background", true);
+                PrefsHelper.putBooleanPref("background", true);
             }
         } catch (Exception e) {
         }

@@ -113,8 +113,8 @@ public class CourseIndex extends GrammarDatabaseActivity {
             IOException {
         boolean useCache = false;
         try {
-            prepareGrammarDb();
-            if (isDbReady()) {
+            prepareData();
+            if (isDataReady()) {
                 records = queryNceContent("" + bookId, false);
                 if (records != null && records.size() >= 1) {
                     int countCheck = 0;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 import com.ixtenia.ncenglish.widget.LabelView;
 
 class CourseListAdapter extends BaseAdapter {
@@ -63,7 +63,7 @@ class CourseListAdapter extends BaseAdapter {
 			holder.badge.setVisibility(View.GONE);
 			LabelView label = new LabelView(index);
 			label.setText(index.getBookLabel(index.courseList.get(position).getBookId()));
-			label.setTextColor(R.color.item_title_color);
+			label.setTextColor(index.getResources().getColor(R.color.item_title_color));
 			label.setBackgroundColor(android.graphics.Color.WHITE);
 			label.setTargetView(holder.labelAnchor, 3, LabelView.Gravity.LEFT_TOP);
 			convertView.setTag(holder);

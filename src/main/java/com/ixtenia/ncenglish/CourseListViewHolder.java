@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 
 /**
  * Holds a row's views, found once when the row is inflated. The adapter reference is stored but

@@ -11,7 +11,7 @@ import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.RecordBean;
 import com.ixtenia.ncenglish.data.SentenceFetcher;
 import com.ixtenia.ncenglish.util.CryptUtil;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 
 import java.io.BufferedReader;
@@ -56,7 +56,7 @@ public class CourseNceIndex extends BaseActivity {
 		bookNumber = data.getIntExtra("book", 1);
 		bookPlace = data.getStringExtra("bookPlace");
 		// Stored as the last opened book as soon as this screen is created.
-		Prefs.putInt("last_book", bookNumber);
+		PrefsHelper.putIntPref("last_book", bookNumber);
 		parseBookPlace();
 		emptyLayout = (EmptyLayout) findViewById(R.id.state_layout);
 		listView = (ListView) findViewById(R.id.course_index);

@@ -25,7 +25,7 @@ class DailyDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			if (store.wordStore.deleteItem(store.items.get(position).getId())) {
+			if (store.wordStore.deleteWordStoreBySid(store.items.get(position).getRecordType())) {
 				Toast.makeText(store, R.string.toast_delete_ok,
 						Toast.LENGTH_SHORT).show();
 			} else {

@@ -1,8 +1,8 @@
 package com.ixtenia.ncenglish;
 
-import android.support.v4.view.da;
+import android.support.v4.view.ViewPager;
 
-class DailyPageChangeListener implements da {
+class DailyPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ActivityDailyStore store;
 	
@@ -11,18 +11,18 @@ class DailyPageChangeListener implements da {
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
-	public void a(int state) {}
+	public void onPageSelected(int position) {}
 
 	/**
 	 * Stops any playing media. Nothing happens while mediaManager is null.
 	 */
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int state) {
 		if (store.mediaManager != null) {
-			store.mediaManager.stop();
+			store.mediaManager.stopAll();
 		}
 	}
 	

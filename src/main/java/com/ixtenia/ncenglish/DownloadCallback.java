@@ -6,7 +6,7 @@ import java.io.File;
  * Download callback; type 1 means lyrics and leads to message 1, any other type leads to message
  * 2.
  */
-class DownloadCallback extends com.b.a.c.a.d_2<File> {
+class DownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
 
 	final NewsContent content;
 	private final int type;
@@ -22,7 +22,7 @@ class DownloadCallback extends com.b.a.c.a.d_2<File> {
 
 	 
 	@Override
-	public void onFailure(com.b.a.b.b_2 error, String message) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
 		content.handler.sendEmptyMessage(61);
 	}
 
@@ -35,7 +35,7 @@ class DownloadCallback extends com.b.a.c.a.d_2<File> {
 	}
 
 	@Override
-	public void onSuccess(com.b.a.c.h_2<File> responseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> responseInfo) {
 		if (type == 1) {
 			content.handler.sendEmptyMessage(1);
 		} else {

@@ -59,7 +59,7 @@ class FollowReadEvaluatorListener implements EvaluatorListener {
 			if (evalResult.totalScore == 0.0D) {
 				EvalSentenceResult ssr = (EvalSentenceResult) evalResult;
 				this.host.resultView.setVisibility(0);
-				int temp = (int) (ssr.score * 20.0F);
+				int temp = (int) (ssr.sentenceScore * 20.0F);
 				score = temp;
 				this.host.showScore(score, words);
 

@@ -38,10 +38,10 @@ class MainHandler extends Handler {
 				// isFinishing check and the catch.
 				if (!activity.isFinishing()) {
 					MessageDialog dialog = new MessageDialog(activity,
-							ResourceHelper.getResString(R.string.toast_no_wifi),
-							ResourceHelper.getResString(R.string.toast_conceptual),
-							ResourceHelper.getResString(R.string.toast_conceptual),
-							ResourceHelper.getResString(R.string.btn_retry));
+							ResourceHelper.getString2(R.string.toast_no_wifi),
+							ResourceHelper.getString2(R.string.toast_conceptual),
+							ResourceHelper.getString2(R.string.toast_conceptual),
+							ResourceHelper.getString2(R.string.btn_retry));
 					dialog.show();
 					dialog.getCancelButton().setVisibility(View.GONE);
 					// Cancel and dismiss both finish the activity, so closing the dialog in any
@@ -95,7 +95,7 @@ class MainHandler extends Handler {
 							activity.handler.sendEmptyMessageDelayed(8, 188);		//稍后弹框
 							break;
 						}
-						activity.imageLoader.a(activity.adBean.getImagePath(), activity.adImage, activity.displayOptions, activity.loadListener);
+						activity.imageLoader.displayImage(activity.adBean.getImagePath(), activity.adImage, activity.displayOptions, activity.loadListener);
 					}
 				} else {
 					return;

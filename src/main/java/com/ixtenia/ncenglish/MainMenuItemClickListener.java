@@ -6,13 +6,13 @@ import com.simple.widget.media.AudioPlayerManager;
 import com.ixtenia.ncenglish.more.DonateAdd;
 import com.ixtenia.ncenglish.more.FeedConversation;
 import com.ixtenia.ncenglish.user.ChatInfoGroup;
-import com.ixtenia.ncenglish.widget.IOSDialog$DialogItemClickListener;
+import com.ixtenia.ncenglish.widget.IOSDialog.DialogItemClickListener;
 
 /**
  * Menu positions: 0 opens ChatInfoGroup, 1 FeedConversation, 2 DonateAdd, 3 exits. Other positions
  * do nothing.
  */
-class MainMenuItemClickListener implements IOSDialog$DialogItemClickListener
+class MainMenuItemClickListener implements DialogItemClickListener
 {
     final NCEMainActivity owner;
 

@@ -37,7 +37,7 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.util.ResourceHelper;
-import com.ixtenia.ncenglish.widget.DonutProgress;
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.ixtenia.ncenglish.widget.UnderlineImageSpan;
 import com.ixtenia.ncenglish.wxapi.EvalWord;
 

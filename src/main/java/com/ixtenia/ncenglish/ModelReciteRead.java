@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.simple.widget.media.AudioPlayerManager;
 import com.simple.widget.media.ProgressListener;
-import com.ixtenia.framework.widget.CircleIndicator;
-import com.ixtenia.framework.widget.SelectableRoundedImageView;
+import me.relex.circleindicator.CircleIndicator;
+import com.joooonho.SelectableRoundedImageView;
 import com.ixtenia.ncenglish.base.LrcPlayerActivity;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.PrefsHelper;
@@ -459,7 +459,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 			// playback resumes at currentPosition rather than at 0.
 			stopPlayback();
 			isPaused = false;
-			player = AudioPlayerManager.getCurrentInstance();
+			player = AudioPlayerManager.getInstance();
 			player.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0F));
 			player.setListener(ModelReciteRead.this);
 			player.play(currentTitle);

@@ -130,8 +130,8 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 
 		modeText.setText(modes[dopMode]);
 
-		DayNightTheme.applyTheme(firstButton);
-		DayNightTheme.applyTheme(nextButton);
+		DayNightTheme.applyBackgroundStyle6(firstButton);
+		DayNightTheme.applyBackgroundStyle6(nextButton);
 		chooseMode.setVisibility(View.GONE);
 		chooseMode.setOnClickListener(new OnClickListener() {
 			@Override
@@ -231,7 +231,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		try {
 			if (playerController != null && playerController.mediaPlayer != null
 					&& playerController.mediaPlayer.isPlaying()) {
-				mCurPosition = playerController.mediaPlayer.getPosition();
+				mCurPosition = playerController.mediaPlayer.getCurrentPosition();
 				mDuration = playerController.mediaPlayer.getDuration();
 				if (updateLrcIndex() >= 0) {
 					// Each time playback passes the window end, one pass is used up and the
@@ -320,10 +320,10 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 	}
 
 	public void showModeDialog() {
-		android.support.v7.a.s_2 builder = new android.support.v7.a.s_2(ModelWriteRead.this);
-		builder.a(R.string.base_common_choose_mode)
-				.a(modes,
-						PrefsHelper.getInt("model_write", dopMode),
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(ModelWriteRead.this);
+		builder.setTitle(R.string.base_common_choose_mode)
+				.setSingleChoiceItems(modes,
+						PrefsHelper.getIntPref("model_write", dopMode),
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								
@@ -331,14 +331,14 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 								// and the choice is saved for later visits.
 								if (dopMode != which) {
 									dopMode = which;
-									PrefsHelper.putInt("model_write",dopMode);
+									PrefsHelper.putIntPref("model_write",dopMode);
 									modeText.setText(modes[dopMode]);
 									loadSentence();
 								}
 								dialog.dismiss();
 
 							}
-						}).b().show();
+						}).create().show();
 	}
 	
 	@Override
@@ -380,9 +380,9 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			// follow_times is stored 1-based while loopText is indexed from 0. This is why the
 			// dialog stores which+1.
 			writeText.setText(loopText[PrefsHelper
-					.getInt("follow_times", 1) - 1]);
-			speedText.setText(PrefsHelper.getFloat("play_speed", 1.0f)+"X");
-			if (PrefsHelper.getBoolean("write_voice",
+					.getIntPref("follow_times", 1) - 1]);
+			speedText.setText(PrefsHelper.getFloatPref("play_speed", 1.0f)+"X");
+			if (PrefsHelper.getBooleanPref("write_voice",
 					true)) {
 				voiceIcon.setImageResource(R.drawable.ic_voice_open);
 			} else {
@@ -390,13 +390,13 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			}
 			layoutVoice.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					if (PrefsHelper.getBoolean("write_voice",
+					if (PrefsHelper.getBooleanPref("write_voice",
 							true)) {
 						voiceIcon.setImageResource(R.drawable.ic_voice_close);
-						PrefsHelper.putBoolean("write_voice", false);
+						PrefsHelper.putBooleanPref("write_voice", false);
 					} else {
 						voiceIcon.setImageResource(R.drawable.ic_voice_open);
-						PrefsHelper.putBoolean("write_voice", true);
+						PrefsHelper.putBooleanPref("write_voice", true);
 					}
 				}
 			});
@@ -435,7 +435,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		}
 		// The popup is cached, so the speed label is refreshed on every show.
 		if(speedText!= null){
-		speedText.setText(PrefsHelper.getFloat("play_speed", 1.0f)+"X");
+		speedText.setText(PrefsHelper.getFloatPref("play_speed", 1.0f)+"X");
 		}
 		kwp.showAtLocation((RelativeLayout) findViewById(R.id.model_rl_main), Gravity.TOP
 				| Gravity.RIGHT, yOffset, xOffset);
@@ -443,15 +443,15 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 	TextView writeText;
 	private TextView speedText;
 	public void showFollowTimesDialog() {
-		android.support.v7.a.s_2 builder = new android.support.v7.a.s_2(this);
-		builder.a(R.string.model_write_loop_title).a(loopText,	new android.content.DialogInterface.OnClickListener() {
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		builder.setTitle(R.string.model_write_loop_title).setItems(loopText,	new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								writeText.setText(loopText[which]);
-								PrefsHelper.putInt("follow_times", which+1);
+								PrefsHelper.putIntPref("follow_times", which+1);
 
 								dialog.dismiss();
 							}
-						}).b().show();
+						}).create().show();
 	}
 	@Override
 	protected void onCreate(Bundle extras) {
@@ -472,7 +472,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			showToast("此文章无法进行临摹!");
 			finish();
 		} else {
-			loopText = ResourceHelper.getStringArray(R.array.read_write_choose_sum);
+			loopText = ResourceHelper.getStringArray2(R.array.read_write_choose_sum);
 			btnRight.setVisibility(View.VISIBLE);
 			btnRight.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -483,8 +483,8 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			});
 			// read_loop is forced to 2 while this screen is open. restoreSettings writes back the
 			// saved value only when playSpeed2 is non-zero.
-			PrefsHelper.putInt("read_loop", 2);
-			dopMode = PrefsHelper.getInt("model_write", 0);
+			PrefsHelper.putIntPref("read_loop", 2);
+			dopMode = PrefsHelper.getIntPref("model_write", 0);
 			modes = getResources().getStringArray(R.array.model_write_choose);
 			bindViews();
 		}
@@ -567,7 +567,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 					optionFlow.addView(createWordView((wordCopy.get(i))));
 				}
 			}
-			boolean voice =  PrefsHelper.getBoolean("write_voice",true);
+			boolean voice =  PrefsHelper.getBooleanPref("write_voice",true);
 			tipText.setVisibility(View.VISIBLE);
 			if (voice) {
 				String tip ="\n建议多听几遍\n听懂句子后再开始临摹效果更佳";
@@ -590,10 +590,10 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		stopPlayback3();
 		try {
 			if (ArticalDetail.playSpeed2 != 0) {
-				PrefsHelper.putInt("read_loop", ArticalDetail.playSpeed2);
+				PrefsHelper.putIntPref("read_loop", ArticalDetail.playSpeed2);
 				ArticalDetail.playSpeed2 = 0;
 			}
-			PrefsHelper.putFloat("play_speed", ArticalDetail.readSpeed);
+			PrefsHelper.putFloatPref("play_speed", ArticalDetail.readSpeed);
 			ArticalDetail.readSpeed = 1.0f;
 			messageHandler.removeMessages(100);
 			messageHandler.removeMessages(990);
@@ -731,10 +731,10 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			} 
 			// The repeat count is reloaded on every play, so a new setting applies at the next
 			// replay.
-			remainingTimes = PrefsHelper.getInt("follow_times", 1);
+			remainingTimes = PrefsHelper.getIntPref("follow_times", 1);
 			AudioPlayerManager.progressEnabled = true;// 在onProgress中控制播放结束
 			playerController = AudioPlayerManager.getInstance();
-			playerController.setPlaybackSpeed(PrefsHelper.getFloat("play_speed", 1.0f));
+			playerController.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0f));
 			playerController.setListener(this);
 			playerController.playWithSpeed(mp3Path, loopStart);
 		} catch (Exception ex) {

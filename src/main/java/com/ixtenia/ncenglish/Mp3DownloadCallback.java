@@ -2,7 +2,7 @@ package com.ixtenia.ncenglish;
 
 import java.io.File;
 
-class Mp3DownloadCallback extends com.b.a.c.a.d_2<File>
+class Mp3DownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File>
 {
     final NCEDouble owner;
 
@@ -24,14 +24,14 @@ class Mp3DownloadCallback extends com.b.a.c.a.d_2<File>
     }
 
     @Override
-    public void onSuccess(com.b.a.c.h_2<File> response)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> response)
     {
         // Success sends 3, so the handler plays the audio if the notice preference is on.
         owner.handler.sendEmptyMessage(3);
     }
 
     @Override
-    public void onFailure(com.b.a.b.b_2 error, String msg)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         owner.handler.sendEmptyMessage(61);
     }

@@ -19,8 +19,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.safety.Whitelist;
 
-import com.net.http.FileDownloader;
-import com.net.http.handler.DownloadHandle;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.simple.widget.media.AudioPlayerManager;
 import com.simple.widget.media.ProgressListener;
 import com.ixtenia.ncenglish.base.LrcPlayerActivity;
@@ -40,7 +40,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 	private TextView progressLabel;
 	private SeekBar seekBar;
 	Handler handler = new NCEDoubleHandler(this);
-	private DownloadHandle<File> downloadTask;
+	private HttpHandler<File> downloadTask;
 
 	public void initWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -60,10 +60,10 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 	public void onProgress(int progress, int duration) {
 		// Reads position and duration from the player rather than the callback arguments, and
 		// updates only while playing.
-		if (playerController != null && playerController.player != null) {
-			if (playerController.player.isPlaying()) {
-				this.currentPosition = playerController.player.getCurrentPosition();
-				this.duration = playerController.player.getDuration();
+		if (playerController != null && playerController.mediaPlayer != null) {
+			if (playerController.mediaPlayer.isPlaying()) {
+				this.currentPosition = playerController.mediaPlayer.getCurrentPosition();
+				this.duration = playerController.mediaPlayer.getDuration();
 				this.seekBar.setMax(this.duration);
 				this.seekBar.setProgress(currentPosition);
 				this.progressLabel.setText(new StringBuilder(String.valueOf(CommonUtils.formatClock(currentPosition))).append("/").append(CommonUtils.formatClock(this.duration)).toString());
@@ -76,7 +76,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 			handler.sendEmptyMessage(53);
 			return;
 		}
-		downloadTask = new FileDownloader().download(url, this.currentTitle, false, false, new Mp3DownloadCallback(this));
+		downloadTask = new HttpUtils().download(url, this.currentTitle, false, false, new Mp3DownloadCallback(this));
 	}
 
 	@Override
@@ -138,9 +138,9 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 			// A nonzero seekOffset wins over the saved position, and is reset after use so it
 			// applies once.
 			if (seekOffset == 0)
-				playerController.player.seekTo(currentPosition);
+				playerController.mediaPlayer.seekTo(currentPosition);
 			else {
-				playerController.player.seekTo(seekOffset);
+				playerController.mediaPlayer.seekTo(seekOffset);
 			}
 			seekOffset = 0;
 		} catch (Exception e) {
@@ -169,7 +169,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 				playerController.cancelTimers();
 				this.playPauseButton.setImageResource(2130838170);
 				// Released only if playing, but the reference is dropped either way.
-				if (playerController.player.isPlaying())
+				if (playerController.mediaPlayer.isPlaying())
 					playerController.release();
 				playerController = null;
 			}
@@ -214,7 +214,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 		try {
 			AudioPlayerManager.progressEnabled = true;
 			// The progress timer restarts only for non-looping playback.
-			if ((playerController != null) && (playerController.player != null) && (playerController.player.isPlaying()) && (!this.isLooping)) {
+			if ((playerController != null) && (playerController.mediaPlayer != null) && (playerController.mediaPlayer.isPlaying()) && (!this.isLooping)) {
 				playerController.startProgressTimer();
 			}
 		} catch (Exception e) {

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.simple.widget.media.AudioPlayerManager;
 import com.ixtenia.framework.slidemenu.SlidingMenu;
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.framework.widget.DialogBuilder;
 import com.ixtenia.ncenglish.adapter.OralRecordAdapter;
 import com.ixtenia.ncenglish.base.SlidingBaseActivity;
@@ -195,27 +195,27 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 
 	public void loadRemoteConfig() {
 		// 加载网络配置
-		String shareUrl = com.c.a.a_2.c(this, "share_url");
+		String shareUrl = com.umeng.analytics.MobclickAgent.getConfigParams(this, "share_url");
 		if (CommonUtils.isNotEmpty(shareUrl)) {
 			AppConfig.shareUrl = shareUrl;
 		}
-		String shareVoa = com.c.a.a_2.c(this, "share_voa");
+		String shareVoa = com.umeng.analytics.MobclickAgent.getConfigParams(this, "share_voa");
 		if (CommonUtils.isNotEmpty(shareVoa)) {
 			AppConfig.shareVoaUrl = shareVoa;
 		}
-		String offlineUrl = com.c.a.a_2.c(this, "offdata");
+		String offlineUrl = com.umeng.analytics.MobclickAgent.getConfigParams(this, "offdata");
 		if (CommonUtils.isNotEmpty(offlineUrl)) {
 			PrefsHelper.putStringPref("offlineurl", offlineUrl);
 		}
 		// Cleared when the remote value is empty, so showDonateDialog falls back to the bundled
 		// text.
-		String donate_msg = com.c.a.a_2.c(this, "donate_msg");
+		String donate_msg = com.umeng.analytics.MobclickAgent.getConfigParams(this, "donate_msg");
 		if (CommonUtils.isNotEmpty(donate_msg)) {
 			PrefsHelper.putStringPref("donate_msg", donate_msg);
 		} else {
 			PrefsHelper.putStringPref("donate_msg", "");
 		}
-		String marketApps = com.c.a.a_2.c(this, "market_app");
+		String marketApps = com.umeng.analytics.MobclickAgent.getConfigParams(this, "market_app");
 		if (CommonUtils.isNotEmpty(marketApps)) {
 			// Expects "package@name"; a value without '@' leaves the current market app unchanged.
 			if (marketApps.contains("@")) {
@@ -225,7 +225,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 			}
 		}
 		try {
-			String refleash = com.c.a.a_2.c(this, "reflesh");
+			String refleash = com.umeng.analytics.MobclickAgent.getConfigParams(this, "reflesh");
 			// Needs at least six '@'-separated fields; with fewer, the fields before the missing
 			// one are already saved when the catch below swallows the error.
 			if (CommonUtils.isNotEmpty(refleash) && refleash.contains("@")) {
@@ -241,7 +241,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		} catch (Exception e) {
 		}
 		try {
-			String show = com.c.a.a_2.c(this, "notice");
+			String show = com.umeng.analytics.MobclickAgent.getConfigParams(this, "notice");
 			// Fields are image path, title, link, direction and a comma list of version codes;
 			// fewer than three fields throws and also skips the group lookup below, since both
 			// share one try.
@@ -291,7 +291,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 			if (CommonUtils.isNotEmpty(qqGroup)) {
 				PrefsHelper.putStringPref("qq_group_avaib", qqGroup);
 			} else {
-				qqGroup = com.c.a.a_2.c(this, "qq_number");
+				qqGroup = com.umeng.analytics.MobclickAgent.getConfigParams(this, "qq_number");
 				if (CommonUtils.isNotEmpty(qqGroup)) {
 					PrefsHelper.putStringPref("qq_group_avaib", qqGroup);
 				} else {
@@ -573,8 +573,8 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 	}
 
 	public void showExitDialog() {
-		String[] actions = ResourceHelper.getStringArray(R.array.about_actions);
-		String title = ResourceHelper.getString(R.string.app_about_dialog);
+		String[] actions = ResourceHelper.getStringArray2(R.array.about_actions);
+		String title = ResourceHelper.getString2(R.string.app_about_dialog);
 		IOSDialog.showListDialog(this, title, actions,
 				new MainMenuItemClickListener(this), false);
 	}
@@ -585,11 +585,11 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		try {
 
 			AppConfig.init();
-			com.c.a.a_2.c(this);
-			com.c.a.a_2.a(this, 1);
-			com.c.a.a_2.g(this);
-			com.c.a.a_2.a(1000L);
-			com.c.a.a_2.d(this);
+			com.umeng.analytics.MobclickAgent.onError(this);
+			com.umeng.analytics.MobclickAgent.setDefaultReportPolicy(this, 1);
+			com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
+			com.umeng.analytics.MobclickAgent.setSessionContinueMillis(1000L);
+			com.umeng.analytics.MobclickAgent.flush(this);
 
 			loadRemoteConfig();
 			checkDonateDialog();
@@ -617,30 +617,30 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 			fragments.add(RecordListFragment.newInstance());
 			pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 			// 反馈
-			com.umeng.fb.m_2 agent = new com.umeng.fb.m_2(this);
-			agent.c();
+			com.umeng.fb.FeedbackAgent agent = new com.umeng.fb.FeedbackAgent(this);
+			agent.sync();
 		} catch (Exception e) {
 		}
 	}
 
 	public void showDonateDialog() {
 		String showDonate = PrefsHelper.getStringPref("donate_msg",
-				ResourceHelper.getString(R.string.donate_content));
+				ResourceHelper.getString2(R.string.donate_content));
 		// Empty messages or ones shorter than 18 characters use the bundled text; "##" becomes a
 		// line break.
 		if (!CommonUtils.isNotEmpty(showDonate) || showDonate.length() < 18) {
-			showDonate = ResourceHelper.getString(R.string.donate_content);
+			showDonate = ResourceHelper.getString2(R.string.donate_content);
 		}
 		DialogBuilder d = new DialogBuilder(this);
 		// Not cancelable, so the dialog closes only through one of its buttons.
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
 		d.setTitleColor(Color.parseColor(DayNightTheme.getThemeColor()));
-		d.setTitle(ResourceHelper.getString(R.string.donate_title))
+		d.setTitle(ResourceHelper.getString2(R.string.donate_title))
 				.setMessage(formatMessage(showDonate.replace("##", "\n")))
-				.setPositiveButton(ResourceHelper.getString(R.string.donate_yes),
+				.setPositiveButton(ResourceHelper.getString2(R.string.donate_yes),
 						new DismissDonateClickListener(this, d))
-				.setNegativeButton(ResourceHelper.getString(R.string.donate_no),
+				.setNegativeButton(ResourceHelper.getString2(R.string.donate_no),
 						new AdDismissClickListener(this, d));
 		d.show();
 	}
@@ -685,7 +685,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		super.onResume();
 		try {
 			handler.sendEmptyMessage(990);
-			com.c.a.a_2.b(this);
+			com.umeng.analytics.MobclickAgent.onResume(this);
 			if (AppConfig.needRefresh) {
 				// Cleared before recreating, otherwise the new instance would recreate again on
 				// its own resume.
@@ -701,7 +701,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		super.onPause();
 		try {
 			// Errors here are ignored; super.onPause has already run.
-			com.c.a.a_2.a(this);
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		} catch (Exception e) {
 		}
 	}

@@ -9,14 +9,14 @@ import com.ixtenia.ncenglish.service.MediaControlHelper;
 public class NCEnglishApp extends Application {
 
     public static void initImageLoader(Context context) {
-        com.d.a.b.l_2 config = new com.d.a.b.l_2(context);
-        config.a(2);
-        config.a();
-        config.a(720, 1280);
-        config.a(new com.d.a.a.a.b.c_2());
-        config.b(50 * 1024 * 1024);
-        config.a(com.d.a.b.a.h_2.LIFO);
-        com.d.a.b.g_2.a().a(config.b());
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context);
+        config.threadPoolSize(2);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.memoryCacheExtraOptions(720, 1280);
+        config.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
     }
 
     /**
@@ -34,7 +34,7 @@ public class NCEnglishApp extends Application {
 
     @Override
     public void onCreate() {
-        r.a.a.a_2.a(this);
+        im.fir.sdk.FIR.init(this);
         super.onCreate();
         // Set before the background thread starts, so code running on it can use getInstance.
         instance = this;

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.c.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.simple.widget.media.AudioPlayerManager;
 import com.simple.widget.media.ProgressListener;
 import com.ixtenia.ncenglish.adapter.LrcAdapter;
@@ -57,7 +57,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 	/**
 	 * 音频下载实体引用
 	 */
-	private c_2<File> downloader;
+	private HttpHandler<File> downloader;
 	int downloadProgress;
 	private int duration2 = 0;
 	String baseDir = "";
@@ -114,7 +114,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 		// dialog shows only if the app is missing, and the counter then goes back to 1. If the app
 		// is installed, the counter stays at 3.
 		if (openCount >= 3) {
-			if (!CommonUtils.isAppInstalled(this, "com.example.voaenglish")) {
+			if (!CommonUtils.isPackageInstalled(this, "com.example.voaenglish")) {
 				CommonUtils.showConfirmDialog(this, R.string.install_voa3);
 				PrefsHelper.putIntPref("first_voa", 1);
 			}
@@ -370,7 +370,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 						int start = line.indexOf("]");
 						String timeSrc = line.substring(0, start + 1);
 						lrc.setTimeSrc(timeSrc);
-						lrc.setTime(parseLrcTime(timeSrc));
+						lrc.setTime(parseTime(timeSrc));
 						lrc.setEn(line.substring(start + 1, line.length()));
 					}
 				} catch (Exception ex) {
@@ -755,8 +755,8 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 	public void cancelDownload() {
 		try {
 			if(downloader!=null){
-				downloader.a(true);
-				downloader.a();
+				downloader.cancel(true);
+				downloader.cancel();
 			}
 		} catch (Exception e) {
 		}
@@ -771,7 +771,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 		// Type 1 saves the lyric file, and any other type saves the audio. The handle is kept for
 		// cancelDownload.
 		String savePath = type == 1 ? lyricPath : mp3Path;
-		downloader = new a_2().a(path, savePath, false, false, new DownloadCallback(this,type));
+		downloader = new HttpUtils().download(path, savePath, false, false, new DownloadCallback(this,type));
 	}
 	
 	public void loadLrcAsync(){

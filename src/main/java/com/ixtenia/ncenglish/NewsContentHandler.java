@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.AudioPlayerManager;
 import com.ixtenia.ncenglish.adapter.LrcAdapter;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
@@ -137,10 +137,10 @@ class NewsContentHandler extends Handler {
 					}
 				} catch (Exception e) {
 				}
-				// A new AudioPlayer instance gets this screen as its listener before play is
+				// A new AudioPlayerManager instance gets this screen as its listener before play is
 				// called.
 				if (content.player == null) {
-					content.player = AudioPlayer
+					content.player = AudioPlayerManager
 							.getInstance();
 					content.player.setListener(content);
 				}

@@ -22,12 +22,12 @@ class NoticeToggleListener implements View.OnClickListener {
         try {
             // "notice" defaults to true when never stored, so the first tap turns it off. Icon and
             // stored value flip together; any exception is dropped.
-            if (PrefsHelper.getBoolean("notice", true)) {
+            if (PrefsHelper.getBooleanPref("notice", true)) {
                 this.icon.setImageResource(R.drawable.checkbox_normal);
-                PrefsHelper.putBoolean("notice", false);
+                PrefsHelper.putBooleanPref("notice", false);
             } else {
                 this.icon.setImageResource(R.drawable.checkbox_focused);
-                PrefsHelper.putBoolean("notice", true);
+                PrefsHelper.putBooleanPref("notice", true);
             }
         } catch (Exception e) {
         }

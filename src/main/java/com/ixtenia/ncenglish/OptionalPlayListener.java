@@ -18,7 +18,7 @@ class OptionalPlayListener implements View.OnClickListener {
         try {
             // Without a loaded player, only a toast asking the user to pick media is shown;
             // exceptions from playOptional are swallowed.
-            if (detail.playerController == null || detail.playerController.player == null)
+            if (detail.playerController == null || detail.playerController.mediaPlayer == null)
                 detail.showToast(R.string.please_select_media);
             else
                 detail.playOptional();

@@ -1,8 +1,8 @@
 package com.ixtenia.ncenglish;
 
-import android.support.v4.view.da;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements da
+class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     final NCEMainActivity owner;
 
@@ -14,7 +14,7 @@ class PageChangeListener implements da
     }
 
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         // Only this single-int callback acts, passing the position to updateTabColors; the other
         // two are empty.
@@ -22,12 +22,12 @@ class PageChangeListener implements da
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

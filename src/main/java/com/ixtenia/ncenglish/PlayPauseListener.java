@@ -20,26 +20,26 @@ class PlayPauseListener implements View.OnClickListener {
             if (detail.playerController != null) {
                 // Any pending message 108 is dropped before the state changes.
                 detail.playHandler.removeMessages(108);
-                if (!detail.playing && detail.playerController.player.isPlaying()) {
+                if (!detail.playing && detail.playerController.mediaPlayer.isPlaying()) {
                     detail.playing = true;
                     detail.autoRead = false;
                     detail.playerController.pause();
-                    detail.resumePosition = detail.playerController.player.getPosition();
+                    detail.resumePosition = detail.playerController.mediaPlayer.getCurrentPosition();
                     detail.playPauseButton.setImageResource(R.drawable.ic_controller_play_pause);
                 } else if (detail.playing && detail.autoRead) {
                     detail.playing = true;
                     detail.autoRead = false;
                     detail.playerController.pause();
-                    detail.resumePosition = detail.playerController.player.getPosition();
+                    detail.resumePosition = detail.playerController.mediaPlayer.getCurrentPosition();
                     detail.playPauseButton.setImageResource(R.drawable.ic_controller_play_pause);
                 } else if (detail.playing && detail.playerController != null
-                        && detail.playerController.player != null) {
+                        && detail.playerController.mediaPlayer != null) {
                     detail.playing = false;
                     detail.autoRead = false;
                     detail.playPauseButton.setImageResource(R.drawable.ic_controller_pause);
                     // A fresh progress listener is attached on each resume.
-                    detail.playerController.setProgressListener(new PlayerProgressListener(detail));
-                    detail.playerController.start();
+                    detail.playerController.setListener(new PlayerProgressListener(detail));
+                    detail.playerController.resume();
                 } else {
                     detail.autoRead = false;
                     detail.playing = false;
@@ -55,7 +55,7 @@ class PlayPauseListener implements View.OnClickListener {
             try {
                 detail.autoRead = false;
                 detail.playerController.release();
-                detail.playerController.player = null;
+                detail.playerController.mediaPlayer = null;
                 detail.playerController = null;
             } catch (Exception e1) {
 

@@ -33,7 +33,7 @@ class PlayerProgressListener implements ProgressListener {
                 this.detail.totalTimeText.setText(CommonUtils.formatClock(this.detail.duration));
                 this.detail.progressBar.setMax(this.detail.duration);
                 this.detail.progressBar.setProgress(this.detail.currentPosition);
-                int loopMode = PrefsHelper.getInt("read_loop", 1);
+                int loopMode = PrefsHelper.getIntPref("read_loop", 1);
                 int findCurrentSentence = this.detail.findCurrentSentence();
                 // In loop mode 2, leaving the loop range pauses playback and queues message 108
                 // after "recite_gaps" seconds, e.g. 3 gives 3000 ms. Any pending 108 is removed
@@ -43,7 +43,7 @@ class PlayerProgressListener implements ProgressListener {
                     this.detail.autoRead = true;
                     this.detail.audioPlayer.pause();
                     this.detail.playHandler.removeMessages(108);
-                    this.detail.playHandler.sendEmptyMessageDelayed(108, ((long) PrefsHelper.getInt("recite_gaps", 0)) * 1000);
+                    this.detail.playHandler.sendEmptyMessageDelayed(108, ((long) PrefsHelper.getIntPref("recite_gaps", 0)) * 1000);
                     return;
                 }
                 // openReadMode runs only when the sentence index changes, not on every tick.

@@ -1,8 +1,8 @@
 package com.ixtenia.ncenglish;
 
-import android.support.v4.view.da;
+import android.support.v4.view.ViewPager;
 
-class RecitePageChangeListener implements da {
+class RecitePageChangeListener implements ViewPager.OnPageChangeListener {
 	final ModelReciteRead host;
 
 	RecitePageChangeListener(ModelReciteRead owner) {
@@ -12,7 +12,7 @@ class RecitePageChangeListener implements da {
 	/**
 	 * INVISIBLE keeps zhenButton2's layout space when arg0 is 0.
 	 */
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		if (0 == arg0) {
 			this.host.zhenButton2.setVisibility(4);
 		} else {
@@ -20,9 +20,9 @@ class RecitePageChangeListener implements da {
 		}
 	}
 
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

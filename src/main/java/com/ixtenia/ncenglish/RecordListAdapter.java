@@ -77,13 +77,13 @@ class RecordListAdapter extends BaseAdapter {
 			// resource type name.
 			LabelView tag = new LabelView(activity);
 			tag.setText(activity.getVolumeName(activity.records.get(position).getBookId()));
-			tag.setTextColor(R.color.red_color);
+			tag.setTextColor(activity.getResources().getColor(R.color.red_color));
 			tag.setBackgroundColor(Color.WHITE);
 			tag.setTargetView(holder.labelTarget, 3, LabelView.Gravity.LEFT_TOP);
 		} else {
 			LabelView tag = new LabelView(activity);
 			tag.setText(activity.getResTypeName());
-			tag.setTextColor(R.color.red_color);
+			tag.setTextColor(activity.getResources().getColor(R.color.red_color));
 			tag.setBackgroundColor(Color.WHITE);
 			tag.setTargetView(holder.labelTarget, 3, LabelView.Gravity.LEFT_TOP);
 		}

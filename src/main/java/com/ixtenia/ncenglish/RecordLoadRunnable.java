@@ -16,10 +16,10 @@ class RecordLoadRunnable implements Runnable {
 
 			// Runs in the background; isPersonal picks the query key.
 			if(activity.isPersonal){
-				 activity.records = activity.recordDao.queryRecords("personal_all",
+				 activity.records = activity.recordDao.loadRecords("personal_all",
 						 activity.resType,0);
 			}else{
-				 activity.records = activity.recordDao.queryRecords("record_all",
+				 activity.records = activity.recordDao.loadRecords("record_all",
 						 activity.resType,0);
 			}
 

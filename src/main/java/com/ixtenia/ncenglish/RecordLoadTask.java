@@ -10,7 +10,7 @@ class RecordLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			 c. records = c.dataManager.queryRecords("record_all", 1, 10);
+			 c. records = c.dataManager.loadRecords("record_all", 1, 10);
 			// Message 1 means at least one record came back; 2 covers a null or empty result or a
 			// thrown query.
 			if ( c.records != null &&  c.records.size() >= 1) {

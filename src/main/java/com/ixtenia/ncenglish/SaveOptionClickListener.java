@@ -22,8 +22,8 @@ class SaveOptionClickListener implements View.OnClickListener {
 		String[] items3 = { 
 				owner.store.tran2("保存到手机"),
 				owner.store.tran2("取消") };
-		new android.support.v7.a.s_2(owner.store)
-				.a(items3, new DailySaveImageDialogListener(this, item))
-				.b().show();
+		new android.support.v7.app.AlertDialog.Builder(owner.store)
+				.setItems(items3, new DailySaveImageDialogListener(this, item))
+				.create().show();
 	}
 }

@@ -57,7 +57,7 @@ class SentenceAdapter extends BaseAdapter {
             // Chinese is 2.1 smaller than English, e.g. a font size of 18 gives 15.9.
             holder2.zhText.setTextSize(this.detail.fontSize - 2.1f);
             if (this.mode == 1) {
-                if (PrefsHelper.getBoolean("long_pop", true)) {
+                if (PrefsHelper.getBooleanPref("long_pop", true)) {
                     holder2.enText.setClickable(true);
                 }
             }
@@ -79,17 +79,17 @@ class SentenceAdapter extends BaseAdapter {
                 if (this.detail.currentSentenceIndex == i) {
                     holder.enText.setTextColor(ArticalDetail.getColor(this.detail, 1));
                     holder.zhText.setTextColor(ArticalDetail.getColor(this.detail, 1));
-                } else if (PrefsHelper.getInt("show_zhen", 0) == 2) {
+                } else if (PrefsHelper.getIntPref("show_zhen", 0) == 2) {
                     holder.zhText.setTextColor(ArticalDetail.getColor(this.detail, 0));
                     holder.enText.setTextColor(ArticalDetail.getColor(this.detail, 0));
                 } else {
                     holder.enText.setTextColor(ArticalDetail.getColor(this.detail, 0));
                     holder.zhText.setTextColor(ArticalDetail.getColor(this.detail, 3));
                 }
-                if (PrefsHelper.getInt("show_zhen", 0) == 0) {
+                if (PrefsHelper.getIntPref("show_zhen", 0) == 0) {
                     holder.zhText.setVisibility(0);
                     holder.enText.setVisibility(0);
-                } else if (PrefsHelper.getInt("show_zhen", 0) == 1) {
+                } else if (PrefsHelper.getIntPref("show_zhen", 0) == 1) {
                     holder.zhText.setVisibility(View.GONE);
                     holder.enText.setVisibility(0);
                 } else if (CommonUtils.isNotEmpty((Object) this.detail.sentenceList.get(i).getZh())) {

@@ -28,7 +28,7 @@ class SentenceLoopToggleListener implements View.OnClickListener {
             detail.showToast("\u5173\u95ED\u5355\u53E5\u5FAA\u73AF\u6A21\u5F0F");
         } else {
             detail.sentenceLoopButton.setImageResource(R.drawable.ic_sentence_loop_on);
-            detail.enableSentenceLoop();
+            detail.enableSingleLoop();
             detail.showToast("\u5F00\u542F\u5355\u53E5\u5FAA\u73AF\u6A21\u5F0F");
         }
     }

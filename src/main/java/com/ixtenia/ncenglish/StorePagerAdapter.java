@@ -67,7 +67,7 @@ class StorePagerAdapter extends PagerAdapter {
             String[] time = words.getWord().split("\\-");
             if (PrefsHelper.getBooleanPref("long_pop", true))
                 meaning.setClickable(true);
-            store.mImageloader.a(words.getSource(), image, store.options,
+            store.mImageloader.displayImage(words.getSource(), image, store.options,
                     store.animateFirstListener);
             DayNightTheme.tintImageWithTheme(deleteBtn);
             DayNightTheme.tintImageWithTheme(searchBtn);

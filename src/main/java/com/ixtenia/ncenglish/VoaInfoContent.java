@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.simple.widget.media.OnPlayerListener;
-import com.simple.widget.media.PlayerManager;
+import com.simple.widget.media.AudioPlayerManager;
 import com.ixtenia.ncenglish.adapter.VoaContentAdapter;
 import com.ixtenia.ncenglish.base.BaseMediaActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
@@ -69,7 +69,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 
 	boolean isFavorite = false;
 
-	private com.a.a.c.c_2<File> downloadTask;
+	private com.lidroid.xutils.http.HttpHandler<File> downloadTask;
 
 	Handler handler = new VoaContentHandler(this);
 
@@ -205,8 +205,8 @@ public class VoaInfoContent extends BaseMediaActivity implements
 			String saveFileName=mp3Path;
 			if (target == 1)
 				saveFileName =elyPath;
-			com.a.a.a_2 httpUtils=new com.a.a.a_2();
-			downloadTask = httpUtils.a(
+			com.lidroid.xutils.HttpUtils httpUtils=new com.lidroid.xutils.HttpUtils();
+			downloadTask = httpUtils.download(
 					url, saveFileName, false, false,
 					new VoaDownloadCallback(this, target));
 		}
@@ -219,7 +219,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 				// A user-triggered completion restarts the loop player at the last sentence's
 				// time, so the final sentence repeats.
 				segmentStart =lrcList.get(lrcList.size() - 1).getTime();
-				player = PlayerManager.getLoopInstance();
+				player = AudioPlayerManager.getLoopInstance();
 				player.setListener(this);
 				player.playRange(mp3Path,segmentStart);
 				playButton.setImageResource(R.drawable.simple_media_ext_pause_btn);
@@ -611,7 +611,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 		try {
 			resetPlayer();
 			sentencePaused = false;
-			player = PlayerManager.getInstance();
+			player = AudioPlayerManager.getInstance();
 			player.setListener(this);
 			player.play(mp3Path);
 			playButton.setImageResource(R.drawable.simple_media_ext_pause_btn);
@@ -654,7 +654,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 		if (elyFile.exists() && elyFile.length() >= 500) {
 			handler.sendEmptyMessage(1);
 		} else {
-			if (!NetworkUtil.isConnected(this)) {
+			if (!NetworkUtil.isNetworkAvailable(this)) {
 				emptyLayout.showError();
 				emptyLayout.setEmptyText(R.string.download_internet_exception);
 				showEmptyImage(R.drawable.ic_empty_shopping_cart, R.string.download_internet_exception);
@@ -707,8 +707,8 @@ public class VoaInfoContent extends BaseMediaActivity implements
 	public void cancelDownload(){
 		try {
 			if(downloadTask!=null){
-				downloadTask.a(true);
-				downloadTask.a();
+				downloadTask.cancel(true);
+				downloadTask.cancel();
 			}
 		} catch (Exception e) {
 		}
@@ -742,7 +742,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 		subtitleText = (TextView) findViewById(R.id.subtitle);
 		subtitleText.setText(getResources().getString(
 				R.string.empty_toast_refrsh));
-		PlayerManager.isForeground = true;
+		AudioPlayerManager.isForeground = true;
 		startPosition = 1;
 		isPaused = false;
 		ArticalDetail.readLoop = 0;
@@ -800,7 +800,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 	@Override
 	protected void onResume() {
 		try {
-			PlayerManager.isForeground = true;
+			AudioPlayerManager.isForeground = true;
 			if (player != null && player.mediaPlayer != null) {
 				if (player.mediaPlayer.isPlaying()) {
 					if (!isPaused)
@@ -817,7 +817,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 	protected void onStop() {
 		super.onStop();
 		try {
-			PlayerManager.isForeground = false;
+			AudioPlayerManager.isForeground = false;
 			if (player != null)
 				player.stop();
 		} catch (Exception e) {
@@ -826,7 +826,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 
 	public void stopPlayer() {
 		try {
-			PlayerManager.isForeground = false;
+			AudioPlayerManager.isForeground = false;
 			if (null != player) {
 				player.stop();
 				playButton.setImageResource(R.drawable.simple_media_ext_play_btn);

@@ -52,7 +52,7 @@ class WordListAdapter extends BaseAdapter {
             holder2.addButton = (ImageButton) view.findViewById(R.id.add);
             // Size and clickability are set only at inflation, so later changes reach only new
             // rows. Phonetic and translation are 3 smaller, e.g. 18 gives 15.
-            if (PrefsHelper.getBoolean("long_pop", true)) {
+            if (PrefsHelper.getBooleanPref("long_pop", true)) {
                 holder2.word.setClickable(true);
             }
             holder2.word.setTextSize(this.detail.fontSize);

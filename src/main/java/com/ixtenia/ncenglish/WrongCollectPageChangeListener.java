@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish;
 
-class WrongCollectPageChangeListener implements android.support.v4.view.da {
+class WrongCollectPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final ActivityWrongCollect wrongCollect;
 
@@ -9,15 +9,15 @@ class WrongCollectPageChangeListener implements android.support.v4.view.da {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The counter text is 1-based, so position 4 shows "5/n".
 		wrongCollect.currentPage = position;
 		if (wrongCollect.exercises != null && wrongCollect.exercises.size() >= 1) {

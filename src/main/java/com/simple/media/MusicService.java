@@ -27,9 +27,9 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
-import com.f.a.b.f_2;
-import com.ixtenia.framework.net.DownloadRequest;
-import com.ixtenia.framework.net.DownloadTask;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.R;
@@ -41,7 +41,7 @@ import com.ixtenia.ncenglish.service.RemoteControlReceiver;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.ImageConfig;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.io.File;
 import java.util.List;
@@ -82,7 +82,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
      * concurrently with each other and off the main thread.
      */
     final ScheduledExecutorService executor = Executors.newScheduledThreadPool(8);
-    final android.support.v4.media.p playbackQueue = new android.support.v4.media.p();
+    final android.support.v4.media.MediaMetadataCompat.Builder playbackQueue = new android.support.v4.media.MediaMetadataCompat.Builder();
     boolean deskLyricShown = false;
     /**
      * Written and read from different threads, hence volatile.
@@ -102,7 +102,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
     final Handler handler = new UpdateHandler(this);
     IBinder binder = new ServiceBinder(this);
     PhoneStateListener phoneStateListener = new CallStateListener(this);
-    private DownloadTask downTask;
+    private HttpHandler downTask;
     /** The alarm used to handle the sleep mode */
     private ScheduledFuture<?> sleepHandler;
     /** The WiFi lock for the service lifetime */
@@ -154,7 +154,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
                 .setContentIntent(pIntent).setShowWhen(false);
 
         RemoteViews contentView = new RemoteViews(getPackageName(),
-                Prefs.getInt("noti_color", 0) == 0 ? R.layout.notification : R.layout.notification_dark);
+                PrefsHelper.getIntPref("noti_color", 0) == 0 ? R.layout.notification : R.layout.notification_dark);
         contentView.setTextViewText(R.id.notification_music_title,
                 recordBean.getTitleZh());
         contentView.setImageViewResource(R.id.notification_music_play,
@@ -170,7 +170,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
         contentView
                 .setImageViewResource(
                         R.id.notification_music_desk,
-                        Prefs.getBoolean("desk_show", false) ? R.drawable.lyric_show
+                        PrefsHelper.getBooleanPref("desk_show", false) ? R.drawable.lyric_show
                                 : R.drawable.lyric_hide);
 
         mBuilder.setContent(contentView);
@@ -182,7 +182,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
         notification.contentView = contentView;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             RemoteViews bigContentView = new RemoteViews(getPackageName(),
-                    Prefs.getInt("noti_color", 0) == 0 ? R.layout.notification_big
+                    PrefsHelper.getIntPref("noti_color", 0) == 0 ? R.layout.notification_big
                             : R.layout.notification_big_dark);
             bigContentView.setTextViewText(R.id.notification_music_title,
                     recordBean.getTitleZh());
@@ -206,7 +206,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             bigContentView
                     .setImageViewResource(
                             R.id.notification_music_desk,
-                            Prefs.getBoolean("desk_show", false) ? R.drawable.lyric_show
+                            PrefsHelper.getBooleanPref("desk_show", false) ? R.drawable.lyric_show
                                     : R.drawable.lyric_hide);
 
             notification.bigContentView = bigContentView;
@@ -231,7 +231,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             // Same id as notify above, so both refer to one notification rather than two.
             startForeground(5585, notification);
         } else {
-            f_2.a().a(recordBean.getPic(),
+            ImageLoader.getInstance().loadImage(recordBean.getPic(),
                     ImageConfig.getDisplayOptions(),
                     new NotificationCoverListener(this));
         }
@@ -301,7 +301,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
                 } else {
                     lyricsLoaded = false;
                     cancelPendingDownload();
-                    downTask = new DownloadRequest().download(lyricsLrcUrl,
+                    downTask = new HttpUtils().download(lyricsLrcUrl,
                             savedLrcPath, p == 2 ? true : false, true,
                             new LyricDownloadCallback(this, p));
                 }
@@ -419,7 +419,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             return;
         }
         hideDeskLyric();
-        if (!Prefs.getBoolean("desk_show", false)) {
+        if (!PrefsHelper.getBooleanPref("desk_show", false)) {
             return;
         }
 
@@ -486,7 +486,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
         deskLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         deskLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         try {
-            String deskPosition = Prefs.getString(
+            String deskPosition = PrefsHelper.getStringPref(
                     "desk_place", "");
             // Saved position is "x_y", e.g. "120_340" gives x=120, y=340. Strings shorter than 3
             // characters or parse errors fall back to centering.
@@ -561,8 +561,8 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             PendingIntent mediaPendingIntent
                     = PendingIntent.getBroadcast(this.getApplicationContext(), 0, mediaButtonIntent, 0);
             mediaSession = new MediaSessionCompat(this, logTag, controlReceiver, mediaPendingIntent);
-            mediaSession.a(new MediaSessionCallback(this));
-            mediaSession.a(3);
+            mediaSession.setCallback(new MediaSessionCallback(this));
+            mediaSession.setFlags(3);
         } catch (Throwable e) {
             // Left null on any failure; other code checks for null before using it.
             mediaSession = null;
@@ -648,7 +648,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             AppLog.info("toggleSleepSand");
             // Minutes, default 30. A value of 0 or less cancels any pending timer. A positive
             // value replaces any pending timer with a new one.
-            int sleepTime = Prefs.getInt("sleep_time", 30);
+            int sleepTime = PrefsHelper.getIntPref("sleep_time", 30);
             boolean needset = sleepTime > 0;
             if (!needset) {
                 // Cancel the sleep timer
@@ -814,7 +814,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             this.wifiLock.release();
             callbacks.kill();
             if (mediaSession != null) {
-                mediaSession.a();
+                mediaSession.release();
             }
             if (serviceHelper != null) {
                 serviceHelper.release();

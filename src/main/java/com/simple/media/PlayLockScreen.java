@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -29,7 +29,7 @@ import com.ixtenia.ncenglish.bean.LrcBean;
 import com.ixtenia.ncenglish.bean.RecordBean;
 import com.ixtenia.ncenglish.common.ConfigUtil;
 import com.ixtenia.ncenglish.util.AppConfig;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.widget.CustomRelativeLayout;
 import com.ixtenia.ncenglish.widget.CustomSettingView;
 import com.ixtenia.ncenglish.widget.LyricViewSimple;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * playing/program-change broadcasts from onCreate until onDestroy.
  */
 @SuppressLint("NewApi")
-public class PlayLockScreen extends o implements ServiceConnection,
+public class PlayLockScreen extends AppCompatActivity implements ServiceConnection,
         OnClickListener, PlayerClickListener {
 
     protected MusicPlayer musicPlayer;
@@ -226,8 +226,8 @@ public class PlayLockScreen extends o implements ServiceConnection,
         settingsButton = (ImageView) findViewById(R.id.desk_settings);
         lyricView= (LyricViewSimple) findViewById(R.id.lyric_simple);
         lyricView.setOnPlayerClickListener(this);
-        lyricView.setLineSpace(Prefs.getFloat("desk_linespace", 12.0F));
-        lyricView.setTextSize(Prefs.getFloat("desk_size", 15.0F));
+        lyricView.setLineSpace(PrefsHelper.getFloatPref("desk_linespace", 12.0F));
+        lyricView.setTextSize(PrefsHelper.getFloatPref("desk_size", 15.0F));
         lyricView.setHighLightTextColor(Color.parseColor("#4FC5C7"));
          settingStub = (ViewStub) findViewById(R.id.desk_setting_stub);
 

@@ -32,7 +32,7 @@ public class RefreshHeaderLayout extends RefreshView {
     private void initHeader() {
         header = new RefreshHeader(getContext());
         setHeaderView(header);
-        addRefreshUiHandler(header);
+        addPtrUIHandler(header);
     }
 
     public RefreshHeader getHeader() {

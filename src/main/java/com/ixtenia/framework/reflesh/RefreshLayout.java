@@ -139,7 +139,7 @@ public class RefreshLayout extends RefreshHeaderLayout implements
     /**
      * 请求完数据，还原状，以便下次加载更多
      */
-    public void resetLoadMore() {
+    public void loadMoreComplete() {
         try {
             loading = false;
             if (footerView != null && this.listView != null) {
@@ -199,7 +199,7 @@ public class RefreshLayout extends RefreshHeaderLayout implements
         if (this.listView != null || !enableLoadMore) {
             this.loading = loading;
             if (this.loading) {
-                // The footer stays shown until setLoading(false) or resetLoadMore removes it.
+                // The footer stays shown until setLoading(false) or loadMoreComplete removes it.
                 this.listView.addFooterView(footerView);
             } else {
                 try {

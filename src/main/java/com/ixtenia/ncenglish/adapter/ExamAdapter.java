@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.bean.ExamInfoBean;
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -23,10 +23,10 @@ public class ExamAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List<ExamInfoBean> exams;
-	public g_2 imageLoader = null;
-	public d_2 displayOptions = null;
+	public ImageLoader imageLoader = null;
+	public DisplayImageOptions displayOptions = null;
 
-	public ExamAdapter(Context context,List<ExamInfoBean> exams,g_2 imageLoader,d_2 displayOptions) {
+	public ExamAdapter(Context context,List<ExamInfoBean> exams,ImageLoader imageLoader,DisplayImageOptions displayOptions) {
 		this.exams = exams;
 		this.imageLoader = imageLoader;
 		this.displayOptions = displayOptions;
@@ -69,7 +69,7 @@ public class ExamAdapter extends BaseAdapter {
 		} else {
 			holder = (ExamViewHolder) convertView.getTag();
 		}
-		imageLoader.a(exams.get(position).getPicUrl(), holder.pic,
+		imageLoader.displayImage(exams.get(position).getPicUrl(), holder.pic,
 				displayOptions);
 		holder.time.setText(exams.get(position).getTime());
 		if (CommonUtils.isNotEmpty(exams.get(position).getTitle())) {

@@ -12,26 +12,26 @@ import com.ixtenia.ncenglish.widget.LoadingDialog;
 
 public abstract class BaseImageFragment extends BaseFragment {
 
-	public com.d.a.b.g_2 imageLoader = null;
+	public com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
-	public com.d.a.b.d_2 imageOptions = null;
+	public com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = null;
 
-	public com.d.a.b.d_2 placeholderOptions = null;
+	public com.nostra13.universalimageloader.core.DisplayImageOptions placeholderOptions = null;
 
 	/**
 	 * Both option sets are built by the same chain and differ only in the drawable resource they
 	 * use.
 	 */
 	public void initImageLoader() {
-		imageLoader = com.d.a.b.g_2.a();
-		imageOptions = new com.d.a.b.f_2().a(R.drawable.default_pic_share)
-				.b(R.drawable.default_pic_share).c(R.drawable.default_pic_share)
-				.a(true).b(true).c(true).a(com.d.a.b.a.e_2.EXACTLY).a(Bitmap.Config.RGB_565)
-				.c(true).a();
-		placeholderOptions = new com.d.a.b.f_2().a(R.drawable.default_placeholder_big)
-				.b(R.drawable.default_placeholder_big).c(R.drawable.default_placeholder_big)
-				.a(true).b(true).c(true).a(com.d.a.b.a.e_2.EXACTLY).a(Bitmap.Config.RGB_565)
-				.c(true).a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_pic_share)
+				.showImageForEmptyUri(R.drawable.default_pic_share).showImageOnFail(R.drawable.default_pic_share)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true).build();
+		placeholderOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_placeholder_big)
+				.showImageForEmptyUri(R.drawable.default_placeholder_big).showImageOnFail(R.drawable.default_placeholder_big)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true).build();
 	}
 
 	private LoadingDialog loadingDialog;
@@ -109,7 +109,7 @@ public abstract class BaseImageFragment extends BaseFragment {
 		try {
 			dismissLoading();
 			loadingDialog = new LoadingDialog(getActivity());
-			loadingDialog.setLoadText(ResourceHelper.getResString(R.string.caiguyoubiesaole));
+			loadingDialog.setLoadText(ResourceHelper.getString2(R.string.caiguyoubiesaole));
 			loadingDialog.setCanceledOnTouchOutside(false);
 			loadingDialog.setCancelable(true);
 			loadingDialog.show();

@@ -33,7 +33,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
     private int initState = 1;
 
     /**
-     * Shared by all instances. Once it holds 6 or more, isDbReady() stops reading tab_version.
+     * Shared by all instances. Once it holds 6 or more, isDataReady() stops reading tab_version.
      */
     public static int dbVersion;
 
@@ -50,7 +50,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
         handler = new DbMessageHandler(this);
     }
 
-    // Copies the bundled asset to the zip path that prepareGrammarDb() unpacks.
+    // Copies the bundled asset to the zip path that prepareData() unpacks.
     private void copyFontToStorage() throws IOException {
         String splashPath = AppConfig.dataDir + "playjoke.zip";
         File dir = new File(AppConfig.dataDir);
@@ -84,7 +84,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
      * str is bound as a parameter and wrapped in % so it matches anywhere. Names go through
      * CryptoUtils.decode, and the other columns are returned as stored.
      */
-    public List<GrmmarBean> queryGrammarIndex(String str, int type) {
+    public List<GrmmarBean> queryGrammars(String str, int type) {
         List<GrmmarBean> grammars = new ArrayList<GrmmarBean>();
         SQLiteDatabase db = null;
         Cursor body = null;
@@ -104,7 +104,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
                 GrmmarBean grammar = new GrmmarBean();
                 grammar.setId(body.getString(body.getColumnIndex("_id")));
                 grammar.setType(body.getString(body.getColumnIndex("type")));
-                grammar.setName(CryptoUtils.decode(body.getString(body
+                grammar.setName(CryptoUtils.xorChars(body.getString(body
                         .getColumnIndex("name"))));
                 grammar.setContent(body.getString(body.getColumnIndex("content")));
                 grammars.add(grammar);
@@ -254,7 +254,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
                 } else {
                     grammar.setId(body.getInt(body.getColumnIndex("_id")));
                     grammar.setType(body.getString(body.getColumnIndex("_type")));
-                    grammar.setTitle(CryptoUtils.decode(body.getString(body
+                    grammar.setTitle(CryptoUtils.xorChars(body.getString(body
                             .getColumnIndex("_title"))));
                     grammar.setQuestionA(body.getString(body
                             .getColumnIndex("_a")));
@@ -351,12 +351,12 @@ public class GrammarDatabaseActivity extends ThemedActivity {
     }
 
     /**
-     * Runs only when isDbReady() is false. It makes sure playjoke.zip exists by copying it from
+     * Runs only when isDataReady() is false. It makes sure playjoke.zip exists by copying it from
      * assets, unpacks it into dataDir, then deletes it. A failure in one step is logged and the
      * next step still runs.
      */
-    public void prepareGrammarDb() {
-        boolean isInitialized = isDbReady();
+    public void prepareData() {
+        boolean isInitialized = isDataReady();
         try {
             if (!isInitialized) {
                 String zipPath = AppConfig.dataDir + "playjoke.zip";
@@ -389,7 +389,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
      * File.length() is 0 for a missing file. A big enough file with an older version is deleted at
      * once, while a smaller one is only marked for deletion at VM exit.
      */
-    public boolean isDbReady() {
+    public boolean isDataReady() {
         boolean isExist = false;
         try {
             File f = new File(AppConfig.dataDir + "grmmar.db");
@@ -427,8 +427,8 @@ public class GrammarDatabaseActivity extends ThemedActivity {
      * Confirming starts a download through ShareDialogListener, and cancelling finishes this
      * activity.
      */
-    public void showUpdateDialog() {
-        IOSDialog.showSelectDialog(this, ResourceHelper.getResString(R.string.ge_we_jian_ce), new ShareDialogListener(this));
+    public void onDataUnavailable() {
+        IOSDialog.showSelectDialog(this, ResourceHelper.getString2(R.string.ge_we_jian_ce), new ShareDialogListener(this));
     }
 
 }

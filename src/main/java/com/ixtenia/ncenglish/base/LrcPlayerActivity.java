@@ -74,7 +74,7 @@ public abstract class LrcPlayerActivity extends ThemedActivity implements
     public ImageButton repeatButton;
     public ImageButton lockButton;
     /**
-     * Index that was current before the latest updateLrcIndex; startLoop loops this sentence.
+     * Index that was current before the latest updateLrcIndex; enableSingleLoop loops this sentence.
      */
     public int previousIndex;
     public ImageTextButton zhenButton;
@@ -116,7 +116,7 @@ public abstract class LrcPlayerActivity extends ThemedActivity implements
     /**
      * 处理点号时间:[00:00.72]
      */
-    public int parseLrcTime(String time) {
+    public int parseTime(String time) {
         // Brackets are stripped, and both ':' and '.' become '@', so one split yields minutes,
         // seconds and hundredths.
         time = time.replace("[", "").replace("]", "");
@@ -275,7 +275,7 @@ public abstract class LrcPlayerActivity extends ThemedActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 2 is written only by startLoop; resetting it here keeps a sentence loop from
+        // Mode 2 is written only by enableSingleLoop; resetting it here keeps a sentence loop from
         // carrying over into a new screen.
         if (PrefsHelper.getIntPref("read_loop", 1) == 2) {
             PrefsHelper.putIntPref("read_loop", 1);
@@ -359,7 +359,7 @@ public abstract class LrcPlayerActivity extends ThemedActivity implements
      * Sets read_loop to 2 and loops the sentence at previousIndex, ending 500 ms before the next
      * sentence: starts of 12000 and 15000 give a loop from 12000 to 14500 ms.
      */
-    public void startLoop() {
+    public void enableSingleLoop() {
         try {
             PrefsHelper.putIntPref("read_loop", 2);
             // On the last sentence, the next get throws after loopStart is updated; read_loop is

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.ResourceHelper;
-import com.ixtenia.ncenglish.widget.effect.BaseEffects;
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 /**
  * 自定义对话框
@@ -42,19 +42,16 @@ public class MessageDialog extends Dialog {
 		this.content = content;
 	}
 
-	/**
-	 * Leaves content null, so the dialog shows no body text.
-	 */
-	public MessageDialog(Context context, String yes, String no, String title) {
+	public MessageDialog(Context context, String title, String content, String yes) {
 		super(context, R.style.BaseDialog);
 		this.context = context;
 		this.title = title;
+		this.content = content;
 		this.confirmText = yes;
-		this.cancelText = no;
 	}
 
-	public MessageDialog(Context context, String yes, String no, String title,
-			String content) {
+	public MessageDialog(Context context, String title, String content, String no,
+			String yes) {
 		super(context, R.style.BaseDialog);
 		this.context = context;
 		this.title = title;

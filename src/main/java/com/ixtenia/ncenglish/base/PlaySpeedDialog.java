@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.PrefsHelper;
-import com.ixtenia.ncenglish.widget.effect.BaseEffects;
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 /**
  * Speed picker dialog. The bar covers 0.3X to 2.0X in steps of 0.1, with progress = (speed - 0.3)

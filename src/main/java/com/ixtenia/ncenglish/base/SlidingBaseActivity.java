@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ixtenia.framework.slidemenu.SlidingActivityHelper;
 import com.ixtenia.framework.slidemenu.SlidingMenu;
 import com.ixtenia.ncenglish.R;
@@ -24,7 +23,7 @@ import com.ixtenia.ncenglish.util.StatusBarUtils;
  * Using this base Activity will allow you to have SlidingEffect for your
  * Activities.
  */
-public class SlidingBaseActivity extends android.support.v7.a.t_2 {
+public class SlidingBaseActivity extends android.support.v7.app.AppCompatActivity {
 	/**
 	 * The view helper for this
 	 */
@@ -32,9 +31,9 @@ public class SlidingBaseActivity extends android.support.v7.a.t_2 {
 	/**
 	 * 图片
 	 */
-	public g_2 imageLoader = null;
-	public d_2 displayOptions = null;
-	public a_2 loadingListener = null;
+	public ImageLoader imageLoader = null;
+	public DisplayImageOptions displayOptions = null;
+	public ImageLoadingListener loadingListener = null;
 	public int titleBarOffset;//title bar的偏移量
 	public int offsetDp;//title bar右边栏填充宽度
 
@@ -94,13 +93,13 @@ public class SlidingBaseActivity extends android.support.v7.a.t_2 {
 	}
 
 	public void initImageLoader(){
-		imageLoader = g_2.a();
-		displayOptions = new f_2().a(R.drawable.default_avtar)
-				.b(R.drawable.default_avtar)
-				.c(R.drawable.default_avtar)
-				.a(true).b(true)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avtar)
+				.showImageForEmptyUri(R.drawable.default_avtar)
+				.showImageOnFail(R.drawable.default_avtar)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.build();
 		loadingListener = new FadeInImageListener();
 	}
 

@@ -51,20 +51,20 @@ public abstract class ThemedActivity extends BaseActivity {
 	public TextView title;
 	public ImageButton btnRight;
 	public ImageButton btnPlay;
-	public com.d.a.b.g_2 mImageloader = null;
-	public com.d.a.b.d_2 options = null;
-	public com.d.a.b.d_2 optionsH = null;
+	public com.nostra13.universalimageloader.core.ImageLoader mImageloader = null;
+	public com.nostra13.universalimageloader.core.DisplayImageOptions options = null;
+	public com.nostra13.universalimageloader.core.DisplayImageOptions optionsH = null;
 	public boolean canLoadMore = true;
 	public int tabWidth;
 	public int yOffset;
 	public int xOffset;
 
 	// 初始化图片加载数据
-	public com.d.a.b.f.a_2 animateFirstListener = null;
+	public com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = null;
 
 	Runnable mLoadingRunnable = new InitRunnable(this);
 
-	android.support.v7.a.r_2 mdialog = null;
+	android.support.v7.app.AlertDialog mdialog = null;
 	Handler UIHandler = new ViewsInitHandler(this);
 
 	WealthAdBean adBean;
@@ -267,9 +267,9 @@ public abstract class ThemedActivity extends BaseActivity {
 	 * as RGB_565, which uses two bytes per pixel and has no alpha.
 	 */
 	public void initImageLoad() {
-		mImageloader = com.d.a.b.g_2.a();
-		options = new com.d.a.b.f_2().a(R.drawable.image_loading).b(R.drawable.image_loading).c(R.drawable.image_loading).a(true).b(true).c(true).a(com.d.a.b.a.e_2.EXACTLY).a(Bitmap.Config.RGB_565).c(true).a();
-		optionsH= new com.d.a.b.f_2().a(R.drawable.hiden_image_loading).b(R.drawable.hiden_image_loading).c(R.drawable.hiden_image_loading).a(true).b(true).c(true).a(com.d.a.b.a.e_2.EXACTLY).a(Bitmap.Config.RGB_565).c(true).a();
+		mImageloader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading).showImageForEmptyUri(R.drawable.image_loading).showImageOnFail(R.drawable.image_loading).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
+		optionsH= new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.hiden_image_loading).showImageForEmptyUri(R.drawable.hiden_image_loading).showImageOnFail(R.drawable.hiden_image_loading).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 		animateFirstListener = new FadeInImageListener();
 	}
 
@@ -401,7 +401,7 @@ public abstract class ThemedActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		try {
-			com.c.a.a_2.a(this);
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		} catch (Exception e) {
 		}
 	}
@@ -410,7 +410,7 @@ public abstract class ThemedActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		try {
-			com.c.a.a_2.b(this);
+			com.umeng.analytics.MobclickAgent.onResume(this);
 		} catch (Exception e) {
 		}
 	}
@@ -565,7 +565,7 @@ public abstract class ThemedActivity extends BaseActivity {
 		// when the activity's window is no longer valid.
 		try {
 			// A local dialog; the dialog field is left untouched.
-			final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString(R.string.wifi_dialog_title), ResourceHelper.getString(R.string.wifi_dialog_message), ResourceHelper.getString(R.string.wifi_dialog_cancel), ResourceHelper.getString(R.string.wd_continue));
+			final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.wifi_dialog_title), ResourceHelper.getString2(R.string.wifi_dialog_message), ResourceHelper.getString2(R.string.wifi_dialog_cancel), ResourceHelper.getString2(R.string.wd_continue));
 			dialog.show();
 
 			CancelClickListener btnCancelListener = new CancelClickListener(this, dialog);
@@ -592,16 +592,16 @@ public abstract class ThemedActivity extends BaseActivity {
 			// because that exception is caught.
 			if (type == 1) {
 				dialog = new MessageDialog(context,
-						ResourceHelper.getString(R.string.difference),
-						ResourceHelper.getString(R.string.have_no_wifi),
-						ResourceHelper.getString(R.string.wd_cancle),
-						ResourceHelper.getString(R.string.wd_find));
+						ResourceHelper.getString2(R.string.difference),
+						ResourceHelper.getString2(R.string.have_no_wifi),
+						ResourceHelper.getString2(R.string.wd_cancle),
+						ResourceHelper.getString2(R.string.wd_find));
 			} else if (type == 2) {
 				dialog = new MessageDialog(context,
-						ResourceHelper.getString(R.string.difference),
-						ResourceHelper.getString(R.string.have_no_wifi),
-						ResourceHelper.getString(R.string.wd_cancle),
-						ResourceHelper.getString(R.string.recommendation));
+						ResourceHelper.getString2(R.string.difference),
+						ResourceHelper.getString2(R.string.have_no_wifi),
+						ResourceHelper.getString2(R.string.wd_cancle),
+						ResourceHelper.getString2(R.string.recommendation));
 
 			}
 
@@ -631,7 +631,7 @@ public abstract class ThemedActivity extends BaseActivity {
 			// Skipped while finishing, since showing a window then would fail.
 			if (!isFinishing()) {
 				load = new LoadingDialog(this);
-				load.setLoadText(ResourceHelper.getString(R.string.loading));
+				load.setLoadText(ResourceHelper.getString2(R.string.loading));
 				// Back dismisses it; a tap outside does not.
 				load.setCanceledOnTouchOutside(false);
 				load.setCancelable(true);
@@ -721,7 +721,7 @@ public abstract class ThemedActivity extends BaseActivity {
 	public void showMxPlayer() {
 		try {
 			if (!isFinishing()) {
-				final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString(R.string.difference), ResourceHelper.getString(R.string.have_no_wifi), ResourceHelper.getString(R.string.wd_cancle), ResourceHelper.getString(R.string.install_now));
+				final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.difference), ResourceHelper.getString2(R.string.have_no_wifi), ResourceHelper.getString2(R.string.wd_cancle), ResourceHelper.getString2(R.string.install_now));
 				dialog.show();
 
 				final OnCancelListener cancelListener = new CancelDialogListener(
@@ -795,21 +795,21 @@ public abstract class ThemedActivity extends BaseActivity {
 				final String[] title = new String[] { this
 						.tran2("WD播放器(推荐)"), this.tran2("其余播放器") };
 
-				android.support.v7.a.s_2 builder = new android.support.v7.a.s_2(this);
+				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
 				View view = LayoutInflater.from(this).inflate(
 						R.layout.search_history_grid_layout, null);
 
-				builder.b(view);
+				builder.setView(view);
 				TextView text = (TextView) view.findViewById(R.id.info_text);
 				GridView grid = (GridView) view.findViewById(R.id.search_grid);
 				grid.setAdapter(new TextImageAdapter(this, true, title, new int[]{R.drawable.transparent_bg, R.drawable.transparent_bg, R.drawable.transparent_bg}));
 				grid.setNumColumns(2);
 				text.setText(tran2("选择播放方式"));
 
-				grid.setOnItemClickListener(new PlayerChoiceClickListener(this, url));
+				grid.setOnItemClickListener(new VideoItemClickListener(this, url));
 
-				mdialog = builder.b();
+				mdialog = builder.create();
 				mdialog.show();
 			}
 		} catch (WindowManager.BadTokenException e) {

@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.widget.effect.BaseEffects;
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 /**
  * Dialog with one bar that sets the music stream volume directly while it is dragged.

@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.base;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 class VolumeShowListener implements DialogInterface.OnShowListener {
 	final VolumeDialog dialog;

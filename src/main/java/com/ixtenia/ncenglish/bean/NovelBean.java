@@ -68,7 +68,7 @@ public class NovelBean extends BmobObject {
 		if (CommonUtils.isNotEmpty((Object) audioUrl2))
 			return audioUrl2;
 		if (audioUrl != null)
-			return audioUrl.getFileUrl(NCEnglishApp.getAppContext());
+			return audioUrl.getFileUrl(NCEnglishApp.getInstance());
 		return "";
 	}
 	public String getAuthorName() {
@@ -104,7 +104,7 @@ public class NovelBean extends BmobObject {
 		if (CommonUtils.isNotEmpty((Object) imageUrl2))
 			return imageUrl2;
 		if (imageUrl != null)
-			return imageUrl.getFileUrl(NCEnglishApp.getAppContext());
+			return imageUrl.getFileUrl(NCEnglishApp.getInstance());
 		return "";
 	}
 	
@@ -142,7 +142,7 @@ public class NovelBean extends BmobObject {
 		if (CommonUtils.isNotEmpty((Object) fileUrl2))
 			return fileUrl2;
 		if (fileUrl != null)
-			return fileUrl.getFileUrl(NCEnglishApp.getAppContext());
+			return fileUrl.getFileUrl(NCEnglishApp.getInstance());
 		return "";
 		}
 	public void setAudioUrl(BmobFile audioUrl) {

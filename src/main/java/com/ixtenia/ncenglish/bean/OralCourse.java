@@ -57,7 +57,7 @@ public class OralCourse extends BmobObject {
 	 */
 	public String getImageUri() {
 		return CommonUtils.isNotEmpty(imageUrl2) ? imageUrl2
-				: (imageUrl != null ? imageUrl.getFileUrl(NCEnglishApp.getContext())
+				: (imageUrl != null ? imageUrl.getFileUrl(NCEnglishApp.getInstance())
 						: "");
 	}
 
@@ -98,7 +98,7 @@ public class OralCourse extends BmobObject {
 	 */
 	public String getZipUri() {
 		return CommonUtils.isNotEmpty(zipUrl2) ? zipUrl2
-				: (zipUrl != null ? zipUrl.getFileUrl(NCEnglishApp.getContext()) : "");
+				: (zipUrl != null ? zipUrl.getFileUrl(NCEnglishApp.getInstance()) : "");
 	}
 
 	public BmobFile getZipUrl() {

@@ -45,14 +45,14 @@ public class OralFollow extends BmobObject {
 	}
 
 	/**
-	 * audio2 wins only if CommonUtils.hasMinLength(audio2, 10) accepts it. Otherwise the uploaded
+	 * audio2 wins only if CommonUtils.isAtLeastLength(audio2, 10) accepts it. Otherwise the uploaded
 	 * file's URL is used, and if there is none, the literal "hi". The result is never null.
 	 */
 	public String getAudioAll() {
-		if (CommonUtils.hasMinLength(audio2, 10)) {
+		if (CommonUtils.isAtLeastLength(audio2, 10)) {
 			return audio2;
 		} else if (audio != null) {
-			return audio.getFileUrl(NCEnglishApp.getContext());
+			return audio.getFileUrl(NCEnglishApp.getInstance());
 		} else
 			return "hi";
 	}

@@ -42,7 +42,7 @@ public class OralTopic extends BmobObject {
 	 */
 	public String getImageUrl() {
 		return CommonUtils.isNotEmpty(imageUrl2) ? imageUrl2
-				: (imageUrl != null ? imageUrl.getFileUrl(NCEnglishApp.getContext())
+				: (imageUrl != null ? imageUrl.getFileUrl(NCEnglishApp.getInstance())
 						: "");
 	}
 

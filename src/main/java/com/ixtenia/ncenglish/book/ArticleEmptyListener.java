@@ -1,8 +1,8 @@
 package com.ixtenia.ncenglish.book;
 
-import com.ixtenia.ncenglish.widget.EmptyLayout$onEmptyListener;
+import com.ixtenia.ncenglish.widget.EmptyLayout.onEmptyListener;
 
-class ArticleEmptyListener implements EmptyLayout$onEmptyListener {
+class ArticleEmptyListener implements onEmptyListener {
 
     final ArticleListFragment fragment;
 

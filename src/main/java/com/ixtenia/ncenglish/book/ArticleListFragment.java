@@ -16,9 +16,9 @@ import com.ixtenia.ncenglish.data.WordRecordBean2;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ArticleListFragment extends BaseImageFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void onFirstUserVisible() {
         // Show loading, read the local copy, then 888 ms later refresh from the network if online.
         emptyLayout.showLoading();
         loadWords();
@@ -96,7 +96,7 @@ public class ArticleListFragment extends BaseImageFragment {
     }
 
     @Override
-    protected void onInitView() {
+    protected void onInit() {
         setupList();
     }
 
@@ -126,7 +126,7 @@ public class ArticleListFragment extends BaseImageFragment {
         // The header stays 1000 ms before it closes.
         this.refreshLayout.setDurationToCloseHeader(1000);
         this.refreshLayout.setHeaderView(localRefreshHeaderView2);
-        this.refreshLayout.addHeaderHandler(localRefreshHeaderView2);
+        this.refreshLayout.addPtrUIHandler(localRefreshHeaderView2);
         this.refreshLayout.setListView(listView);
         this.refreshLayout.setPtrHandler(new ArticleRefreshListener(this));
         this.refreshLayout.setLoading(false);
@@ -198,7 +198,7 @@ public class ArticleListFragment extends BaseImageFragment {
         initImageLoader();
         initViews();
         // The header is added before setAdapter; it moves every click position by one.
-        listView.addHeaderView(CommonUtils.createListHeader(getActivity()));
+        listView.addHeaderView(CommonUtils.createMenuView(getActivity()));
         adapter = new ArticleAdapter(this);
         // Rows animate in over 900 ms each, starting after 200 ms.
         AnimationAdapter mScaleAdapter = new SwingBottomInAnimationAdapter(

@@ -23,7 +23,7 @@ class ArticleListHandler extends Handler {
         case 0: // 加载数据
             fragment.updateList(true);
             fragment.emptyLayout.showList();
-            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.refreshComplete();
             break;
         case 1: // 重新加载数据
             try {
@@ -32,7 +32,7 @@ class ArticleListHandler extends Handler {
                 fragment.updateList(true);
                 fragment.saveWords();
                 fragment.emptyLayout.showList();
-                fragment.refreshLayout.finishRefresh();
+                fragment.refreshLayout.refreshComplete();
             } catch (Exception e) {
             }
             break;
@@ -40,7 +40,7 @@ class ArticleListHandler extends Handler {
             try {
                 fragment.updateList(false);
                 fragment.emptyLayout.showList();
-                fragment.refreshLayout.finishLoadMore();
+                fragment.refreshLayout.loadMoreComplete();
             } catch (Exception e) {
             }
             break;
@@ -48,8 +48,8 @@ class ArticleListHandler extends Handler {
             try {
                 // An error can end either a refresh or a load-more, so both are finished; the
                 // error view shows only when nothing is listed yet.
-                fragment.refreshLayout.finishLoadMore();
-                fragment.refreshLayout.finishRefresh();
+                fragment.refreshLayout.loadMoreComplete();
+                fragment.refreshLayout.refreshComplete();
                 if (fragment.articles == null || fragment.articles.size() < 1) {
                     fragment.emptyLayout.showError();
                 } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobQuery.CachePolicy;
 
-import com.b.a.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseImageFragment;
 import com.ixtenia.ncenglish.base.MessageDialog;
@@ -30,8 +30,8 @@ import com.ixtenia.ncenglish.util.StorageUtils;
 import com.ixtenia.ncenglish.widget.ArrowDownloadButton;
 import com.ixtenia.ncenglish.widget.BookView;
 import com.ixtenia.ncenglish.widget.UnderlineImageSpan;
-import com.ixtenia.ncenglish.widget.effect.BaseEffects;
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -71,7 +71,7 @@ public class BookFragment extends BaseImageFragment {
 	List<choiceServer> serverList = new ArrayList<choiceServer>();
 	public File cacheDir = null;
 	public boolean networkFlag = false;
-	private c_2<File> downloadTask;
+	private HttpHandler<File> downloadTask;
 	private String cacheRoot = "";
 	String cacheFile="";
 	String savePath;
@@ -118,7 +118,7 @@ public class BookFragment extends BaseImageFragment {
 				message = message + stringWriter.toString() + "\r\n";
 			} catch (Exception e) {
 			}
-			com.c.a.a_2.a(getActivity(), message);
+			com.umeng.analytics.MobclickAgent.reportError(getActivity(), message);
 		} catch (Exception ex2) {
 		}
 	}
@@ -172,13 +172,13 @@ public class BookFragment extends BaseImageFragment {
 		try {
 			pageInfo = showParams;
 			if (!getActivity().isFinishing()) {
-				new android.support.v7.a.s_2(getActivity())
-						.a(ResourceHelper
+				new android.support.v7.app.AlertDialog.Builder(getActivity())
+						.setTitle(ResourceHelper
 								.getString2(R.string.dialog_title_alert))
-						.a(ResourceHelper
+						.setItems(ResourceHelper
 								.getStringArray2(R.array.book_download_retry),
 								new ConfirmDialogClickListener(this))
-						.b().show();
+						.create().show();
 			}
 		} catch (WindowManager.BadTokenException e) {
 		} catch (Exception e) {
@@ -192,7 +192,7 @@ public class BookFragment extends BaseImageFragment {
 		return sb.toString();
 	}
 	@Override
-	protected void onFirstVisible() {
+	protected void onFirstUserVisible() {
 		
 	}
 	public String buildImagePath(String imageName) {// 生成图片保存地址
@@ -203,7 +203,7 @@ public class BookFragment extends BaseImageFragment {
 		return sb.toString();
 	}
 	@Override
-	protected void onVisible() {
+	protected void onUserVisible() {
 		
 	}
 	
@@ -215,12 +215,12 @@ public class BookFragment extends BaseImageFragment {
 		return sb.toString();
 	}
 	@Override
-	protected void onInvisible() {
+	protected void onUserInvisible() {
 		
 	}
 	
 	@Override
-	protected void initViews() {
+	protected void onInit() {
 		setupBookViews();
 	}
 
@@ -244,7 +244,7 @@ public class BookFragment extends BaseImageFragment {
 			handler.sendEmptyMessage(53);
 			return;
 		}
-		downloadTask =new com.b.a.a_2(10 * 1000).a(url,cacheFile, true, false, new FileDownloadCallback(this,url));
+		downloadTask =new com.lidroid.xutils.HttpUtils(10 * 1000).download(url,cacheFile, true, false, new FileDownloadCallback(this,url));
 	}
  
 	/**
@@ -412,8 +412,8 @@ public class BookFragment extends BaseImageFragment {
 	public void cancelDownload() {
 		try {
             if (downloadTask != null) {
-            	downloadTask.a(true);
-            	downloadTask.a();
+            	downloadTask.cancel(true);
+            	downloadTask.cancel();
             }
         } catch (Exception e1) {
         }

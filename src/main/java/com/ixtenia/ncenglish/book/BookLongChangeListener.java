@@ -1,8 +1,8 @@
 package com.ixtenia.ncenglish.book;
 
-import com.ixtenia.ncenglish.widget.BookView$OnLongChangeListener;
+import com.ixtenia.ncenglish.widget.BookView.OnLongChangeListener;
 
-class BookLongChangeListener implements BookView$OnLongChangeListener {
+class BookLongChangeListener implements OnLongChangeListener {
 
     final BookFragment reader;
     

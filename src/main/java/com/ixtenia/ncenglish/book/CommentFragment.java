@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.support.v7.a.s_2;
+import android.support.v7.app.AlertDialog;
 
 import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
@@ -38,9 +38,9 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.util.ShareHelper;
 import com.ixtenia.ncenglish.widget.EmoticonsEditText;
 import com.ixtenia.ncenglish.widget.PopRecordView;
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,14 +235,14 @@ public class CommentFragment extends BaseImageFragment implements
 	}
 
 	@Override
-	protected void stopPlayer() {
+	protected void onFragmentStop() {
 		if (player != null) {
 			player.stopAll();
 		}
 	}
 
 	@Override
-	protected void initViews() {
+	protected void onInit() {
 		setupContent();
 	}
 
@@ -323,7 +323,7 @@ public class CommentFragment extends BaseImageFragment implements
 				R.id.comment_input);
 		recordButton.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
-		DayNightTheme.applyThemeBackground(recordButton, true);
+		DayNightTheme.applyStateBackground(recordButton, "", true);
 		DayNightTheme.tintImageWithTheme(recordButton);
 		DayNightTheme.applyBackgroundStyle(sendButton, 4);
 		popRecord.setDataBean(bean.getMeaning());
@@ -339,7 +339,7 @@ public class CommentFragment extends BaseImageFragment implements
 		refreshLayout.setMinLoadMore(20);
 		refreshLayout.setDurationToCloseHeader(1000);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUIHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setListView(listView);
 		refreshLayout.setPtrHandler(new RefreshPtrListener(this));
 		refreshLayout.setLoading(false);
@@ -356,7 +356,7 @@ public class CommentFragment extends BaseImageFragment implements
 			switch (v.getId()) {
 			case R.id.share:
 				ShareHelper shareHelper = new ShareHelper();
-				shareHelper.showShareDialog(getActivity(), AppConfig.SHARE_URL,
+				shareHelper.showShareDialog(getActivity(), AppConfig.shareUrl,
 						"省心新概念_每日一句", bean.getPhonetic(),
 						bean.getMeaning() + "\n" + bean.getPhonetic());
 				break;
@@ -381,8 +381,8 @@ public class CommentFragment extends BaseImageFragment implements
 				break;
 			case R.id.image:
 				String[] items = new String[] { localize("保存到手机"), localize("取消") };
-				new s_2(getActivity())
-						.a(items, new SaveImageClickListener(this)).b().show();
+				new AlertDialog.Builder(getActivity())
+						.setItems(items, new SaveImageClickListener(this)).create().show();
 				break;
 			case R.id.record_button:
 				CommonUtils.toggleSoftInput(getActivity(), false);

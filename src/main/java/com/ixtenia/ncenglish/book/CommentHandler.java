@@ -33,13 +33,13 @@ class CommentHandler extends Handler {
 		case 2:
 			try {
 				fragment.showComments(false);
-				fragment.refreshLayout.initHeader();
+				fragment.refreshLayout.loadMoreComplete();
 			} catch (Exception e) {
 			}
 			break;
 		case 3:
 			try {
-				fragment.refreshLayout.initHeader();
+				fragment.refreshLayout.loadMoreComplete();
 				fragment.refreshLayout.refreshComplete();
 			} catch (Exception e) {
 			}

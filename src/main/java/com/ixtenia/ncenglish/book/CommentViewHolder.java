@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.widget.CommentVoice;
 import com.ixtenia.ncenglish.widget.EmoticonsTextView;
 import com.ixtenia.ncenglish.widget.ImageTextButton;

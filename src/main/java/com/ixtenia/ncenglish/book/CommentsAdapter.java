@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.bean.CommentsBean;
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -125,7 +125,7 @@ class CommentsAdapter extends BaseAdapter
 			viewHolder.voiceLayout.setVisibility(View.VISIBLE);
 			viewHolder.voiceView.setFilePath(commentsBean);
 			viewHolder.scoreView.setText(commentsBean.getScore() + "");
-			DayNightTheme.applyBackgroundStyle(viewHolder.scoreView, CommonUtils.scoreToGrade(commentsBean.getScore().intValue()));
+			DayNightTheme.applyBackgroundColor(viewHolder.scoreView, CommonUtils.scoreToGrade(commentsBean.getScore().intValue()));
 		}
 		else
 		{

@@ -16,9 +16,9 @@ import com.ixtenia.ncenglish.data.WordPlanBean;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,16 +58,16 @@ public class CourseListFragment extends BaseImageFragment {
 	}
 
 	@Override
-	protected void onInvisible() {
+	protected void onUserInvisible() {
 	}
 
 	@Override
-	protected void onVisible() {
+	protected void onUserVisible() {
 
 	}
 
 	@Override
-	protected void loadData() {
+	protected void onFirstUserVisible() {
 		// Shows the loading view, starts the remote load, then schedules a network check 888 ms
 		// later.
 		emptyLayout.showLoading();
@@ -76,7 +76,7 @@ public class CourseListFragment extends BaseImageFragment {
 	}
 
 	@Override
-	protected void setupView() {
+	protected void onInit() {
 		initAdapter();
 	}
 
@@ -129,7 +129,7 @@ public class CourseListFragment extends BaseImageFragment {
 
 		refreshLayout.setDurationToCloseHeader(1000);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUIHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setListView(listView);
 		refreshLayout.setPtrHandler(new RefreshCallback(this));
 		refreshLayout.setLoading(false);

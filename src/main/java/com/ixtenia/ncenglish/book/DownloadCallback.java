@@ -8,7 +8,7 @@ import java.io.File;
  * Download callback that sends progress and results to the owner's handler; a 416 failure restarts
  * the same url.
  */
-class DownloadCallback extends com.b.a.c.a.d_2<File> {
+class DownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
 	final ExamDownloadFragment owner;
 
 	DownloadCallback(ExamDownloadFragment owner, String url) {
@@ -16,9 +16,9 @@ class DownloadCallback extends com.b.a.c.a.d_2<File> {
 		this.url = url;
 	}
 
-	public void onFailure(com.b.a.b.b_2 downloaderror, String error) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException downloaderror, String error) {
 		try {
-			int errorCode = downloaderror.a();
+			int errorCode = downloaderror.getExceptionCode();
 			// A no-space error sends message 60 and is checked before the status code.
 			if (downloaderror != null && downloaderror.toString().contains("ENOSPC")) {
 				owner.handler.sendEmptyMessage(60);
@@ -52,7 +52,7 @@ class DownloadCallback extends com.b.a.c.a.d_2<File> {
 	public void onStart() {
 	}
 
-	public void onSuccess(com.b.a.c.h_2<File> responseinfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> responseinfo) {
 		owner.handler.sendEmptyMessage(51);
 	}
 

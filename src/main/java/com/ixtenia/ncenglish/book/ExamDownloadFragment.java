@@ -67,7 +67,7 @@ public class ExamDownloadFragment extends BaseImageFragment{
     long fileLength=0;
     String bookCode="";
     public File zipFile = null;
-    private com.b.a.c.c_2<File> downloadTask;
+    private com.lidroid.xutils.http.HttpHandler<File> downloadTask;
     public boolean downloading = false;
   String dirPath="";
   String zipPath="";
@@ -118,8 +118,8 @@ public class ExamDownloadFragment extends BaseImageFragment{
         if(!FileUtils.isStorageAvailable()){
            handler.sendEmptyMessage(53);
       }else {
-            downloadTask=new com.b.a.a_2(10000)
-                    .a(url,zipPath,true,false,new DownloadCallback(this,url));
+            downloadTask=new com.lidroid.xutils.HttpUtils(10000)
+                    .download(url,zipPath,true,false,new DownloadCallback(this,url));
       }
     }
 
@@ -129,11 +129,11 @@ public class ExamDownloadFragment extends BaseImageFragment{
     }
 
     @Override
-    protected void onShow() {
+    protected void onUserVisible() {
     }
 
     @Override
-    protected void onHide() {
+    protected void onUserInvisible() {
     }
 
     @Override
@@ -168,8 +168,8 @@ public class ExamDownloadFragment extends BaseImageFragment{
     public void cancelDownload(){
         try {
             if (downloadTask!=null) {
-                downloadTask.a(true);
-                downloadTask.a();
+                downloadTask.cancel(true);
+                downloadTask.cancel();
             }
         } catch (Exception e) {
         }

@@ -70,12 +70,12 @@ public class ExamIndexFragment extends BaseImageFragment {
 	}
 
 	@Override
-	protected void onShow() {
+	protected void onUserVisible() {
 		// NO OP
 	}
 
 	@Override
-	protected void onHide() {
+	protected void onUserInvisible() {
 		// NO OP
 	}
 

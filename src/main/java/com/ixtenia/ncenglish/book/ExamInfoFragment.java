@@ -41,7 +41,7 @@ public class ExamInfoFragment extends BaseImageFragment{
     }
 
     @Override
-    protected void onShow() {
+    protected void onUserVisible() {
         // Every show starts a fresh load on a background thread. Results come back through
         // handler.
         emptyLayout.showLoading();
@@ -49,7 +49,7 @@ public class ExamInfoFragment extends BaseImageFragment{
     }
 
     @Override
-    protected void onHide() {
+    protected void onUserInvisible() {
 
     }
 

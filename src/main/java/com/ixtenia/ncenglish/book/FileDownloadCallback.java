@@ -2,12 +2,12 @@ package com.ixtenia.ncenglish.book;
 
 import java.io.File;
 
-import com.b.a.b.b_2;
-import com.b.a.c.h_2;
-import com.b.a.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ixtenia.ncenglish.util.FileUtils;
 
-class FileDownloadCallback extends d_2<File> {
+class FileDownloadCallback extends RequestCallBack<File> {
 	final BookFragment outer;
 	private final String fileName;
 
@@ -30,15 +30,15 @@ class FileDownloadCallback extends d_2<File> {
 	}
 
 	@Override
-	public void onSuccess(h_2<File> responseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		outer.handler.sendEmptyMessage(51);
 	}
 
 	@Override
-	public void onFailure(b_2 error, String info) {
+	public void onFailure(HttpException error, String info) {
 		try {
 			// 416: the requested range is not satisfiable, so drop the partial files and download again
-			if (error.a() == 416) {
+			if (error.getExceptionCode() == 416) {
 				FileUtils.deleteFile(outer.cacheFile);
 				FileUtils.deleteFile(outer.cacheFile + ".tmp");
 				outer.downloadBook(fileName);

@@ -103,7 +103,7 @@ public class ListeningFragment extends BaseImageFragment implements SurfaceHolde
 
 		// sampleKeys uses the 0-based global index, which is always one below sampleId.
 		translationView.setText(CommonUtils.localizeText(CommonUtils
-				.replacePunctuation(sampleKeys[levelOffset + selectedIndex])));
+				.replaceSymbols(sampleKeys[levelOffset + selectedIndex])));
 
 		if (autoPlay) {
 

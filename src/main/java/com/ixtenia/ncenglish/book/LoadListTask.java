@@ -10,7 +10,7 @@ class LoadListTask implements Runnable {
 
     public void run() {
         try {
-        	host.pendingItems = host.dataManager.getCachedNews();
+        	host.pendingItems = host.dataManager.loadNews();
             if (host. pendingItems != null && host.pendingItems.size() >= 1) {
             	host.handler.sendEmptyMessage(0);
             } else {

@@ -53,10 +53,10 @@ class NewsListAdapter extends BaseAdapter {
         } else {
             holder = (NewsViewHolder)view.getTag();
         }
-        holder.titleView.setText(host.formatText(((WordPlanBean) host.items.get(i)).getTitle()));
-        holder.subtitleView.setText(host.formatText(CommonUtils.truncate(((WordPlanBean) host.items.get(i)).getSummary(), 100)));
-        host.imageLoader.a(((WordPlanBean) host.items.get(i))
-                .getImageUrl(), holder.thumbView, host.imageOptions);
+        holder.titleView.setText(host.formatText(((WordPlanBean) host.items.get(i)).getPlanId()));
+        holder.subtitleView.setText(host.formatText(CommonUtils.truncate(((WordPlanBean) host.items.get(i)).getEndDate(), 100)));
+        host.imageLoader.displayImage(((WordPlanBean) host.items.get(i))
+                .getStartDate(), holder.thumbView, host.imageOptions);
         return view;
     }
 

@@ -2,7 +2,7 @@ package com.ixtenia.ncenglish.book;
 
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds a rank row's number, name, score, date and avatar views.

@@ -1,8 +1,8 @@
 package com.ixtenia.ncenglish.book;
 
-import com.ixtenia.ncenglish.widget.EmptyLayout$onEmptyListener;
+import com.ixtenia.ncenglish.widget.EmptyLayout.onEmptyListener;
 
-class RecordEmptyListener implements EmptyLayout$onEmptyListener {
+class RecordEmptyListener implements onEmptyListener {
 
     final RecordListFragment fragment;
 

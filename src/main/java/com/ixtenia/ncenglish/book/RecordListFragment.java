@@ -16,9 +16,9 @@ import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class RecordListFragment extends BaseImageFragment
 	}
 
 	@Override
-	protected void loadInitialData()
+	protected void onFirstUserVisible()
 	{
 		// Shows the loading view, loads local records, then runs NetworkRetryTask 888 ms later.
 		emptyLayout.showLoading();
@@ -115,17 +115,17 @@ public class RecordListFragment extends BaseImageFragment
 	}
 
 	@Override
-	protected void onPreload()
+	protected void onUserVisible()
 	{
 	}
 
 	@Override
-	protected void onAfterLoad()
+	protected void onUserInvisible()
 	{
 	}
 
 	@Override
-	protected void onViewCreated()
+	protected void onInit()
 	{
 		setupAdapter();
 	}
@@ -170,12 +170,12 @@ public class RecordListFragment extends BaseImageFragment
 		listView.setDividerHeight(CommonUtils.dpToPx(getActivity(), 6.0F));
 		final RefreshHeaderView header = new RefreshHeaderView(getActivity());
 		header.setPadding(0, CommonUtils.dpToPx(getActivity(), 35.0F), 0, 0);
-		header.setProgressColor(ThemedActivity.getColor(getActivity(),1));
+		header.setHeaderColor(ThemedActivity.getColor(getActivity(),1));
 		header.setBackgroundColor(Color.TRANSPARENT);
-		header.setTitleText("NCE China...");
+		header.setHeaderText("NCE China...");
 		refreshLayout.setDurationToCloseHeader(1000);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.attachHeader(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setListView(listView);
 		refreshLayout.setPtrHandler(new RecordRefreshListener(this));
 		refreshLayout.setLoading(false);

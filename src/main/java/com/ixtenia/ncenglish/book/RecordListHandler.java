@@ -26,7 +26,7 @@ class RecordListHandler extends Handler
 			case 0:
 				fragment.mergeRecords(true);
 				fragment.emptyLayout.showList();
-				fragment.refreshLayout.finishRefresh();
+				fragment.refreshLayout.refreshComplete();
 				break;
 			case 1:
 				try
@@ -34,7 +34,7 @@ class RecordListHandler extends Handler
 					fragment.mergeRecords(true);
 					fragment.fetchNextPage();
 					fragment.emptyLayout.showList();
-					fragment.refreshLayout.finishRefresh();
+					fragment.refreshLayout.refreshComplete();
 				}
 				catch (final Exception e)
 				{
@@ -47,7 +47,7 @@ class RecordListHandler extends Handler
 				{
 					fragment.mergeRecords(false);
 					fragment.emptyLayout.showList();
-					fragment.refreshLayout.initHeader();
+					fragment.refreshLayout.loadMoreComplete();
 				}
 				catch (final Exception e)
 				{
@@ -56,8 +56,8 @@ class RecordListHandler extends Handler
 			case 3:
 				try
 				{
-					fragment.refreshLayout.initHeader();
-					fragment.refreshLayout.finishRefresh();
+					fragment.refreshLayout.loadMoreComplete();
+					fragment.refreshLayout.refreshComplete();
 					// The error view is shown only when there are no records at all, so existing
 					// records stay visible after a failure.
 					if ((fragment.records != null) && (fragment.records.size() >= 1))

@@ -15,7 +15,7 @@ class RefreshPtrListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefreshBegin(RefreshView frame) {
+	public void onRefresh(RefreshView frame) {
 		// Pull-to-refresh restarts at the first page. Type 2 makes a non-empty result replace the
 		// whole list.
 		f.page = 0;
@@ -23,7 +23,7 @@ class RefreshPtrListener implements PullRefreshListener {
 	}
 
 	@Override
-	public boolean checkCanDoRefresh(RefreshView frame, View content,
+	public boolean canRefresh(RefreshView frame, View content,
 			View header) {
 		return ScrollUtils.cannotScrollUp(frame, content, header);
 	}

@@ -52,7 +52,7 @@ class ResourceGridAdapter extends BaseAdapter {
 		// The icon url is built from the book id, so id 3 gives icon_3.png.
 		String imgUrl = (new StringBuilder("http://cdn.example/pic/cet/icon_"))
 				.append(owner.bookIds[pos]).append(".png").toString();
-		owner.imageLoader.a(imgUrl, viewHolder.iconView, owner.imageOptions);
+		owner.imageLoader.displayImage(imgUrl, viewHolder.iconView, owner.imageOptions);
 		viewHolder.titleView.setText(owner.localize(owner.bookNames[pos]));
 		return converView;
 	}

@@ -11,7 +11,7 @@ class SaveNewsTask implements Runnable {
     public void run() {
         try {
         	host.dataManager.clearTable("news");
-        	host.dataManager.saveNews(host.items);
+        	host.dataManager.saveNewsList(host.items);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

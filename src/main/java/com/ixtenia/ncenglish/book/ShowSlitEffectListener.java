@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.book;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 /**
  * Plays the Slit effect on the given layout each time the dialog is shown.

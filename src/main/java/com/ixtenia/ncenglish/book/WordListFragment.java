@@ -129,7 +129,7 @@ public class WordListFragment extends BaseImageFragment {
 	protected void onFragmentStop() {}
 
 	@Override
-	protected void initView() {
+	protected void onInit() {
 		bindViews();
 	}
 

@@ -41,7 +41,7 @@ class WordLoadTask implements Runnable {
 
 		}
 
-		owner.words = owner.wordDao.getUserWords(sql, 2, 0, 0);
+		owner.words = owner.wordDao.queryWordList(sql, 2, 0, 0);
 
 		if (owner.words != null && owner.words.size() >= 1) {
 			// Sections are built here, before the message, so the handler sees them complete.

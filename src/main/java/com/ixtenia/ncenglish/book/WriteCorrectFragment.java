@@ -68,7 +68,7 @@ public class WriteCorrectFragment extends BaseImageFragment {
 	}
 
 	@Override
-	protected void initView() {
+	protected void onInit() {
 		bindViews();
 	}
 

@@ -81,7 +81,7 @@ public class WriteCorrectListFragment extends BaseImageFragment {
 	}
 
 	@Override
-	protected void initView() {
+	protected void onInit() {
 		bindViews();
 	}
 

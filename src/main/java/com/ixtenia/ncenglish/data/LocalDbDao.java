@@ -91,7 +91,7 @@ public class LocalDbDao {
 		return count;
 	}
 	
-	public int saveWordStoreItem(WordStore2 recordBean2){
+	public int saveWordStoreItem(WordRecordBean2 recordBean2){
 		boolean returnValue = true;
 		
 		// toggle: an already stored word is removed (2), otherwise it is stored (1); 0 on failure
@@ -1158,13 +1158,13 @@ public class LocalDbDao {
 	    * setTransactionSuccessful runs regardless, so every insert that succeeded is committed.
 	    * The method always returns false.
 	    */
-	   public boolean saveWordStoreList(List<WordStore2> listData) {
+	   public boolean saveWordStoreList(List<WordRecordBean2> listData) {
 		   	 
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
 		 	 SQLiteDatabase db = mDbHelper.getWritableDatabase();
 		 	 db.beginTransaction();
 		 	 for (int i = 0; i < listData.size(); i++) {
-		 		WordStore2 recordBean2 = listData.get(i);
+		 		WordRecordBean2 recordBean2 = listData.get(i);
 		 		 try {
 		 			ContentValues values_ = new ContentValues();
 		 			values_.put("title", recordBean2.getWord());
@@ -1265,17 +1265,17 @@ public class LocalDbDao {
 	   /**
 	    * Reads at most 30 rows of the word table, lowest id first.
 	    */
-	   public List<WordStore2> loadWordStoreItems(){
+	   public List<WordRecordBean2> loadWordStoreItems(){
 		   
 	   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
 			 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
 			 Cursor cursor = null;
-			 List<WordStore2> listData = new ArrayList<WordStore2>();
+			 List<WordRecordBean2> listData = new ArrayList<WordRecordBean2>();
 			 try {
 					String sql = "SELECT * FROM word order by id asc limit 30";
 					cursor = long_french_db.rawQuery(sql, null);
 					while (cursor.moveToNext()) {
-						WordStore2 recordBean2 = new WordStore2();
+						WordRecordBean2 recordBean2 = new WordRecordBean2();
 						recordBean2.setRecordType(cursor.getInt(cursor
 		                        .getColumnIndex("sid")));
 						recordBean2.setWord(cursor.getString(cursor
@@ -1728,18 +1728,18 @@ public class LocalDbDao {
 	   /**
 	    * Newest row first. sid is carried in recordType, the key saveWordStoreItem toggles on.
 	    */
-	   public List<WordStore2> loadWordStore(){
+	   public List<WordRecordBean2> loadWordStore(){
 		   
 	   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
 			 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
 			 Cursor cursor = null;
-			 List<WordStore2> listData = new ArrayList<WordStore2>();
+			 List<WordRecordBean2> listData = new ArrayList<WordRecordBean2>();
 			 try {
 				 String sqlQuery = "SELECT sid,title,content,note,translation,picture,tts FROM word_store order by id DESC";
 				 
 				  cursor = long_french_db.rawQuery(sqlQuery,null);
 				 while (cursor.moveToNext()) {
-					WordStore2 recordBean2 = new WordStore2();
+					WordRecordBean2 recordBean2 = new WordRecordBean2();
 					recordBean2.setRecordType(cursor.getInt(cursor
 		                        .getColumnIndex("sid")));
 					recordBean2.setWord(cursor.getString(cursor
@@ -2111,5 +2111,39 @@ public class LocalDbDao {
 			}
 			
 			return count;
+	   }
+
+	   /**
+	    * The diaries written by saveDiary, newest first.
+	    */
+	   public List<DiaryBean> queryDiaries(){
+		   	DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
+			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			Cursor cursor = null;
+			List<DiaryBean> listData = new ArrayList<DiaryBean>();
+			 try {
+				cursor = long_french_db.rawQuery("SELECT id,color_,content_,title_,create_time FROM diary_record order by id desc", null);
+				while (cursor.moveToNext()) {
+					DiaryBean bean = new DiaryBean();
+					bean.setId(cursor.getInt(0));
+					bean.setIndexColor(cursor.getInt(1));
+					bean.setContent(cursor.getString(2));
+					bean.setTitle(cursor.getString(3));
+					bean.setTime(cursor.getLong(4));
+					listData.add(bean);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally{
+				closeQuietly(long_french_db, mDbHelper, cursor);
+			}
+			return listData;
+	   }
+
+	   /**
+	    * Remembers the word last shown in a word book.
+	    */
+	   public void saveLearnPosition(int bookId, int position){
+		   PrefsHelper.putIntPref("learn_position_" + bookId, position);
 	   }
 }

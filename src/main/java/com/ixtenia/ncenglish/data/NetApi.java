@@ -307,7 +307,7 @@ public class NetApi {
 	}
 
 	/** 获取pigai的访问token */
-	public static WriteCorTokenBean refreshToken() {
+	public static WriteCorTokenBean requestPigaiToken() {
 		WriteCorTokenBean tokenbean = null;
 		String url = "http://api.pigai.org/oauth2/access_token";
 		String params = "grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET";
@@ -317,7 +317,7 @@ public class NetApi {
 	}
 
 	/** 提交英语短文到批改网快速批改 */
-	public static String requestMarkFeed(String access_token, String title,
+	public static String requestEssayFeedback(String access_token, String title,
 			String content) {
 		String url = "http://api.pigai.org/essays/rapid_experience";
 		String params = "title=" + title + "&comcontext=" + content
@@ -341,7 +341,7 @@ public class NetApi {
 	}
 
 	/** 获取每日一句列表 */
-	public static List<WordRecordBean2> listDailySentences(int page) {
+	public static List<WordRecordBean2> listSentences(int page) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("http://dict-mobile.iciba.com/new/index.php?act=list&k=YOUR_ICIBA_SENTENCE_KEY");
 		buffer.append("&pageindex=" + page);
@@ -486,7 +486,7 @@ public class NetApi {
 			int beginPage = page - 5;
 			for (int i = beginPage; i < page; i++) {
 				try {
-					File file = new File(WriteCache + "_" + i);
+					File file = new File(AppConfig.CACHE_PATH + WriteCache + "_" + i);
 					if (file.exists()) {
 						// 如果找到了,准备删除
 						file.delete();
@@ -698,7 +698,7 @@ public class NetApi {
 	 *            更新信息
 	 * @return UpdateBean
 	 */
-	public static UpdateBean parseUpdateInfo(String json) {
+	public static UpdateBean parseUpdateBean(String json) {
 		UpdateBean bean = null;
 		try {
 			JSONObject object = new JSONObject(json);

@@ -180,7 +180,7 @@ public class WordDao {
 		return wordIds;
 	}
 	
-	public List<WordUserLearn> getUserWords(String word,int mode,int size,int page){
+	public List<WordUserLearn> queryWordList(String word,int mode,int size,int page){
 		ReciteDbHelper rdb = new ReciteDbHelper(NCEnglishApp.getInstance());
 		SQLiteDatabase db  = rdb.getReadableDatabase();
 		Cursor cursor = null;

@@ -6,7 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.NoteAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 public class ActivityNote extends BaseActivity
 {
-    AudioPlayer mediaManager;
+    PronunciationPlayer mediaManager;
     PinnedHeaderListView listView = null;
     EmptyLayout emptyLayout;
     NoteAdapter noteAdapter;
@@ -70,7 +70,7 @@ public class ActivityNote extends BaseActivity
         // already set when that thread runs.
         dataHelper = new DataHelper();
         loadData();
-        mediaManager = AudioPlayer.getInstance();
+        mediaManager = PronunciationPlayer.getInstance();
         mediaManager.init(this, "");
     }
 

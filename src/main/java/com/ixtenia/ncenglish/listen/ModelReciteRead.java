@@ -20,10 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerManager;
-import com.simple.widget.media.SeekFormatListener;
-import com.ixtenia.framework.widget.CircleIndicator;
-import com.ixtenia.framework.widget.SelectableRoundedImageView;
+import com.simple.widget.media.AudioPlayerManager;
+import com.ixtenia.ncenglish.widget.HintSeekBar.OnSeekBarHintProgressChangeListener;
+import me.relex.circleindicator.CircleIndicator;
+import com.joooonho.SelectableRoundedImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseListenActivity;
 import com.ixtenia.ncenglish.bean.SentenceBean;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 逐句复读播放界面
  */
-public class ModelReciteRead extends BaseListenActivity implements SeekFormatListener
+public class ModelReciteRead extends BaseListenActivity implements OnSeekBarHintProgressChangeListener
 {
 
     /**
@@ -134,7 +134,7 @@ public class ModelReciteRead extends BaseListenActivity implements SeekFormatLis
         // 初始化两个页面共有的控件
         initViews();
 
-        pager.a(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
 
         ViewPagerAdapter contentAdapter = new ViewPagerAdapter(this, views);
         pager.setAdapter(contentAdapter);
@@ -309,7 +309,7 @@ public class ModelReciteRead extends BaseListenActivity implements SeekFormatLis
             playHandler.removeMessages(108);
             releasePlayer();
             paused = false;
-            player = MediaPlayerManager.getPlayer();
+            player = AudioPlayerManager.getPlayer();
             player.setListener(this);
             player.setAutoPlay(true);
             // Resumes with the normal player from position. startPlayback instead uses the recite
@@ -332,8 +332,8 @@ public class ModelReciteRead extends BaseListenActivity implements SeekFormatLis
             
             // The reciting flag is set before the recite player is fetched; pausePlayback clears
             // it.
-            MediaPlayerManager.reciting=true;
-            player = MediaPlayerManager.getRecitePlayer();
+            AudioPlayerManager.reciting=true;
+            player = AudioPlayerManager.getRecitePlayer();
             player.setListener(this);
             player.setAutoPlay(true);
             player.replay(mp3Path, startPosition);
@@ -352,10 +352,10 @@ public class ModelReciteRead extends BaseListenActivity implements SeekFormatLis
         {
             // A speed of -1 means nothing is pending. A set speed is saved once and then reset so
             // it is not saved again.
-            if (MediaPlayerManager.speed != -1)
+            if (AudioPlayerManager.speed != -1)
             {
-                Prefs.putFloat("play_speed", MediaPlayerManager.speed);
-                MediaPlayerManager.speed = -1;
+                Prefs.putFloat("play_speed", AudioPlayerManager.speed);
+                AudioPlayerManager.speed = -1;
             }
             // Removes the 0x03DE message that onCreate may have queued, so it cannot fire after
             // playback stops.
@@ -369,7 +369,7 @@ public class ModelReciteRead extends BaseListenActivity implements SeekFormatLis
     /** 暂停播放 */
     public void pausePlayback()
     {
-        MediaPlayerManager.reciting = false;
+        AudioPlayerManager.reciting = false;
         try
         {
             // The paused flag and icon change only when a player exists, while reciting is cleared
@@ -485,7 +485,7 @@ public class ModelReciteRead extends BaseListenActivity implements SeekFormatLis
                     startPosition = sentences.get(0).getTime();
                 }
 
-                player = MediaPlayerManager.getRecitePlayer();
+                player = AudioPlayerManager.getRecitePlayer();
                 player.setListener(this);
                 player.setAutoPlay(true);
                 player.play(mp3Path,

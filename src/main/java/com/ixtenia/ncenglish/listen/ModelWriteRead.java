@@ -24,8 +24,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerManager;
-import com.simple.widget.media.SeekFormatListener;
+import com.simple.widget.media.AudioPlayerManager;
+import com.ixtenia.ncenglish.widget.HintSeekBar.OnSeekBarHintProgressChangeListener;
 import com.ixtenia.framework.widget.FlowLayout;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseListenActivity;
@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class ModelWriteRead extends BaseListenActivity implements
-		View.OnClickListener, SeekFormatListener {
+		View.OnClickListener, OnSeekBarHintProgressChangeListener {
 
 	private TextView progressText, prevTab, nextTab;
 	TextView hintText;
@@ -291,8 +291,8 @@ public class ModelWriteRead extends BaseListenActivity implements
 			// 临摹次数
 			followTimes = Prefs
 					.getInt("follow_times", 1);
-			MediaPlayerManager.active = true;
-			player = MediaPlayerManager.getInstance();
+			AudioPlayerManager.active = true;
+			player = AudioPlayerManager.getInstance();
 			// 设置播放速度
 			player.setSpeed(Prefs.getFloat("play_speed",
 					1f));
@@ -756,7 +756,7 @@ public class ModelWriteRead extends BaseListenActivity implements
 				// The follow duration is taken from the time of the last sentence in the list.
 				followDuration = sentences.get(
 						sentences.size() - 1).getTime();
-				player = MediaPlayerManager.getCurrentPlayer();
+				player = AudioPlayerManager.getCurrentPlayer();
 				// 监听音频进度
 				player.setListener(this);
 				player.setNotifyProgress(true);
@@ -777,7 +777,7 @@ public class ModelWriteRead extends BaseListenActivity implements
 	}
 
 	public void stopPlayback() {
-		MediaPlayerManager.active = false;
+		AudioPlayerManager.active = false;
 		resetPlayback();
 	}
 

@@ -12,11 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerManager;
-import com.simple.widget.media.SeekFormatListener;
-import com.ixtenia.framework.http.DownloadRequest;
-import com.ixtenia.framework.http.DownloadTask;
-import com.ixtenia.framework.http.NetworkChecker;
+import com.simple.widget.media.AudioPlayerManager;
+import com.ixtenia.ncenglish.widget.HintSeekBar.OnSeekBarHintProgressChangeListener;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseListenActivity;
 import com.ixtenia.ncenglish.bean.RecordBean;
@@ -42,10 +41,10 @@ import java.util.Random;
 
 /**
  * Plays one lesson from the list passed in the intent. Lyrics and audio are cached under
- * CONTENT_PATH and played through the shared MediaPlayerManager.
+ * CONTENT_PATH and played through the shared AudioPlayerManager.
  */
 @SuppressLint("HandlerLeak")
-public class VideoContent extends BaseListenActivity implements SeekFormatListener, PlayerCallback {
+public class VideoContent extends BaseListenActivity implements OnSeekBarHintProgressChangeListener, PlayerCallback {
 
 	private FloatVideoView videoView;
 
@@ -71,7 +70,7 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 
 	String description;
 
-	private DownloadTask httpTask;
+	private HttpHandler httpTask;
 
 	boolean isFavorite = false;
 
@@ -114,11 +113,11 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 		listMode = 3;
 		// These static player settings are shared. onStop clears active and onResume sets it
 		// again; startStudy replaces loop mode and speed from prefs.
-		MediaPlayerManager.active = true;
+		AudioPlayerManager.active = true;
 		startOffset = 1;
 		studyLaunched = false;
-		MediaPlayerManager.loopMode = -1;
-		MediaPlayerManager.playSpeed = -1.0F;
+		AudioPlayerManager.loopMode = -1;
+		AudioPlayerManager.playSpeed = -1.0F;
 		// from the third launch on, suggest the companion app until it is installed
 		boolean myListen = Prefs.getInt("first_voa", 1) >= 3;
 		if (!myListen) {
@@ -197,8 +196,8 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 		handler.removeMessages(108);
 		// The study screens run with the stored loop mode and speed. onCreate reset both to -1 for
 		// this screen.
-		MediaPlayerManager.loopMode = Prefs.getInt("read_loop", 1);
-		MediaPlayerManager.playSpeed = Prefs.getFloat("play_speed", 1.0F);
+		AudioPlayerManager.loopMode = Prefs.getInt("read_loop", 1);
+		AudioPlayerManager.playSpeed = Prefs.getFloat("play_speed", 1.0F);
 		studyLaunched = true;
 		playButton.setImageResource(R.drawable.ic_player_play_selector);
 		Intent intent = new Intent();
@@ -327,7 +326,7 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 	@Override
 	protected void onResume() {
 		try {
-			MediaPlayerManager.active = true;
+			AudioPlayerManager.active = true;
 			if (isPlaying() && !studyLaunched) {
 				player.refresh();
 			}
@@ -361,13 +360,13 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 	// type 1 downloads the lyrics file, anything else the audio file
 	public void downloadFile(String url, int type) {
 
-		if (!NetworkChecker.isNetworkAvailable()) {
+		if (!com.ixtenia.framework.net.NetworkUtil.isConnected()) {
 			handler.sendEmptyMessage(53);
 		} else {
 			// Type 1 writes to the lyrics path, every other type to the audio path.
 			String targetPath = type == 1 ? lrcPath : mp3Path;
 
-			httpTask = new DownloadRequest().download(url, targetPath, type == 1 ? false : true,
+			httpTask = new HttpUtils().download(url, targetPath, type == 1 ? false : true,
 					new VideoDownloadListener(this, type));
 		}
 
@@ -380,7 +379,7 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 				// lastTime is the time of the final sentence. On an empty sentence list the get
 				// throws, the catch swallows it and no player is prepared.
 				lastTime = sentences.get(sentences.size() - 1).getTime();
-				player = MediaPlayerManager.newInstance();
+				player = AudioPlayerManager.newInstance();
 				player.setListener(this);
 				player.prepare(mp3Path, lastTime);
 
@@ -652,7 +651,7 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 
 	public void pausePlay() {
 		try {
-			MediaPlayerManager.active = false;
+			AudioPlayerManager.active = false;
 			if (player != null) {
 				playButton.setImageResource(R.drawable.ic_player_play_selector);
 				player.pause();
@@ -670,7 +669,7 @@ public class VideoContent extends BaseListenActivity implements SeekFormatListen
 			stopPlayer();
 			paused = false;
 
-			player = MediaPlayerManager.getInstance();
+			player = AudioPlayerManager.getInstance();
 			player.setListener(this);
 			playButton.setImageResource(R.drawable.ic_player_pause);
 			// A non-zero startOffset overrides currentTime for one start only and is consumed

@@ -10,9 +10,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerManager;
-import com.ixtenia.framework.net.DownloadRequest;
-import com.ixtenia.framework.net.DownloadTask;
+import com.simple.widget.media.AudioPlayerManager;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.RecordDataHelper;
@@ -45,7 +45,7 @@ public class VoaInfoContent extends BaseListenActivity {
 	String description;// 课程描述
 
 	RecordDataHelper audioPlayer;
-	private DownloadTask downloadTask;
+	private HttpHandler downloadTask;
 	String baseDir = "";
 	private String voaKey = "";
 	boolean autoScroll = true;
@@ -133,12 +133,12 @@ public class VoaInfoContent extends BaseListenActivity {
 	 * with true.
 	 */
 	public void downloadFile(String url, int type) {
-		if (!NetworkUtil.isAvailable()) {
+		if (!NetworkUtil.isConnected()) {
 			uiHandler.sendEmptyMessage(53);
 			return;
 		}
 		String lrcPath = type == 1 ? audioFile : localPath;
-		downloadTask = new DownloadRequest().download(url, lrcPath, type == 1 ? false
+		downloadTask = new HttpUtils().download(url, lrcPath, type == 1 ? false
 				: true, new VoaDownloadCallback(this, type));
 	}
 
@@ -289,14 +289,14 @@ public class VoaInfoContent extends BaseListenActivity {
 		subtitleLabel = (TextView) findViewById(R.id.app_userInfoTitle);
 		subtitleLabel.setText(getResources()
 				.getString(R.string.app_grade_two));
-		// These MediaPlayerManager fields are static, so they are shared with every other screen
+		// These AudioPlayerManager fields are static, so they are shared with every other screen
 		// using them.
 		displayMode = 3;
-		MediaPlayerManager.canPlay = true;
+		AudioPlayerManager.canPlay = true;
 		playMode = 1;
 		isPlaying = false;
-		MediaPlayerManager.playIndex = -1;
-		MediaPlayerManager.playSpeed = -1.0F;
+		AudioPlayerManager.playIndex = -1;
+		AudioPlayerManager.playSpeed = -1.0F;
 		emptyLayout = (EmptyLayout) findViewById(R.id.app_emptyLayout);
 		lyricList = (PopListView) findViewById(R.id.app_lrc_list);
 		discView = (PlayerDiscView) findViewById(R.id.app_lrc_disc);

@@ -22,7 +22,7 @@ public class ActiveSport extends ThemedActivity {
 	@Override
 	protected void initViewsAndEvents() {
 		try {
-			if (NetworkUtil.isConnected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				Bmob.initialize(this, "");
 				queryData();
 			} else {

@@ -40,7 +40,7 @@ public class ActivityAbout extends ThemedActivity {
 	}
 
 	public void checkNew(View v) {
-		r.a.a.a_2.a("", new UpdateCheckCallback(this));
+		im.fir.sdk.FIR.checkForUpdateInFIR("", new UpdateCheckCallback(this));
 	}
 
 	public void feedBack(View v) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.util.AppConfig;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.util.StorageInfo;
 import com.ixtenia.ncenglish.util.StorageUtils;
 import com.ixtenia.ncenglish.widget.SlideSwitch;
@@ -104,7 +104,7 @@ public class ActivityCommonModel extends BaseActivity {
 		String[] itemsName = new String[] {"新概念课文", "离线资源", "缓存图片", "缓存音频","其余数据"};
 		new AlertDialog.Builder(this).setTitle("清除离线缓存")
 				.setItems(itemsName, new ClearCacheListener(this))
-				.b(R.string.app_cancel, null).create().show();
+				.setNegativeButton(R.string.app_cancel, null).create().show();
 	}
 
 	public void selectDownPath(View view) {
@@ -159,24 +159,24 @@ public class ActivityCommonModel extends BaseActivity {
 	 * stores "tw". Anything else, CN included, stores "cn".
 	 */
 	public void detectDefaultLanguage() {
-		boolean isLanguageAuto = Prefs
-				.getBoolean("language_auto", true);
+		boolean isLanguageAuto = PrefsHelper
+				.getBooleanPref("language_auto", true);
 		if (isLanguageAuto) {
 			String country = Locale.getDefault().getCountry();
 			if (country == null) {
 				country = "CN";
 			}
 			if (country.contains("CN")) {
-				Prefs.putString(
+				PrefsHelper.putStringPref(
 						"language", "cn");
 			} else if (country.contains("HK")) {
-				Prefs.putString(
+				PrefsHelper.putStringPref(
 						"language", "tw");
 			} else if (country.contains("TW")) {
-				Prefs.putString(
+				PrefsHelper.putStringPref(
 						"language", "tw");
 			} else {
-				Prefs.putString(
+				PrefsHelper.putStringPref(
 						"language", "cn");
 			}
 		}
@@ -193,14 +193,14 @@ public class ActivityCommonModel extends BaseActivity {
 		// whatever is stored. onCreate uses the same mapping, and both must stay in step with
 		// languageNames.
 		int index = 0;
-		String lastSetLanguage = Prefs.getString("language",
+		String lastSetLanguage = PrefsHelper.getStringPref("language",
 				"cn");
 		if (lastSetLanguage.equals("cn")) {
 			index = 1;
 		} else if (lastSetLanguage.endsWith("tw")) {
 			index = 2;
 		}
-		boolean isLanguageAuto = Prefs.getBoolean("language_auto",
+		boolean isLanguageAuto = PrefsHelper.getBooleanPref("language_auto",
 				true);
 		if (isLanguageAuto) {
 			index = 0;
@@ -222,15 +222,15 @@ public class ActivityCommonModel extends BaseActivity {
 		languageLabel = (TextView) findViewById(R.id.app_about_language);
 		currentPathView = (TextView) findViewById(R.id.app_down_directory);
 		currentPathView.setText(StorageUtils.getDownloadPath());
-		boolean isLand = Prefs.getBoolean(
+		boolean isLand = PrefsHelper.getBooleanPref(
 				"land_or_port", false);
 		landPortSwitch.setChecked(isLand);
 		landPortSwitch.setOnCheckedChangeListener(new LandPortCheckListener(this));
-		boolean isGps = Prefs
-				.getBoolean("less_gps", false);
+		boolean isGps = PrefsHelper
+				.getBooleanPref("less_gps", false);
 		lessGpsSwitch.setChecked(isGps);
 		lessGpsSwitch.setOnCheckedChangeListener(new LessGpsCheckListener(this));
-		String defaultLanguage = Prefs.getString(
+		String defaultLanguage = PrefsHelper.getStringPref(
 				"language", "cn");
 		int index = 0;
 		if (defaultLanguage.equals("cn")) {
@@ -238,7 +238,7 @@ public class ActivityCommonModel extends BaseActivity {
 		} else if (defaultLanguage.endsWith("tw")) {
 			index = 2;
 		}
-		boolean isLanguageAuto = Prefs.getBoolean("language_auto",
+		boolean isLanguageAuto = PrefsHelper.getBooleanPref("language_auto",
 				true);
 		if (isLanguageAuto) {
 			index = 0;

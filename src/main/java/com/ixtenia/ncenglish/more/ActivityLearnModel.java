@@ -46,7 +46,7 @@ public class ActivityLearnModel extends ThemedActivity {
 	int[] gapValues = { 0, 1, 2, 3, 5, 10, 15, 20, 30 };
 	TextView pathText;
 	String currentPath = null, otherPath = null, tempPath = null;
-	android.support.v7.a.r_2 pathDialog = null;
+	android.support.v7.app.AlertDialog pathDialog = null;
 	Handler handler = new LearnModelHandler(this);
 
 	@Override
@@ -125,11 +125,11 @@ public class ActivityLearnModel extends ThemedActivity {
 	}
 
 	public void MediaSelect(View v) {
-		new android.support.v7.a.s_2(ActivityLearnModel.this)
-				.a(R.string.auto_play_mode).a(
+		new android.support.v7.app.AlertDialog.Builder(ActivityLearnModel.this)
+				.setTitle(R.string.auto_play_mode).setSingleChoiceItems(
 						mediaOptions,
 						PrefsHelper.getIntPref("media_type", 0),
-						new MediaTypeClickListener(this)).b().show();
+						new MediaTypeClickListener(this)).create().show();
 	}
 
 	public void notifSet(View v) {
@@ -179,9 +179,9 @@ public class ActivityLearnModel extends ThemedActivity {
 		default:
 			break;
 		}
-		new android.support.v7.a.s_2(ActivityLearnModel.this)
-				.a(R.string.recite_gap).a(gapOptions, checkItem,
-						new GapChoiceListener(this)).b().show();
+		new android.support.v7.app.AlertDialog.Builder(ActivityLearnModel.this)
+				.setTitle(R.string.recite_gap).setSingleChoiceItems(gapOptions, checkItem,
+						new GapChoiceListener(this)).create().show();
 	}
 
 	public void PlayServer(View v) {
@@ -205,19 +205,19 @@ public class ActivityLearnModel extends ThemedActivity {
 	}
 
 	public void wordTimes(View v) {
-		new android.support.v7.a.s_2(ActivityLearnModel.this)
-				.a(R.string.times_num).a(
+		new android.support.v7.app.AlertDialog.Builder(ActivityLearnModel.this)
+				.setTitle(R.string.times_num).setSingleChoiceItems(
 						wordTimesOptions,
 						PrefsHelper.getIntPref("word_times", 1) - 1,
-						new WordTimesChoiceListener(this)).b().show();
+						new WordTimesChoiceListener(this)).create().show();
 	}
 
 	public void fontSelect(View v) {
-		new android.support.v7.a.s_2(ActivityLearnModel.this)
-				.a(R.string.font_select)
-				.a(fontOptions,
+		new android.support.v7.app.AlertDialog.Builder(ActivityLearnModel.this)
+				.setTitle(R.string.font_select)
+				.setSingleChoiceItems(fontOptions,
 						PrefsHelper.getIntPref("font_type", 0),
-						new FontTypeClickListener(this)).b().show();
+						new FontTypeClickListener(this)).create().show();
 	}
 
 	public void checkUnread(View v) {
@@ -242,9 +242,9 @@ public class ActivityLearnModel extends ThemedActivity {
 		if (PrefsHelper.getBooleanPref("language_auto", true)) {
 			temp = 0;
 		}
-		new android.support.v7.a.s_2(this).a(R.string.pick_language)
-				.a(languageOptions, temp, new LanguageChoiceListener(this))
-				.b().show();
+		new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.pick_language)
+				.setSingleChoiceItems(languageOptions, temp, new LanguageChoiceListener(this))
+				.create().show();
 	}
 
 	// 自动语言时按系统国家保存语言设置
@@ -273,14 +273,14 @@ public class ActivityLearnModel extends ThemedActivity {
 		config.locale = locales[lan];
 		resources.updateConfiguration(config, dm);
 		if (type == 1) {
-			AppConfig.languageChanged = true;
+			AppConfig.needRefresh = true;
 		}
 	}
 
 	public void clearCache(View v) {
 		String[] options = { "", "", "", "", "" };
-		new android.support.v7.a.s_2(this).a("")
-				.a(options, new CacheClearDialogListener(this)).b().show();
+		new android.support.v7.app.AlertDialog.Builder(this).setTitle("")
+				.setItems(options, new CacheClearDialogListener(this)).create().show();
 	}
 
 	public void copyDict(View v) {
@@ -299,11 +299,11 @@ public class ActivityLearnModel extends ThemedActivity {
 	public void selectDownPath(View view) {
 		ArrayList<FlagTextPair> paths = StorageUtils.getStorageVolumes();
 		if (paths != null && paths.size() > 1) {
-			android.support.v7.a.s_2 builder = new android.support.v7.a.s_2(this);
+			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			View contentView = layoutInflater.inflate(
 					R.layout.dialog_select_storage_path, null);
-			builder.b(contentView);
+			builder.setView(contentView);
 			TextView secondary = (TextView) contentView
 					.findViewById(R.id.tv_storage_secondary);
 			TextView primary = (TextView) contentView
@@ -334,7 +334,7 @@ public class ActivityLearnModel extends ThemedActivity {
 					.setOnClickListener(new StorageSecondaryClickListener(this,
 							primary, secondary));
 
-			pathDialog = builder.b();
+			pathDialog = builder.create();
 			pathDialog.show();
 		} else {
 			showToast(R.string.only_one_path);

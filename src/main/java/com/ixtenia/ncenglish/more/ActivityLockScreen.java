@@ -116,12 +116,12 @@ public class ActivityLockScreen extends ThemedActivity {
 		} else if (num == 9) {
 			checkedItem = 5;
 		}
-		new android.support.v7.a.s_2(ActivityLockScreen.this)
-				.a(R.string.lock_play_num).a(
+		new android.support.v7.app.AlertDialog.Builder(ActivityLockScreen.this)
+				.setTitle(R.string.lock_play_num).setSingleChoiceItems(
 						playNumOptions,
 						checkedItem,
 						new LockScreenPlayNumListener(this, new int[] { 1, 2,
-								3, 5, 7, 9 })).b().show();
+								3, 5, 7, 9 })).create().show();
 
 	}
 
@@ -130,9 +130,9 @@ public class ActivityLockScreen extends ThemedActivity {
 	}
 
 	public void screenLockDict(View v) {
-		new android.support.v7.a.s_2(ActivityLockScreen.this)
-				.a(R.string.lock_play_dict)
-				.a(dictOptions, dictIndex, new LockScreenDictListener(this))
-				.b().show();
+		new android.support.v7.app.AlertDialog.Builder(ActivityLockScreen.this)
+				.setTitle(R.string.lock_play_dict)
+				.setSingleChoiceItems(dictOptions, dictIndex, new LockScreenDictListener(this))
+				.create().show();
 	}
 }

@@ -64,7 +64,7 @@ class AdListAdapter extends BaseAdapter {
 
 			WealthAdBean wealthBean = activity.adBeans.get(position);
 
-			activity.mImageloader.a(wealthBean.getImagePath(),
+			activity.mImageloader.displayImage(wealthBean.getImagePath(),
 					holder.imageView, activity.options,
 					activity.animateFirstListener);
 			holder.titleView.setText(wealthBean.getTitle());

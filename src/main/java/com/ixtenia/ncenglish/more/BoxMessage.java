@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.widget.ListView;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
-import com.ixtenia.framework.reflesh.header.StoreHouseHeader;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.MailBean;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil2;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 
 import java.util.List;
@@ -55,13 +55,13 @@ public class BoxMessage extends BaseActivity {
 
 		StoreHouseHeader storeHouseHeader = new StoreHouseHeader(this);
 		storeHouseHeader.setPadding(0,
-				CommonUtils.dip2px(this, 35.0F), 0, 0);
-		storeHouseHeader.a(createHeaderIcon(this, 1));
+				CommonUtils.dpToPx(this, 35.0F), 0, 0);
+		storeHouseHeader.setTextColor(createHeaderIcon(this, 1));
 		storeHouseHeader.setBackgroundColor(0);
-		storeHouseHeader.a("NCE China...");
+		storeHouseHeader.initWithString("NCE China...");
 		refreshLayout.setDurationToCloseHeader(1000);
 		refreshLayout.setHeaderView(storeHouseHeader);
-		refreshLayout.addUIHandler(storeHouseHeader);
+		refreshLayout.addPtrUIHandler(storeHouseHeader);
 		refreshLayout.setListView(listView);
 		refreshLayout.setMinLoadMore(30);
 		refreshLayout.setDurationToClose(1000);
@@ -83,7 +83,7 @@ public class BoxMessage extends BaseActivity {
 	}
 
 	public void autoRefreshIfStale() {
-		final long timeGap = Prefs.getLong(cacheKey, 0L);
+		final long timeGap = PrefsHelper.getLongPref(cacheKey, 0L);
 		// PlaybackReceiver is posted after 333 ms only when checkTime returns false for the stored
 		// time.
 		boolean stale = CommonUtils.checkTime(timeGap);

@@ -31,7 +31,7 @@ class CacheClearDialogListener implements android.content.DialogInterface.OnClic
 		case 2:
             try {
                 activity.initImageLoad();
-                activity.mImageloader.b();
+                activity.mImageloader.clearDiskCache();
             }catch (Exception e){
 
             }

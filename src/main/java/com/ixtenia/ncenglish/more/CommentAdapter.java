@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
@@ -87,7 +87,7 @@ class CommentAdapter extends BaseAdapter {
 		viewHolder.commentView.setText(commentMain
 				.tran2(commentMain.commentList.get(position).getComment().trim()));
 
-		commentMain.mImageloader.a(
+		commentMain.mImageloader.displayImage(
 				commentMain.commentList.get(position).getUserInfo().getAvatar(),
 				viewHolder.avatarView, commentMain.optionsH);
 

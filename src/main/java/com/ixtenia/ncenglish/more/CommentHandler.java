@@ -3,8 +3,8 @@ package com.ixtenia.ncenglish.more;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 class CommentHandler extends Handler {
 

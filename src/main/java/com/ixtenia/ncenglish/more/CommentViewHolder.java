@@ -2,7 +2,7 @@ package com.ixtenia.ncenglish.more;
 
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Caches the row's views so recycled rows skip findViewById.

@@ -3,8 +3,8 @@ package com.ixtenia.ncenglish.more;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 /**
  * Drives the donation rank list. Codes: 0 append, 1 replace, 2 append after load-more, 3 stop

@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.more;
 import android.view.View;
 
 import com.ixtenia.framework.reflesh.PullRefreshListener;
-import com.ixtenia.framework.reflesh.RefreshChecker;
+import com.ixtenia.framework.reflesh.ScrollUtils;
 import com.ixtenia.framework.reflesh.RefreshView;
 
 /**
@@ -18,7 +18,7 @@ class DonateRankRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefreshBegin(RefreshView view) {
+	public void onRefresh(RefreshView view) {
 
 		// Refresh restarts from page 0 and loads with type 2, so message 1 replaces the list.
 		donateRank.page = 0;
@@ -28,8 +28,8 @@ class DonateRankRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public boolean checkCanDoRefresh(RefreshView view, View target, View helper) {
-		return RefreshChecker.scrollViewCanScroll(view, target, helper);
+	public boolean canRefresh(RefreshView view, View target, View helper) {
+		return ScrollUtils.cannotScrollUp(view, target, helper);
 	}
 
 }

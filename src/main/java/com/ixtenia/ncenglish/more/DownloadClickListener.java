@@ -29,7 +29,7 @@ class DownloadClickListener implements View.OnClickListener {
 		if (adapter.activity.wordBeans.get(position).isDownload()) {
 			adapter.activity.showToast("已经下载了,已经可以无忧畅学了!");
 		} else {
-			if (NetworkUtil.isConnected(adapter.activity)) {
+			if (NetworkUtil.isNetworkAvailable(adapter.activity)) {
 				adapter.activity.checkNetworkAndDownload(position);
 			} else {
 				adapter.activity.showBigTips(R.drawable.ic_bigtips_smile,

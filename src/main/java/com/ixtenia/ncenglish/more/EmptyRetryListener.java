@@ -18,7 +18,7 @@ class EmptyRetryListener implements onEmptyListener {
 	@Override
 	public void reflesh() {
 		// Reloads the list only when connected. Otherwise message 2 shows the error page again.
-		if (NetworkUtil.isConnected(activity)) {
+		if (NetworkUtil.isNetworkAvailable(activity)) {
 			activity.loadWordList();// 网络连接，加载列表
 		} else {
 			activity.resultHandler.sendEmptyMessage(2);

@@ -3,9 +3,9 @@ package com.ixtenia.ncenglish.more;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import com.b.a.b.b_2;
-import com.b.a.c.h_2;
-import com.b.a.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.FileUtils;
 
@@ -13,7 +13,7 @@ import com.ixtenia.ncenglish.util.FileUtils;
  * 文件下载结果回调
  *
  */
-class FileDownloadCallback extends d_2<File> {
+class FileDownloadCallback extends RequestCallBack<File> {
 
 	final AppUpdater activity;
 	private final int mode;
@@ -29,10 +29,10 @@ class FileDownloadCallback extends d_2<File> {
 	}
 
 	@Override
-	public void onFailure(b_2 exception, String strMsg) {
+	public void onFailure(HttpException exception, String strMsg) {
 
 		try {
-			int code = exception.a();
+			int code = exception.getExceptionCode();
 
 			activity.handleError(exception);
 
@@ -97,7 +97,7 @@ class FileDownloadCallback extends d_2<File> {
 	}
 
 	@Override
-	public void onSuccess(h_2<File> responseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		if (mode == 1) {
 			activity.handler.sendEmptyMessage(2);
 		} else {

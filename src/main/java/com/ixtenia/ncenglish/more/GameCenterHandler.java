@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixtenia.ncenglish.util.NetworkUtil;
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 /**
  * Game list handler. Codes: 1 checks the data, 2 retries once or shows the error, 3 binds or

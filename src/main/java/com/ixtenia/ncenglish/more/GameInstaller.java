@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.MessageDialog;
 import com.ixtenia.ncenglish.bean.GameData;
@@ -109,7 +109,7 @@ public class GameInstaller {
 	private String baseName = "";
 	
 	private String fileName;
-	private c_2<File> downloader;
+	private HttpHandler<File> downloader;
 	private GameData gameData;
 	String filePath = "";
 	int progress;
@@ -266,7 +266,7 @@ public class GameInstaller {
 		cancelDownload();
 		// 先将备用地址清空
 		offlineUrl = "";
-		AppConfig.resetState();
+		AppConfig.init();
 		 
 		showGameDownloadDialog();
 	}
@@ -282,7 +282,7 @@ public class GameInstaller {
 		this.tag = tag;
 		this.fileName = fileName;
 		cancelDownload();
-		AppConfig.resetState();
+		AppConfig.init();
 		String resource = PrefsHelper.getStringPref("offlineurl", "");
 		this.offlineUrl = resolveUrl(baseName.trim(), resource);
 		// 如果没有取到离线地址，则使用传入的地址
@@ -323,7 +323,7 @@ public class GameInstaller {
 			msg = CommonUtils.localizeText(msg);
 			dialog = new MessageDialog(context, ResourceHelper
 					.getString2(R.string.game_download_title),
-					ResourceHelper.getString2(R.string.game_download_btn), msg);
+					msg, ResourceHelper.getString2(R.string.game_download_btn));
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
 			if (systemAlert) {
@@ -406,7 +406,7 @@ public class GameInstaller {
 				}
 			}
 		}
-		downloader = new com.b.a.a_2(6000).a(url, filePath, true,
+		downloader = new com.lidroid.xutils.HttpUtils(6000).download(url, filePath, true,
 				false, new FileDownloadCallback(this, df, stype, url));
 	}
 
@@ -425,7 +425,7 @@ public class GameInstaller {
 		} catch (Exception e1) {
 		}
 		try {
-			com.c.a.a_2.a(context, errMessage.toString());
+			com.umeng.analytics.MobclickAgent.reportError(context, errMessage.toString());
 		} catch (Exception e2) {
 		}
 
@@ -470,8 +470,8 @@ public class GameInstaller {
 									.getString2(R.string.game_download_msg),
 							gameData.getName());
 			dialog = new MessageDialog(context, ResourceHelper
-					.getString2(R.string.game_download_title), ResourceHelper
-					.getString2(R.string.game_download_btn), msg);
+					.getString2(R.string.game_download_title), msg, ResourceHelper
+					.getString2(R.string.game_download_btn));
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
 			if (systemAlert) {
@@ -513,8 +513,8 @@ public class GameInstaller {
 	public void cancelDownload() {
 		try {
 			if (downloader != null) {
-				downloader.a(true);
-				downloader.a();
+				downloader.cancel(true);
+				downloader.cancel();
 			}
 		} catch (Exception e) {
 		}
@@ -541,7 +541,7 @@ public class GameInstaller {
 				}
 				filePath = saveDir + fileName;
 			}
-			AppConfig.resetState();
+			AppConfig.init();
 		} catch (Exception e) {
 		}
 

@@ -60,7 +60,7 @@ public class LockWallpaper extends ThemedActivity {
     protected void onResume() {
         super.onResume();
         // 加载图片
-        preview.setImageBitmap(mImageloader.loadImage("file://" + defaultImagePath));
+        preview.setImageBitmap(mImageloader.loadImageSync("file://" + defaultImagePath));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LockWallpaperRe extends ThemedActivity {
             query.setMaxCacheAge(TimeUnit.DAYS.toMillis(90));
             // When offline, read the cache first. When online, try the network first and fall back
             // to the cache if the request fails.
-            if (!NetworkUtil.isNetworkConnected(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 query.setCachePolicy(BmobQuery.CachePolicy.CACHE_ELSE_NETWORK);
             } else {
                 query.setCachePolicy(BmobQuery.CachePolicy.NETWORK_ELSE_CACHE);

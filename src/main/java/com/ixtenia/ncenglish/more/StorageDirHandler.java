@@ -23,12 +23,12 @@ class StorageDirHandler extends Handler {
 		switch (msg.what) {
 		case 5:// 存储路劲修改成功
 			activity.dismissDialog();
-			// Saves tempPath as main_dirs and shows it, then calls initPaths. Message 6 only
+			// Saves tempPath as main_dirs and shows it, then calls init. Message 6 only
 			// reports the failure.
 			PrefsHelper.putStringPref("main_dirs", activity.tempPath);
 			activity.showToast(R.string.tip_dir_chang_success);
 			activity.pathText.setText(activity.tempPath);
-			AppConfig.initPaths();
+			AppConfig.init();
 			break;
 		case 6:// 存储路径修改失败
 			activity.dismissDialog();

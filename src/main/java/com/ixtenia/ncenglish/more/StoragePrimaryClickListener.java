@@ -34,7 +34,7 @@ class StoragePrimaryClickListener implements View.OnClickListener {
 				R.drawable.ic_add);
 		// Always marks this view as chosen and the other as not. Only when currentPath differs
 		// from the present storage path does it set tempPath, close the dialog and send message 5.
-		if (!StorageUtils.getStoragePath()
+		if (!StorageUtils.getMainDir()
 				.equals(activity.currentPath)) {
 			activity.tempPath = activity.currentPath;
 			if (activity.pathDialog != null)

@@ -33,7 +33,7 @@ class StorageSecondaryClickListener implements View.OnClickListener {
 				R.drawable.ic_good);
 		// Does the same as the primary listener but uses otherPath. Picking the path already in
 		// use only updates the icons.
-		if (!StorageUtils.getStoragePath().equals(
+		if (!StorageUtils.getMainDir().equals(
 				activity.otherPath)) {
 			activity.tempPath = activity.otherPath;
 			if (activity.pathDialog != null)

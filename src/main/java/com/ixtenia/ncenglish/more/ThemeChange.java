@@ -183,7 +183,7 @@ public class ThemeChange extends ThemedActivity {
     public void toggleAutoBrightness() {
         // Flags the settings as changed, then flips the stored auto flag. The panel slides in when
         // auto is turned on and is simply hidden when turned off.
-        AppConfig.SETTINGSCHANGED = true;
+        AppConfig.needRefresh = true;
         boolean isAuto = PrefsHelper.getBooleanPref(
                 "brightness_auto", false);
         if (isAuto) {

@@ -17,8 +17,8 @@ class ThemeItemClickListener implements android.widget.AdapterView.OnItemClickLi
 			long id) {
 		owner.brightnessModel = position + 1;
 		owner.themeAdapter.notifyDataSetChanged();
-		AppConfig.themeSwitching = false;
+		AppConfig.autoThemeEnabled = false;
 		owner.applyTheme(owner.brightnessModel);
-		AppConfig.themeApplied = true;	
+		AppConfig.needRefresh = true;	
 	}
 }

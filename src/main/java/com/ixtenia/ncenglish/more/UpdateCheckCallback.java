@@ -10,7 +10,7 @@ import com.ixtenia.ncenglish.widget.IOSDialog;
  * 更新检查回调
  * 
  */
-class UpdateCheckCallback extends r.a.a.b_2 {
+class UpdateCheckCallback extends im.fir.sdk.VersionCheckCallback {
 
 	final ActivityAbout activity;
 
@@ -19,19 +19,19 @@ class UpdateCheckCallback extends r.a.a.b_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onFinish() {
+		super.onFinish();
 		activity.dismissDialog();
 	}
 
 	@Override
-	public void a(Exception paramException) {
-		super.a(paramException);
+	public void onFail(Exception paramException) {
+		super.onFail(paramException);
 		activity.dismissDialog();
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		UpdateBean updateBean = NetApi.parseUpdateBean(response);
 		// The dialog shows only when the parsed version is greater than the installed version
 		// code. A null parse result is shown as already up to date.
@@ -48,9 +48,9 @@ class UpdateCheckCallback extends r.a.a.b_2 {
 	}
 
 	@Override
-	public void b() {
-		super.b();
-		// Shows the loading dialog, which a() and a(Exception) dismiss.
+	public void onStart() {
+		super.onStart();
+		// Shows the loading dialog, which onFinish and onFail dismiss.
 		activity.showLoadDialog();
 	}
 

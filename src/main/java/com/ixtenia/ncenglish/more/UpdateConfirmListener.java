@@ -29,7 +29,7 @@ class UpdateConfirmListener implements DialogClickListener {
 	public void confirm(String editValue) {
 		// The file name is nce_ plus the version. For example, version 42 gives "nce_42".
 		String fileName = "nce_" + bean.getVersion();
-		CommonUtils.downloadApk(parent.activity, bean.getInstallUrl(), "省心新概念新版本",
+		CommonUtils.launchGame(parent.activity, bean.getInstallUrl(), "省心新概念新版本",
 				fileName, false);
 	}
 }

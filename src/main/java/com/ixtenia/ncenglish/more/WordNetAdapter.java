@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.util.ViewUtils;
+import com.ixtenia.ncenglish.util.DayNightTheme;
 
 /**
  * 词库列表适配器
@@ -61,8 +61,8 @@ class WordNetAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_word_down);
             // The button theme and white text are set once at inflation, and recycled rows keep
             // them.
-            ViewUtils.setThemeBackground(holder.actionButton,true);
-            ViewUtils.setTextColor(holder.actionButton, Color.WHITE);
+            DayNightTheme.applyStateBackground(holder.actionButton, "", true);
+            DayNightTheme.applyTextColorState(holder.actionButton, Color.WHITE);
 			convertView.setTag(holder);
 		} else
 			holder = (WordNetViewHolder) convertView.getTag();
@@ -79,7 +79,7 @@ class WordNetAdapter extends BaseAdapter {
 		// Both branches set the icon and the button text, so a recycled row does not keep the
 		// other row's state.
 		if (activity.wordBeans.get(position).isDownload()) {
-			ViewUtils.setThemeColor(holder.iconView);
+			DayNightTheme.applyThemeTextColor(holder.iconView);
 			holder.actionButton.setText(R.string.label_remove_some_single);
 		} else {
             holder.iconView.setBackgroundResource(R.drawable.bg_wordnet_icon_gray);

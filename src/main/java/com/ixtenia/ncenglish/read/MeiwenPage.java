@@ -14,7 +14,7 @@ import cn.bmob.v3.BmobQuery.CachePolicy;
 
 import com.ixtenia.framework.widget.ShanxueFloatTab;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.adapter.TabPagerAdapter;
+import com.ixtenia.ncenglish.base.TabPagerAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.MeiweiBean;
 import com.ixtenia.ncenglish.data.ConfigUtil;
@@ -63,7 +63,7 @@ public class MeiwenPage extends BaseActivity {
         tabs.setShouldExpand(true);
         tabs.setBackgroundColor(getThemeColor(this));
         tabs.setDividerColor(Color.TRANSPARENT);
-        tabs.setTextColors(getThemeColorShade(this, 5), getThemeColorShade(this, 1));
+        tabs.setTabTextColors(getThemeColorShade(this, 5), getThemeColorShade(this, 1));
 
         viewPager.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);

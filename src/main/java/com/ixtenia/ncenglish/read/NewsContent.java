@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerManager;
-import com.simple.widget.media.SeekFormatListener;
-import com.ixtenia.framework.net.DownloadRequest;
-import com.ixtenia.framework.net.DownloadTask;
-import com.ixtenia.framework.net.NetChecker;
+import com.simple.widget.media.AudioPlayerManager;
+import com.ixtenia.ncenglish.widget.HintSeekBar.OnSeekBarHintProgressChangeListener;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
+import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseListenActivity;
 import com.ixtenia.ncenglish.data.DataHelper;
@@ -32,10 +32,10 @@ import com.ixtenia.ncenglish.widget.SmartRoundImageView;
  */
 @SuppressLint("HandlerLeak")
 public class NewsContent extends BaseListenActivity implements
-        SeekFormatListener {
+        OnSeekBarHintProgressChangeListener {
 
     ListAdapter adapter;
-    private DownloadTask request;
+    private HttpHandler request;
     public ListView listView;
     EmptyLayout emptyLayout;
     NewsBean newsBean;
@@ -174,14 +174,14 @@ public class NewsContent extends BaseListenActivity implements
      */
     public void downloadFile(String url, final int downloadType) {
         // Without a connection, message 53 is sent and request keeps any earlier task.
-        if (!NetChecker.isConnected()) {
+        if (!NetworkUtil.isConnected()) {
             handler.sendEmptyMessage(53);
             return;
         }
         // Type 1 downloads to the .ely path and every other type to the .eng path. startPlay plays
         // only the .eng file.
         String path = downloadType == 1 ? elyPath : engPath;
-        request = new DownloadRequest().start("", url, path, "", 0,
+        request = new HttpUtils().start("", url, path, "", 0,
                 "Mozilla/5.0", false, new DownloadCallback(this,
                 downloadType));
     }
@@ -189,7 +189,7 @@ public class NewsContent extends BaseListenActivity implements
     public void startPlay() {
         try {
             playStopped = false;
-            player = MediaPlayerManager.getInstance();
+            player = AudioPlayerManager.getInstance();
             // A speed of 1 is used when no preference is stored.
             float speed = Prefs.getFloat("play_speed", 1f);
             player.setSpeed(speed);

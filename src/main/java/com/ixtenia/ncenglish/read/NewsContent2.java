@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
@@ -33,7 +33,7 @@ public class NewsContent2 extends BaseActivity {
     private RelativeLayout rootLayout;
     private LinearLayout container;
 
-    AudioPlayer player;
+    PronunciationPlayer player;
     private DataHelper database;
 
     boolean collected = false;

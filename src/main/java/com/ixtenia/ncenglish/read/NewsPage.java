@@ -41,7 +41,7 @@ public class NewsPage extends BaseActivity {
         tabs.setShouldExpand(true);
         tabs.setBackgroundColor(getThemeColor(this));
         tabs.setDividerColor(Color.TRANSPARENT);
-        tabs.setTextColors(getThemeColorShade(this, 5), getThemeColorShade(this, 1));
+        tabs.setTabTextColors(getThemeColorShade(this, 5), getThemeColorShade(this, 1));
         // INVISIBLE keeps the button's space in the title bar, unlike GONE.
         titleExtraButton.setVisibility(View.INVISIBLE);
     }

@@ -2,7 +2,7 @@ package com.ixtenia.ncenglish.reminder;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.s_2;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -81,11 +81,11 @@ public class DailyRemind extends ThemedActivity
      */
     public void showDeleteDialog(final int position)
     {
-        s_2 builder = new s_2(this);
-        builder.a("温馨提示");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("温馨提示");
         // A single delete option; the listener receives the position to act on.
-        builder.a(new String[] { "删除该记录" }, new DailyRemindDialogClickListener(this, position));
-        builder.b().show();
+        builder.setItems(new String[] { "删除该记录" }, new DailyRemindDialogClickListener(this, position));
+        builder.create().show();
     }
 
     @Override

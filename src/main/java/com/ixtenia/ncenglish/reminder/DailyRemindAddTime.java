@@ -7,8 +7,8 @@ import android.widget.ListView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.widget.time.RadialPickerLayout;
-import com.ixtenia.ncenglish.widget.time.TimePickerDialog;
+import com.sleepbot.datetimepicker.time.RadialPickerLayout;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ class LoadWordsTask implements Runnable {
 				if (book.contains("#_%")) {
 					String[] b = book.split("\\#_%");
 					this.activity.mList = this.activity.db
-							.loadWordsFromDict(b[2], 1);
+							.loadBookWords(b[2], 1);
 				} else {
 					int bookId = 0;
 					try {

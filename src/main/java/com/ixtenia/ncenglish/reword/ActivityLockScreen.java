@@ -111,10 +111,10 @@ public class ActivityLockScreen extends BaseActivity{
 	}
 	
 	public void screenLockDict(View v){
-		new android.support.v7.app.n(this)
-			.a(R.string.play_dict)
-			.a(dictOptions, selectedDictIndex,new MusicPlayerStub(this))
-			.b()
+		new android.support.v7.app.AlertDialog.Builder(this)
+			.setTitle(R.string.play_dict)
+			.setSingleChoiceItems(dictOptions, selectedDictIndex,new MusicPlayerStub(this))
+			.create()
 			.show();
 	}
 
@@ -139,10 +139,10 @@ public class ActivityLockScreen extends BaseActivity{
 		}else if(num == 9){
 			index = 5;
 		}
-		new android.support.v7.app.n(this)
-				.a(R.string.play_num)
-				.a(numberOptions, index,new MusicPlayer(this,new int[]{1,2,3,5,7,9}))
-				.b()
+		new android.support.v7.app.AlertDialog.Builder(this)
+				.setTitle(R.string.play_num)
+				.setSingleChoiceItems(numberOptions, index,new MusicPlayer(this,new int[]{1,2,3,5,7,9}))
+				.create()
 				.show();
 	}
 	

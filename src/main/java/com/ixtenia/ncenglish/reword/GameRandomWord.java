@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.WordListAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -44,7 +44,7 @@ public class GameRandomWord extends BaseActivity{
 	private TextView phoneticView;
 	private ListView answerList;
 	private AnswerAdapter answerAdapter;
-	AudioPlayer mediaPlayer;
+	PronunciationPlayer mediaPlayer;
 	PlanLoader wordPlayer;
 	RelativeLayout emptyLayout;
 	private ListView optionList;
@@ -158,7 +158,7 @@ public class GameRandomWord extends BaseActivity{
 		nextButton = (Button) findViewById(R.id.next_btn);
 		ViewUtil.applyStyle(nextButton);
 		
-		mediaPlayer = AudioPlayer.getInstance();
+		mediaPlayer = PronunciationPlayer.getInstance();
 		adapter = new WordListAdapter(this, answeredWords,getLayoutMode(),false,mediaPlayer);
 		optionList.setAdapter(adapter);
 		

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.WordListAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -41,7 +41,7 @@ public class GameWordLine extends BaseActivity{
 	private ProgressBar progressBar;
 	private ListView optionList;
 	GridView gridView;
-	private AudioPlayer mediaPlayer;
+	private PronunciationPlayer mediaPlayer;
 	PlanLoader wordPlayer;
 	RelativeLayout emptyLayout;
 	private Button nextButton;
@@ -159,7 +159,7 @@ public class GameWordLine extends BaseActivity{
 		nextButton = (Button) findViewById(R.id.next_btn);
 		ViewUtil.applyStyle(nextButton);
 		
-		mediaPlayer = AudioPlayer.getInstance();
+		mediaPlayer = PronunciationPlayer.getInstance();
 		adapter = new WordListAdapter(this, sourceWords,getLayoutMode(),false,mediaPlayer);
 		optionList.setAdapter(adapter);
 		

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.framework.widget.FlowLayout;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class WordBookWrite extends BaseActivity {
 	/** 音频播放器 */
-	AudioPlayer mediaPlayer;
+	PronunciationPlayer mediaPlayer;
 	private int vPadding;
 	private int hPadding;
 	private Typeface typeface;
@@ -116,8 +116,8 @@ public class WordBookWrite extends BaseActivity {
 		setContentView(R.layout.word_book_word_write);
 		wordLearn = (WordUserLearn) getIntent().getSerializableExtra("bean");
 		// 音频播放器
-		mediaPlayer = AudioPlayer.getInstance();
-		// AudioPlayer is a shared instance, so it is set up again for this activity.
+		mediaPlayer = PronunciationPlayer.getInstance();
+		// PronunciationPlayer is a shared instance, so it is set up again for this activity.
 		mediaPlayer.init(this, "");
 
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/number.ttf");

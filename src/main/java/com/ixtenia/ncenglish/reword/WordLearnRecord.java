@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ixtenia.framework.widget.ShanxueFloatTab;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.adapter.TabPagerAdapter;
+import com.ixtenia.ncenglish.base.TabPagerAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.fragment.RecordFragment;

@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
-import com.simple.widget.smartext.SentenceSource;
+import com.simple.widget.media.PronunciationPlayer;
+import com.simple.widget.smartext.DictionaryLookup;
 import com.simple.widget.smartext.SmartTextView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -42,7 +42,7 @@ public class WordOnline extends BaseActivity {
 	private SmartRoundImageView wordImage;
 
 	private ExplainGroup phraseGroup, synonymGroup, exampleGroup;
-	AudioPlayer player;
+	PronunciationPlayer player;
 
 	Handler handler = new WordOnlineHandler(this);
 
@@ -75,7 +75,7 @@ public class WordOnline extends BaseActivity {
 		// Up to 3 example sentences. Any exception here only hides this group, while the two
 		// fetcher queries below are not wrapped.
 		try {
-		List<SentenceBean> list = SentenceSource.querySentences(word.getWord().trim(), 3);
+		List<SentenceBean> list = DictionaryLookup.querySentences(word.getWord().trim(), 3);
 		if (list != null && list.size() >= 1) {
 			exampleGroup.showSentences("单词例句", list, word.getWord(), player, true);
 			exampleGroup.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class WordOnline extends BaseActivity {
 	@Override
 	protected void initData() {
 		// Shared player instance, released and nulled in onDestroy.
-		this.player = AudioPlayer.getInstance();
+		this.player = PronunciationPlayer.getInstance();
 		player.init(this, "");
 		dataHelper = new PlanLoader();
 		sentenceFetcher = new SentenceFetcher();

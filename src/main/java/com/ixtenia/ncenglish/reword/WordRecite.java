@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager.BadTokenException;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.WordReciteAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -44,7 +44,7 @@ public class WordRecite extends BaseActivity {
 	 */
 	public static int pendingPosition = -1, pendingAction = -1;
 	private Map<String, List<WordUserLearn>> groupedLearns;
-	AudioPlayer mediaPlayer;
+	PronunciationPlayer mediaPlayer;
 	PinnedHeaderListView listView = null;
 	BladeView indexBar;
 	// 排序方式---0按照日期排序，1按照a-z字母排序
@@ -129,7 +129,7 @@ public class WordRecite extends BaseActivity {
 
 	@Override
 	protected void loadData() {
-		mediaPlayer = AudioPlayer.getInstance();
+		mediaPlayer = PronunciationPlayer.getInstance();
 	}
 
 	public void bindListeners() {

@@ -21,8 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerHelper;
-import com.simple.widget.smartext.SentenceParser;
+import com.simple.widget.media.PronunciationPlayer;
+import com.simple.widget.smartext.DictionaryLookup;
 import com.simple.widget.smartext.SmartTextView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.SentenceAdapter;
@@ -71,7 +71,7 @@ public class WordRecitePlay extends BaseActivity {
 	private String[] gapOptions;
 	private String[] timesOptions;
 
-	MediaPlayerHelper mediaPlayer;
+	PronunciationPlayer mediaPlayer;
 	int gapMillis = 3000;
 	private int delayMillis = 1600;
 
@@ -308,7 +308,7 @@ public class WordRecitePlay extends BaseActivity {
 	 */
 	@Override
 	protected void initData() {
-		mediaPlayer = MediaPlayerHelper.getInstance();
+		mediaPlayer = PronunciationPlayer.getInstance();
 		mediaPlayer.init(this, "");
 		helper = new WordReciteHelper();
 		if (wordList == null || wordList.size() < 1) {
@@ -588,7 +588,7 @@ public class WordRecitePlay extends BaseActivity {
 				phoneticText.setText("[ " + wordList.get(currentPosition).getYb().replace("[", "").replace("]", "")
 						+ " ]");
 				try {
-					List<SentenceBean> sentences = SentenceParser.parse(wordList.get(currentPosition).getWord().trim(), 3);
+					List<SentenceBean> sentences = DictionaryLookup.querySentences(wordList.get(currentPosition).getWord().trim(), 3);
 					if (sentenceList.getChildCount() >= 1) {
 						sentenceList.removeAllViews();
 					}

@@ -18,8 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
-import com.simple.widget.smartext.SentenceSource;
+import com.simple.widget.media.PronunciationPlayer;
+import com.simple.widget.smartext.DictionaryLookup;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.SentenceAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -58,7 +58,7 @@ public class WordRecitePlayNew extends BaseActivity implements View.OnClickListe
 	private SmartRoundImageView  wordImageView;
 	PopupWindow                  settingsPopup;
 	private SentenceAdapter      sentenceAdapter;
-	private AudioPlayer     speechPlayer;
+	private PronunciationPlayer     speechPlayer;
 	private String imageUrl="";
 	private String[] gapItems;
 
@@ -242,7 +242,7 @@ public class WordRecitePlayNew extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void initData() {
-		speechPlayer =AudioPlayer.getInstance();
+		speechPlayer =PronunciationPlayer.getInstance();
 		speechPlayer.init(this,"");
 		dataHelper=new PlanLoader();
 
@@ -499,7 +499,7 @@ public class WordRecitePlayNew extends BaseActivity implements View.OnClickListe
 			}
 			try {
 
-				List<SentenceBean> sentenceList =SentenceSource.getSentences(currentWord.getWord().trim(), 2);
+				List<SentenceBean> sentenceList =DictionaryLookup.querySentences(currentWord.getWord().trim(), 2);
 				// Old rows are removed before the adapter is set again for the new word.
 				if(sentenceListView.getChildCount()>=1){
 					sentenceListView.removeAllViews();

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
-import com.simple.widget.smartext.SentenceSource;
+import com.simple.widget.media.PronunciationPlayer;
+import com.simple.widget.smartext.DictionaryLookup;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.AnswerAdapter;
@@ -73,7 +73,7 @@ public class WordRemSimple extends BaseActivity implements View.OnClickListener,
 	private WordListAdapter wordListAdapter;
 
 	private List<String> answerList = new ArrayList<String>(); // 提示解释信息
-	private AudioPlayer player = null;
+	private PronunciationPlayer player = null;
 
 	private String pictureUrl = "";
 
@@ -275,7 +275,7 @@ public class WordRemSimple extends BaseActivity implements View.OnClickListener,
 		// player is created here; initData calls player.init, so it depends on this having run.
 		// wordListAdapter gets learnList, which may still be null; setMode(4) passes the loaded
 		// list later.
-		player = new AudioPlayer();
+		player = new PronunciationPlayer();
 		wordListAdapter = new WordListAdapter(this, learnList,getThemeMode(), false,player);
 
 		if (getThemeMode() == 2)
@@ -360,7 +360,7 @@ public class WordRemSimple extends BaseActivity implements View.OnClickListener,
 
 		// 例句
 		try {
-			List<SentenceBean> sentences = SentenceSource.findSentences(currentWord
+			List<SentenceBean> sentences = DictionaryLookup.querySentences(currentWord
 					.getWord().trim(), 2);
 			if (sentenceList.getChildCount() >= 1)
 				sentenceList.removeAllViews();

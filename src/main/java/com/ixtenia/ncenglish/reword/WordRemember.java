@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.simple.widget.media.MediaPlayerHelper;
-import com.simple.widget.smartext.SentenceParser;
+import com.simple.widget.media.PronunciationPlayer;
+import com.simple.widget.smartext.DictionaryLookup;
 import com.simple.widget.smartext.SmartTextView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.SentenceAdapter;
@@ -57,7 +57,7 @@ public class WordRemember extends BaseWordActivity {
 	private Button knowButton, forgetButton;
 	private ImageButton modeButton;
 
-	MediaPlayerHelper mediaPlayer;
+	PronunciationPlayer mediaPlayer;
 	private TextView hintLabel;
 	private TextView wordText;
 
@@ -121,7 +121,7 @@ public class WordRemember extends BaseWordActivity {
 	@Override
 	protected void initData() {
 		super.initData();
-		mediaPlayer = MediaPlayerHelper.getInstance();
+		mediaPlayer = PronunciationPlayer.getInstance();
 		mediaPlayer.init(this, "");
 		helper = new WordRememberHelper();
 		// Custom books load only if the shared data file exists and is at least this size.
@@ -303,7 +303,7 @@ public class WordRemember extends BaseWordActivity {
 				wordText.setText("[ " + wordList.get(currentIndex).getYb().replace("[", "").replace("]", "") + " ]");
 				shownCount++;
 				try {
-					List<SentenceBean> sentences = SentenceParser.parse(wordList.get(currentIndex).getWord().trim(), 3);
+					List<SentenceBean> sentences = DictionaryLookup.querySentences(wordList.get(currentIndex).getWord().trim(), 3);
 					if (sentenceList.getChildCount() >= 1) {
 						sentenceList.removeAllViews();
 					}

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixtenia.framework.net.DownloadRequest;
-import com.ixtenia.framework.net.DownloadTask;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -26,8 +26,8 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.ViewUtil;
 import com.ixtenia.ncenglish.widget.ArrowDownloadButton;
 import com.ixtenia.ncenglish.widget.WheelView;
-import com.ixtenia.ncenglish.widget.anim.AnimatorBuilder;
-import com.ixtenia.ncenglish.widget.anim.AnimatorProvider;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import report.crash.log.Logger;
+import im.fir.sdk.FIR;
 
 /**
  * Lets the user pick a word book by category and sub list, then hands the chosen book to
@@ -90,7 +90,7 @@ public class WordSelectDb extends BaseActivity {
 			"经典教材", "其它" };
 
 	private Dialog dialog;
-	private DownloadTask downloadTask;
+	private HttpHandler downloadTask;
 	String roadMapUrl = "http://cdn.example/sez/road_map_";
 
 	int pendingState = 0;
@@ -124,12 +124,12 @@ public class WordSelectDb extends BaseActivity {
 		new Thread(new WordListLoader(this)).start();
 	}
 
-	private void animateLayout(LinearLayout layout, AnimatorProvider provider) {
+	private void animateLayout(LinearLayout layout, Effectstype provider) {
 
-		AnimatorBuilder builder = provider.getAnimator();
+		BaseEffects builder = provider.getAnimator();
 		// Duration is 700 ms.
 		builder.setDuration(Math.abs(700));
-		builder.animate(layout);
+		builder.start(layout);
 	}
 
 	/**
@@ -256,7 +256,7 @@ public class WordSelectDb extends BaseActivity {
 	 * dialog and download start.
 	 */
 	public void downloadBook(String url) {
-		if (!NetworkUtil.isAvailable()) {
+		if (!NetworkUtil.isConnected()) {
 			handler.sendEmptyMessage(53);
 		} else {
 			if (!com.ixtenia.ncenglish.util.NetworkUtil.isConnected(this)) {
@@ -265,7 +265,7 @@ public class WordSelectDb extends BaseActivity {
 			}
 			AppConfig.prepare();
 			showDownloadDialog();
-			downloadTask = new DownloadRequest().download(url, token, false,
+			downloadTask = new HttpUtils().download(url, token, false,
 					new BookDownloadListener(this));
 		}
 	}
@@ -276,8 +276,8 @@ public class WordSelectDb extends BaseActivity {
 	 */
 	public void logError(Throwable e, String info, int type) {
 		try {
-			Logger.logException(e);
-			Logger.log("info", type + "--" + CommonUtils.getDeviceInfo() + "--" + info);
+			FIR.sendCrashManually(e);
+			android.util.Log.i("info", type + "--" + CommonUtils.getDeviceInfo() + "--" + info);
 		} catch (Exception e2) {
 		}
 	}

@@ -13,14 +13,14 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.d.a.as;
-import android.support.v4.d.a.l_2;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.analytics.agent.ConfigAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.simple.widget.media.AudioPlayerController;
 import com.simple.widget.media.PlayState;
 import com.simple.widget.media.SeekDirection;
@@ -36,7 +36,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import report.analytics.util.AnalyticsUtils;
+import im.fir.sdk.FIR;
 
 /**
  * 
@@ -87,10 +87,10 @@ public class AudioService extends Service implements
 	 */
 	private PlaybackListeners eventDispatcher = null;
 
-	final as audioFocusHelper = new as()
-			.a(383L);
+	final PlaybackStateCompat.Builder audioFocusHelper = new PlaybackStateCompat.Builder()
+			.setActions(383L);
 
-	final android.support.v4.d.h_2 mediaButtonHelper = new android.support.v4.d.h_2();
+	final android.support.v4.media.MediaMetadataCompat.Builder mediaButtonHelper = new android.support.v4.media.MediaMetadataCompat.Builder();
 
 	/**
 	 * 标志是否是因为系统音频焦点而暂停播放
@@ -105,7 +105,7 @@ public class AudioService extends Service implements
 	/**
 	 * 媒体Session，用于媒体按键事件监听
 	 */
-	l_2 mediaSession;
+	MediaSessionCompat mediaSession;
 
 	/**
 	 * 媒体通知
@@ -279,11 +279,11 @@ public class AudioService extends Service implements
 				return true;
 			case KeyEvent.KEYCODE_MEDIA_REWIND:
 				this.player
-						.onSeekDirection(SeekDirection.BACKWARD);
+						.seek(SeekDirection.BACKWARD);
 				return true;
 			case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
 				this.player
-						.onSeekDirection(SeekDirection.FORWARD);
+						.seek(SeekDirection.FORWARD);
 				return true;
 			// Next and previous use the same player calls as CONTROL_NEXT and CONTROL_PREVIOUS.
 			case KeyEvent.KEYCODE_MEDIA_NEXT:
@@ -326,8 +326,8 @@ public class AudioService extends Service implements
 	public void logError(Exception e) {
 		try {
 			e.printStackTrace();
-			AnalyticsUtils.logException(e);
-			ConfigAgent.reportError(this, e.getMessage());
+			FIR.sendCrashManually(e);
+			MobclickAgent.reportError(this, e.getMessage());
 		} catch (Exception e2) {
 
 		}
@@ -425,11 +425,11 @@ public class AudioService extends Service implements
 					buttonIntent.setComponent(me);
 					PendingIntent pi = PendingIntent.getBroadcast(
 							getApplicationContext(), 0, buttonIntent, 0);
-					this.mediaSession = new l_2(
+					this.mediaSession = new MediaSessionCompat(
 							this, TAG, me, pi);
-					this.mediaSession.a(new MediaButtonCallback(this));
+					this.mediaSession.setCallback(new MediaButtonCallback(this));
 					this.mediaSession
-							.a(3);
+							.setFlags(3);
 				} else {
 					this.mediaSession = null;
 				}
@@ -475,7 +475,7 @@ public class AudioService extends Service implements
 			} catch (Exception e) {
 			}
 			if (this.mediaSession != null) {
-				this.mediaSession.a();
+				this.mediaSession.release();
 			}
 		} catch (Exception e) {
 			logError(e);

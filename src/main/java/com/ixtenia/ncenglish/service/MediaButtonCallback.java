@@ -1,13 +1,13 @@
 package com.ixtenia.ncenglish.service;
 
 import android.content.Intent;
-import android.support.v4.d.a.n_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
 /**
  * Handles media buttons from the media session.
  */
-class MediaButtonCallback extends n_2 {
+class MediaButtonCallback extends MediaSessionCompat.Callback {
 	
 	final AudioService service;
 	
@@ -16,7 +16,7 @@ class MediaButtonCallback extends n_2 {
 	}
 
 	@Override
-	public boolean a(Intent mediaButtonEvent) {
+	public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
 		boolean result = false;
 		final KeyEvent event = (KeyEvent) mediaButtonEvent
 				.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
@@ -28,7 +28,7 @@ class MediaButtonCallback extends n_2 {
 			result = this.service.handleMediaKey(code);
 
 		} else {
-			result = super.a(mediaButtonEvent);
+			result = super.onMediaButtonEvent(mediaButtonEvent);
 		}
 		return result;
 	}

@@ -31,7 +31,7 @@ class PlaybackStateTask implements Runnable {
 						AudioManager.AUDIOFOCUS_GAIN);
 
 				if (service.mediaSession != null) {
-					service.mediaSession.a(true);
+					service.mediaSession.setActive(true);
 				}
 				service.showNotification(record);
 
@@ -44,7 +44,7 @@ class PlaybackStateTask implements Runnable {
 				break;
 			case STOPPED:
 				if (service.mediaSession != null) {
-					service.mediaSession.a(false);
+					service.mediaSession.setActive(false);
 				}
 				service.audioManager.abandonAudioFocus(service);
 				service.notificationManager.cancel(81);

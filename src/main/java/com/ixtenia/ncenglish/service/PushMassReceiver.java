@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.ixtenia.ncenglish.ActivityMain;
 import com.ixtenia.ncenglish.bean.PushBean;
@@ -13,7 +13,7 @@ import com.ixtenia.ncenglish.data.ConfigUtil;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil2;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -38,8 +38,8 @@ public class PushMassReceiver extends BroadcastReceiver {
 		try {
 			Set<String> tags = new HashSet<String>(5);
 			tags.add("shengxin");
-			tags.add(CommonUtils.getDeviceId(context));
-			tags.add(CommonUtils.getUniqueId(context));
+			tags.add(CommonUtils.getDeviceIdentifier());
+			tags.add(CommonUtils.generateUniqueId());
 			
 			String alias = null;
 	        if (NetworkUtil2.getCurrentUser() != null) {
@@ -47,9 +47,9 @@ public class PushMassReceiver extends BroadcastReceiver {
 	        		tags.add(NetworkUtil2.getCurrentUser().getUserId());
 	        } else {
 	        		tags.add("unlogin");
-	        		alias = CommonUtils.getUniqueId(context);
+	        		alias = CommonUtils.generateUniqueId();
 	        }
-	        f.a(context, alias, tags, new TagCallback());
+	        JPushInterface.setAliasAndTags(context, alias, tags, new TagCallback());
 		} catch (Exception e) {}
     }
 	
@@ -61,18 +61,18 @@ public class PushMassReceiver extends BroadcastReceiver {
 	 */
 	private void handleBlockMessage(Context context, Bundle bundle) {
 		try {
-			String extras = bundle.getString(f.w);
+			String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			PushBean custom = ConfigUtil.parseBean(extras);
 			
 	    		switch (custom.getType()) {
 	    		case 0:
 	    			break;
 	    		case 1:
-	    			Prefs.putInt("user_block", 5);
+	    			PrefsHelper.putIntPref("user_block", 5);
 	    			AppConfig.blockedUser = true;
 	    			break;
 	    		case 2:
-	    			Prefs.putInt("user_block", 0);
+	    			PrefsHelper.putIntPref("user_block", 0);
 	    			AppConfig.blockedUser = false;
 	    			break;
 	    		}
@@ -129,19 +129,19 @@ public class PushMassReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		if (f.b.equals(intent.getAction())) {
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			
-		} else if (f.e.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			handleBlockMessage(context, bundle);
-		} else if (f.f.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			
-		} else if (f.g.equals(intent.getAction())) {
-				f.a(context, bundle.getString(f.q));
-				openPushTarget(context, false, bundle.getString(f.w));
-		} else if (f.E.equals(intent.getAction())) {
-			f.a(context, bundle.getString(f.q));
-			openPushTarget(context, false, bundle.getString(f.w));
-		} else if (f.a.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+				JPushInterface.reportNotificationOpened(context, bundle.getString(JPushInterface.EXTRA_MSG_ID));
+				openPushTarget(context, false, bundle.getString(JPushInterface.EXTRA_EXTRA));
+		} else if (JPushInterface.ACTION_NOTIFICATION_CLICK_ACTION.equals(intent.getAction())) {
+			JPushInterface.reportNotificationOpened(context, bundle.getString(JPushInterface.EXTRA_MSG_ID));
+			openPushTarget(context, false, bundle.getString(JPushInterface.EXTRA_EXTRA));
+		} else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 
 		} 
 	}

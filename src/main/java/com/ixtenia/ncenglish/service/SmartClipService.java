@@ -26,15 +26,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.MessageDialog;
 import com.ixtenia.ncenglish.more.GameCenter;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.Prefs;
-import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.util.PrefsHelper;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.ImageTextButton;
-import com.ixtenia.ncenglish.widget.KeyEventHandler;
+import com.simple.widget.smartext.KeyEventCallback;
 import com.ixtenia.ncenglish.widget.ViewContainer;
 
 import java.util.Locale;
@@ -43,13 +43,13 @@ import java.util.regex.Pattern;
 
 @TargetApi(11)
 public class SmartClipService extends Service 
-	implements ClipboardManager.OnPrimaryClipChangedListener,View.OnTouchListener,KeyEventHandler {
+	implements ClipboardManager.OnPrimaryClipChangedListener,View.OnTouchListener,KeyEventCallback {
 	
 	private WindowManager windowManager;
 	private WindowManager.LayoutParams layoutParams;
 	private ViewContainer container;
 	private LinearLayout contentLayout;
-	AudioPlayer adView;
+	PronunciationPlayer adView;
 	TextView phoneticText;
 	TextView definitionText;
 	ImageTextButton actionButton;
@@ -305,16 +305,16 @@ public class SmartClipService extends Service
 		
 		if (id == DIALOG_OPEN_XINHUADICT) {
 			wordDialog = new MessageDialog(context, 
-					ResUtil.getString(R.string.dialog_title), 
-					ResUtil.getString(R.string.dialog_dict_message),
-					ResUtil.getString(R.string.dialog_cancel),
-					ResUtil.getString(R.string.dialog_open_xinhuadict));
+					ResourceHelper.getString2(R.string.dialog_title), 
+					ResourceHelper.getString2(R.string.dialog_dict_message),
+					ResourceHelper.getString2(R.string.dialog_cancel),
+					ResourceHelper.getString2(R.string.dialog_open_xinhuadict));
 		} else if (id == DIALOG_OPEN_ECDICT) {
 			wordDialog = new MessageDialog(context, 
-					ResUtil.getString(R.string.dialog_title), 
-					ResUtil.getString(R.string.dialog_dict_message),
-					ResUtil.getString(R.string.dialog_cancel),
-					ResUtil.getString(R.string.dialog_open_ecdict));
+					ResourceHelper.getString2(R.string.dialog_title), 
+					ResourceHelper.getString2(R.string.dialog_dict_message),
+					ResourceHelper.getString2(R.string.dialog_cancel),
+					ResourceHelper.getString2(R.string.dialog_open_ecdict));
 		} 
 		
 		// 设置窗口类型，使对话框能在服务中显示
@@ -386,7 +386,7 @@ public class SmartClipService extends Service
 		
 		try {
 			if (CommonUtils.isSdkAtLeast(14) 
-					&& Prefs.getBoolean("copy_dict", true)) {
+					&& PrefsHelper.getBooleanPref("copy_dict", true)) {
 				String data = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
         			if (CommonUtils.isNotEmpty(data) && data.length() <= 20
         					&& !data.startsWith("http:") && !data.startsWith("https:") 

@@ -64,12 +64,12 @@ class StateBroadcastTask implements Runnable {
 
 				try {
 
-					service.audioFocusHelper.a(playstates,
+					service.audioFocusHelper.setState(playstates,
 							position,
 							service.player.getPlaybackSpeed());
 					if (service.mediaSession != null) {
-						service.mediaSession.a(service.audioFocusHelper
-								.a());
+						service.mediaSession.setPlaybackState(service.audioFocusHelper
+								.build());
 					}
 
 				} catch (IllegalStateException e) {
@@ -81,23 +81,23 @@ class StateBroadcastTask implements Runnable {
 				// without a media session.
 				if (!service.lastAction.equals(record.getPath())) {
 					if (service.mediaSession != null) {
-						service.mediaButtonHelper.a(
+						service.mediaButtonHelper.putLong(
 								"android.media.metadata.DURATION",
-								record.getDuration()).a(
+								record.getDuration()).putLong(
 								"android.media.metadata.TRACK_NUMBER",
 								service.player.getPlaylistPosition()[0])
-								.a("android.media.metadata.NUM_TRACKS",
+								.putLong("android.media.metadata.NUM_TRACKS",
 										service.player.getPlaylistPosition()[1])
-								.a("android.media.metadata.TITLE", track)
-								.a("android.media.metadata.ALBUM", album)
-								.a("android.media.metadata.ALBUM_ARTIST", artist)
-								.a("android.media.metadata.ARTIST", artist)
-								.a("android.media.metadata.AUTHOR", artist)
-								.a("android.media.metadata.COMPOSER", artist)
-								.a("android.media.metadata.GENRE", "Audiobook");
+								.putString("android.media.metadata.TITLE", track)
+								.putString("android.media.metadata.ALBUM", album)
+								.putString("android.media.metadata.ALBUM_ARTIST", artist)
+								.putString("android.media.metadata.ARTIST", artist)
+								.putString("android.media.metadata.AUTHOR", artist)
+								.putString("android.media.metadata.COMPOSER", artist)
+								.putString("android.media.metadata.GENRE", "Audiobook");
 						try {
 							service.mediaSession
-									.a(service.mediaButtonHelper.a());
+									.setMetadata(service.mediaButtonHelper.build());
 						} catch (IllegalStateException e) {
 						} catch (Exception e) {
 						}

@@ -11,7 +11,7 @@ import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
-import com.ixtenia.ncenglish.widget.anim.ViewPagerTransformer;
+import com.ixtenia.ncenglish.widget.anim.DepthPageTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class CourseIndex extends BaseActivity {
 		// 设置缓存页面数
 		viewPager.setOffscreenPageLimit(4);
 		// Passing true draws the pages in reverse order.
-		viewPager.setPageTransformer(true, new ViewPagerTransformer());
+		viewPager.setPageTransformer(true, new DepthPageTransformer());
 		// 课程索引数据
 		courseIndexes = new ArrayList<OralCourseIndex>();
 		// Eight empty entries. With an offscreen limit of 4 on each side, up to 9 pages stay

@@ -12,7 +12,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobQuery.CachePolicy;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
-import com.ixtenia.framework.reflesh.header.StoreHouseHeader;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;

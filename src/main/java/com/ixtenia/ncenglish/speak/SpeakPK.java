@@ -21,14 +21,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.simple.media.MediaInitializer;
 import com.simple.widget.media.MediaPathUtil;
-import com.simple.widget.media.MediaPlayerManager;
+import com.simple.widget.media.AudioPlayerManager;
 import com.simple.widget.media.VoiceRecorder;
 import com.simple.widget.smartext.SmartTextView;
-import com.ixtenia.framework.net.DownloadRequest;
-import com.ixtenia.framework.net.DownloadTask;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -45,7 +45,7 @@ import com.ixtenia.ncenglish.util.TextDecoder;
 import com.ixtenia.ncenglish.widget.CircleImageButton;
 import com.ixtenia.ncenglish.widget.CircleLoading;
 import com.ixtenia.ncenglish.widget.CircleProgress;
-import com.ixtenia.ncenglish.widget.CustomToast;
+import com.ixtenia.ncenglish.util.CustomToast;
 import com.ixtenia.ncenglish.widget.SmartRoundImageView;
 import com.ixtenia.ncenglish.widget.StudyHandler;
 
@@ -63,7 +63,7 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 	int currentIndex = 0;
 	private SmartTextView currentSentenceText, nextSentenceText;
 	private String basePath = "";
-	MediaPlayerManager player = null;
+	AudioPlayerManager player = null;
 
 	CircleProgress playAvatar;
 	private CircleImageButton recordButton;
@@ -84,7 +84,7 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 
 	List<LrcBean> sentences;
 	private String remoteAudioPath;// 网络录音存放的位置
-	private DownloadTask downloadTask;// 网络录音下载的异步任务
+	private HttpHandler downloadTask;// 网络录音下载的异步任务
 
 	private CircleLoading loadingView;
 	private ViewStub resultStub;
@@ -285,11 +285,11 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 									.setImageResource(R.drawable.oral_play_man);
 						}
 					} else {
-						f_2.a().a(currentUser.getAvatar(), playAvatar, ImageConfig.getAvatarOptions());
+						ImageLoader.getInstance().displayImage(currentUser.getAvatar(), playAvatar, ImageConfig.getAvatarOptions());
 					}
 				} else {
 					if (firstTurn) {
-						f_2.a().a(currentUser.getAvatar(), playAvatar, ImageConfig.getAvatarOptions());
+						ImageLoader.getInstance().displayImage(currentUser.getAvatar(), playAvatar, ImageConfig.getAvatarOptions());
 					} else {
 						if (courseIndex.getManFirst() == 0) {
 							playAvatar.setImageResource(R.drawable.oral_play_man);
@@ -450,8 +450,8 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 				.decode(com.ixtenia.ncenglish.data.ConfigUtil.readFile(basePath + "index.dat")));
 
 		if (mode == 1) {
-			f_2.a().a(pkData.getUserInfo().getAvatar(), opponentProgress, ImageConfig.getAvatarOptions());
-			f_2.a().a(currentUser.getAvatar(), myProgress, ImageConfig.getAvatarOptions());
+			ImageLoader.getInstance().displayImage(pkData.getUserInfo().getAvatar(), opponentProgress, ImageConfig.getAvatarOptions());
+			ImageLoader.getInstance().displayImage(currentUser.getAvatar(), myProgress, ImageConfig.getAvatarOptions());
 			// One hundred per sentence, e.g. 12 sentences give a maximum of 1200.
 			myScoreBar.setMax(sentences.size() * 100);
 			opponentScoreBar.setMax(sentences.size()
@@ -524,7 +524,7 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 					player.pause();
 				} else {
 
-					player = MediaPlayerManager.newInstance(true);
+					player = AudioPlayerManager.newInstance(true);
 					player.setInterval(100);
 					player.setListener(new PlayerListener(this));
 					// rangeStart and rangeEnd cut the current sentence out of the opponent's
@@ -832,7 +832,7 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 			remoteAudioPath = MediaPathUtil.getLocalPath(vsAudioUrl, 1);
 			hasRemoteAudio = true;
 			// The timestamp query makes every request URL distinct.
-			downloadTask = new DownloadRequest().download(
+			downloadTask = new HttpUtils().download(
 					vsAudioUrl + "?t=" + System.currentTimeMillis(),
 					remoteAudioPath, true, new DownloadCallback(this));
 		}

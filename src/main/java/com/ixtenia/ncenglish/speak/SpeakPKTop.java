@@ -5,10 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.simple.widget.media.SoundPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.framework.widget.ShanxueFloatTab;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.adapter.TabPagerAdapter;
+import com.ixtenia.ncenglish.base.TabPagerAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
@@ -98,10 +98,10 @@ public class SpeakPKTop extends BaseActivity {
 		super.onStop();
 		
 		 try {
-			// Marks the shared SoundPlayer as stopped and halts it when the screen is left. Errors
+			// Marks the shared PronunciationPlayer as stopped and halts it when the screen is left. Errors
 			// are ignored.
-			SoundPlayer.stopped = true;
-			SoundPlayer soundPlayer = SoundPlayer
+			PronunciationPlayer.stopped = true;
+			PronunciationPlayer soundPlayer = PronunciationPlayer
 					.getInstance();
 			if (soundPlayer != null) {
 				soundPlayer.stop();

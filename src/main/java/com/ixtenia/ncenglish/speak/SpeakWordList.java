@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.simple.widget.media.PlayerListener;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
@@ -32,8 +32,8 @@ public class SpeakWordList extends BaseActivity {
      * Java's split on a single space gives empty tokens for repeated spaces. The length check
      * below drops them.
      */
-    android.support.v4.d.f<String, com.simple.widget.smartext.SmartTextEntry> thumbCache;
-    AudioPlayer player;
+    android.support.v4.util.LruCache<String, com.simple.widget.smartext.SmartTextEntry> thumbCache;
+    PronunciationPlayer player;
     private PlayerListener audioPlayer;
     private LrcBean lesson;
     private DataHelper wordStore;
@@ -124,7 +124,7 @@ public class SpeakWordList extends BaseActivity {
 	    }
 	}
 	this.wordAdapter.notifyDataSetChanged();
-	this.player = new AudioPlayer();
+	this.player = new PronunciationPlayer();
 	wordStore = new DataHelper();
     }
 

@@ -11,7 +11,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobQuery.CachePolicy;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
-import com.ixtenia.framework.reflesh.header.StoreHouseHeader;
+import com.ixtenia.framework.reflesh.header.RefreshHeaderView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.OralTopic;
@@ -79,7 +79,7 @@ public class TopicInfo extends BaseActivity  {
 
 		this.topicList.setDividerHeight(CommonUtils.dpToPx(this, 10.0F));
 		// header
-		StoreHouseHeader header = new StoreHouseHeader(this);
+		RefreshHeaderView header = new RefreshHeaderView(this);
 		header.setPadding(0, CommonUtils.dpToPx(this, 35.0F), 0, 0);
 		header.setHeaderColor(getThemeColor(this, 1));
 		header.setBackgroundColor(0);
@@ -87,7 +87,7 @@ public class TopicInfo extends BaseActivity  {
 
 		this.refreshLayout.setDurationToCloseHeader(1000);
 		this.refreshLayout.setHeaderView(header);
-		this.refreshLayout.addHeaderHandler(header);
+		this.refreshLayout.addPtrUIHandler(header);
 		this.refreshLayout.setListView(this.topicList);
 		this.refreshLayout.setMinLoadMore(30);
 		this.refreshLayout.setDurationToClose(1000);

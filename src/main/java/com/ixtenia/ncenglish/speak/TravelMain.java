@@ -13,9 +13,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtenia.framework.net.DownloadRequest;
-import com.ixtenia.framework.net.DownloadTask;
-import com.ixtenia.framework.net.NetworkState;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
+import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.base.MessageDialog;
@@ -54,7 +54,7 @@ public class TravelMain extends BaseActivity implements View.OnClickListener
 	String zipPath = "";
 	private String zipName = "";
 
-	private DownloadTask downloadTask;
+	private HttpHandler downloadTask;
 
 	Handler handler = new TravelMainHandler(this);
 
@@ -78,7 +78,7 @@ public class TravelMain extends BaseActivity implements View.OnClickListener
 		// DownloadButtonClickListener and never reach onClick.
 		downloadButton.setOnClickListener(new DownloadButtonClickListener(this));
 
-		viewPager.a(new TravelPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new TravelPageChangeListener(this));
 	}
 
 	@Override
@@ -210,13 +210,13 @@ public class TravelMain extends BaseActivity implements View.OnClickListener
 	{
 		// When offline, only message 53 is sent, no task is started and downloadTask keeps its old
 		// value.
-		if(!NetworkState.isAvailable())
+		if(!NetworkUtil.isConnected())
 		{
 			handler.sendEmptyMessage(53);
 
 		} else
 		{
-			DownloadRequest request = new DownloadRequest();
+			HttpUtils request = new HttpUtils();
 			// zipPath and cacheDir must already be set by prepareCacheDirs, otherwise both are
 			// still empty strings.
 			downloadTask = request.download("travel", title, zipPath, cacheDir, 1, true, new downloadListener(this, title));

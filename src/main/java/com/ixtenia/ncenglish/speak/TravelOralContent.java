@@ -50,7 +50,7 @@ public class TravelOralContent extends BaseActivity
 		tabStrip.setShouldExpand(true);
 		tabStrip.setBackgroundColor(getThemeColor(this));
 		tabStrip.setDividerColor(Color.TRANSPARENT);
-		tabStrip.setTabColors(getThemeShade(this, 4), getThemeShade(this, 1));
+		tabStrip.setTabTextColors(getThemeShade(this, 4), getThemeShade(this, 1));
 	}
 
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.bean.ChatMessage;
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -204,7 +204,7 @@ class ChatMessageAdapter extends BaseAdapter
 				{
 					// Uses the user's avatar address when there is one. Without a user or an
 					// avatar it falls back to the launcher icon.
-					activity.mImageloader.a(activity.user.getAvatar(), rightHolder.avatar,
+					activity.mImageloader.displayImage(activity.user.getAvatar(), rightHolder.avatar,
 							activity.options, activity.animateFirstListener);
 				} else
 				{

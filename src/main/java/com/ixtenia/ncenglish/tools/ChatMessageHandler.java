@@ -44,7 +44,7 @@ class ChatMessageHandler extends Handler {
                 // The reply is added to the list only after saving returns its id. If saving
                 // throws, the reply is dropped, but the refresh below still runs.
                 try {
-                    int id = chat.chatService.saveMessage(recevierMessage);
+                    int id = chat.chatService.saveChatMessage(recevierMessage);
                     recevierMessage.setId(id);
 
                     chat.messages.add(recevierMessage);
@@ -77,7 +77,7 @@ class ChatMessageHandler extends Handler {
                     // Writes to whatever selectedIndex holds when the result arrives, so it must
                     // still name the row that asked for the translation.
                     chat.messages.get(chat.selectedIndex).setMsgZh(translated);
-                    chat.chatService.updateTranslation(chat.messages.get(chat.selectedIndex).getId(), translated);
+                    chat.chatService.updateChatMessageName(chat.messages.get(chat.selectedIndex).getId(), translated);
                     chat.handler.sendEmptyMessage(18);
                 }
                 break;

@@ -2,7 +2,7 @@ package com.ixtenia.ncenglish.tools;
 
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Cached views of a right-side chat row. It has no translation view.

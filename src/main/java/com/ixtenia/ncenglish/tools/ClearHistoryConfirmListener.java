@@ -21,7 +21,7 @@ class ClearHistoryConfirmListener implements IOSDialog.DialogClickListener {
     public void confirm(String text) {
         try {
             if (owner.chat.chatService != null) {
-                owner.chat.chatService.clearChat("chatroom");
+                owner.chat.chatService.clearTable("chatroom");
             }
 
             owner.chat.showToast("聊天记录已经清空!");

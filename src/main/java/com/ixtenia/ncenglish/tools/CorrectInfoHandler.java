@@ -32,7 +32,7 @@ class CorrectInfoHandler extends Handler {
 			info.correctListBean.setMod_count(info.correctListBean
 					.getMod_count() + 1);
 			info.correctListBean.setScore(info.correctBean.getScore());
-			info.loadingDialog.saveCorrect(info.correctListBean);
+			info.loadingDialog.saveWriteCorrect(info.correctListBean);
 			break;
 		case 2:
 			info.showToast("分析失败,请重试!");

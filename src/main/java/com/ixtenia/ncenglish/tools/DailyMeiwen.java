@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nineoldandroids.view.ViewHelper;
-import com.ixtenia.framework.observable.ObservableHelper;
-import com.ixtenia.framework.observable.ObservableScrollView;
-import com.ixtenia.framework.observable.ObservableScrollViewCallbacks;
-import com.ixtenia.framework.observable.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MeiwenBean;
@@ -110,20 +110,20 @@ public class DailyMeiwen extends ThemedActivity implements
 
 		// The header follows the scroll upward until only action bar height is left. The cover
 		// moves at half speed, using integer division, within the same bound.
-		ViewHelper.setTranslationY(headerBar, ObservableHelper.clamp(
+		ViewHelper.setTranslationY(headerBar, ScrollUtils.getFloat(
 				-scrollY, maxHeaderTranslation, 0f));
 
-		ViewHelper.setTranslationY(coverView, ObservableHelper.clamp(
+		ViewHelper.setTranslationY(coverView, ScrollUtils.getFloat(
 				-scrollY / 2, maxHeaderTranslation, 0f));
 		// Alpha goes from 0 at the top to 1 once scrollY reaches maxTitleTranslateY.
 		ViewHelper.setAlpha(headerBar,
-				ObservableHelper.clamp(scrollY / maxTitleTranslateY,
+				ScrollUtils.getFloat(scrollY / maxTitleTranslateY,
 						0.0F, 1f));
 
 		// The clamp keeps scale in 0.8..1.0. With 244: scrollY 0 gives 1.0, scrollY 183 gives 0.7
 		// + 61/244 = 0.95, and scrollY of 220 or more gives 0.8.
 		float scale = 0.7f
-				+ ObservableHelper.clamp((maxTitleTranslateY - scrollY)
+				+ ScrollUtils.getFloat((maxTitleTranslateY - scrollY)
 						/ maxTitleTranslateY, 0.1f, 0.3f);
 
 		// The top-left pivot keeps the title's top-left corner fixed while it shrinks.
@@ -139,15 +139,15 @@ public class DailyMeiwen extends ThemedActivity implements
 		int titleTranslation = Math.max(0, maxTitleTranslation - scrollY);
 
 		ViewHelper.setTranslationY(titleView,
-				titleTranslation + CommonUtils.dip2px(this, 8));
+				titleTranslation + CommonUtils.dpToPx(this, 8));
 
 		// The toolbar becomes opaque once scrollY >= headerHeight - actionBarHeight, and is
 		// transparent before that.
 		if (-scrollY + headerHeight <= actionBarHeight) {
-			toolbar.setBackgroundColor(ObservableHelper.getColorWithAlpha(1,
+			toolbar.setBackgroundColor(ScrollUtils.getColorWithAlpha(1,
 					toolbarColor));
 		} else {
-			toolbar.setBackgroundColor(ObservableHelper.getColorWithAlpha(0,
+			toolbar.setBackgroundColor(ScrollUtils.getColorWithAlpha(0,
 					toolbarColor));
 		}
 	}

@@ -12,7 +12,7 @@ class DailyMeiwenLoadRunnable implements Runnable {
         try {
             // Sends message 1 when the query returns rows. Sends 2 when it returns null, returns
             // nothing, or throws.
-            this.index.meiwenList = this.index.db.queryList();
+            this.index.meiwenList = this.index.db.loadMeiwens();
             if (this.index.meiwenList == null || this.index.meiwenList.size() < 1) {
                 this.index.handler2.sendEmptyMessage(2);
             } else {

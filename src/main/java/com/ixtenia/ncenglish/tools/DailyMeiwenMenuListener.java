@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.ixtenia.ncenglish.R;
 
-class DailyMeiwenMenuListener implements android.support.v7.widget.ay {
+class DailyMeiwenMenuListener implements android.support.v7.widget.Toolbar.OnMenuItemClickListener {
 
 	final DailyMeiwen meiwen;
 
@@ -14,7 +14,7 @@ class DailyMeiwenMenuListener implements android.support.v7.widget.ay {
 	}
 
 	@Override
-	public boolean a(MenuItem arg0) {
+	public boolean onMenuItemClick(MenuItem arg0) {
 		// Opens the history index with the start animation, or the options dialog; other items are
 		// ignored.
 		switch (arg0.getItemId()) {

@@ -15,7 +15,7 @@ class DiaryDeleteConfirmListener implements DialogInterface.OnClickListener {
 		try {
 			// Deletes the diary at activity.position from the database and the list, then closes
 			// the screen. On failure the screen stays open.
-			owner.activity.db.deleteRecord("diary_record", owner.activity.diaries.get(owner.activity.position).getId());
+			owner.activity.db.deleteById("diary_record", owner.activity.diaries.get(owner.activity.position).getId());
 			owner.activity.diaries.remove(owner.activity.position);
 			owner.activity.finish();
 		} catch (Exception e) {

@@ -17,7 +17,7 @@ class DiaryDeleteListener implements DialogInterface.OnClickListener {
 		try {
 			// The database row is deleted before the list entry. A failure in either step skips
 			// the refresh silently.
-			owner.activity.db.deleteRecord("diary_record", owner.activity.diaries.get(position).getId());
+			owner.activity.db.deleteById("diary_record", owner.activity.diaries.get(position).getId());
 			owner.activity.diaries.remove(position);
 			owner.activity.handler.sendEmptyMessage(18);
 		} catch (Exception e) {

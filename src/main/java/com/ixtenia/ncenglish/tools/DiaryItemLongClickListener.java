@@ -16,7 +16,7 @@ class DiaryItemLongClickListener implements AdapterView.OnItemLongClickListener 
 			final int position, long id) {
 		// Any dialog item deletes the entry at this position. Returning true consumes the long
 		// press.
-		new android.support.v7.a.s_2(activity).a(2131428144).c(2131558517,new DiaryDeleteListener(this,position)).b().show();
+		new android.support.v7.app.AlertDialog.Builder(activity).setTitle(2131428144).setItems(2131558517,new DiaryDeleteListener(this,position)).create().show();
 		return true;
 	}
 

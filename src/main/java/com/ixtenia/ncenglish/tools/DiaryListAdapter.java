@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.widget.CoverReplacement;
 

@@ -2,7 +2,7 @@ package com.ixtenia.ncenglish.tools;
 
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Caches one diary row's views; DiaryListAdapter stores it as the row's tag.

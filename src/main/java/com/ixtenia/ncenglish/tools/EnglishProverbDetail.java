@@ -41,7 +41,7 @@ public class EnglishProverbDetail extends ThemedActivity {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new ProverbDetailHandler(this);
 	PronunciationPlayer mediaManager;
-	android.support.v4.view.bj pageListener = new ProverbDetailPagerAdapter(this);
+	android.support.v4.view.PagerAdapter pageListener = new ProverbDetailPagerAdapter(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

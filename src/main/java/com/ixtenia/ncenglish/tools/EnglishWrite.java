@@ -121,7 +121,7 @@ public class EnglishWrite extends ThemedActivity implements
 		// Offline without forceFresh, only the header and load-more state are reset and nothing is
 		// loaded.
 		if (!NetworkUtil.isNetworkAvailable(this) && !forceFresh) {
-			refreshLayout.initHeader();
+			refreshLayout.refreshComplete();
 			refreshLayout.loadMoreComplete();
 		} else {
 			new Thread(new WritePageLoader(this, forceFresh, mode)).start();

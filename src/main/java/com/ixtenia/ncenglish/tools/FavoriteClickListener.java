@@ -14,7 +14,7 @@ class FavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		content.loadingDialog.addFavorite(content.bean, content.level);
+		content.loadingDialog.saveWrite(content.bean, content.level);
 		content.showToast("收藏成功");
 	}
 }

@@ -13,6 +13,6 @@ class GameRandomWordInputListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Plays whatever text the word view shows right now.
-		word.soundManager.play(word.wordText.getText().toString(), "1", true);
+		word.soundManager.playWordOnline(word.wordText.getText().toString(), "1", true);
 	}
 }

@@ -13,6 +13,6 @@ class GameRandomWordQueryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Plays the current round's word, not the shown text.
-		word.soundManager.play(word.currentWord, "1", true);
+		word.soundManager.playWordOnline(word.currentWord, "1", true);
 	}
 }

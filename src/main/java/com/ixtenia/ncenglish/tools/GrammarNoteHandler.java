@@ -26,7 +26,7 @@ class GrammarNoteHandler extends Handler {
 			this.owner.emptyLayout.showEmpty();
 			break;
 		case 3:
-			this.owner.onDataNotReady();
+			this.owner.onDataUnavailable();
 			break;
 
 		}

@@ -60,7 +60,7 @@ public class GrammarTest extends GrammarDatabaseActivity {
 	 * receive the delayed message 10 that recordAnswer posts.
 	 */
 	Handler handler4 = new GrammarTestHandler(this); // 更新显示
-	android.support.v4.view.bj pagerAdapter = new GrammarTestPagerAdapter(
+	android.support.v4.view.PagerAdapter pagerAdapter = new GrammarTestPagerAdapter(
 			this); // 题目页面适配器
 
 	/**

@@ -46,7 +46,7 @@ class GrammarTestHandler extends Handler {
 			break;
 		case 3:
 			this.owner.dismissDialog();
-			this.owner.onDataNotReady();
+			this.owner.onDataUnavailable();
 			break;
 		case 997:
 			this.owner.contentLayout.setVisibility(View.GONE);

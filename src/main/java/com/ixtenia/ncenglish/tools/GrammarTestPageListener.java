@@ -1,12 +1,12 @@
 package com.ixtenia.ncenglish.tools;
 
-import android.support.v4.view.da;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps GrammarTest's selected index, counter and title text in step with the index passed to
- * a(int).
+ * onPageSelected.
  */
-class GrammarTestPageListener implements da {
+class GrammarTestPageListener implements ViewPager.OnPageChangeListener {
 
     final GrammarTest grammarTest;
 
@@ -17,7 +17,7 @@ class GrammarTestPageListener implements da {
 
     // A question page was selected: update the counter and the hint text
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         // The index is stored even when there are no questions; the texts change only when the
         // list is non-empty.
@@ -35,12 +35,12 @@ class GrammarTestPageListener implements da {
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 }

@@ -72,7 +72,7 @@ class JokeListAdapter extends BaseAdapter
 			layoutParams.height = CommonUtils.dpToPx(joke,
 					joke.items.get(position).getDailyCount());
 			holder.image.setLayoutParams(layoutParams);
-			joke.mImageloader.a(joke.items.get(position).getStartDate(), holder.image,
+			joke.mImageloader.displayImage(joke.items.get(position).getStartDate(), holder.image,
 					joke.options);
 		} else
 		{

@@ -28,7 +28,7 @@ class JokeLoadTask implements Runnable
 			if (joke.pageNumber <= 1)
 				joke.pageNumber = 1;
 
-			joke.cachedItems = NetApi.loadJokeList(refresh, NetworkUtil.getNetworkState(joke));
+			joke.cachedItems = NetApi.loadJokeList(refresh, NetworkUtil.isNetworkAvailable(joke));
 			if (joke.cachedItems != null && joke.cachedItems.size() >= 1)
 			{
 				if (mode == 1)

@@ -10,7 +10,7 @@ class LoadHistoryTask implements Runnable {
     @Override
     public void run() {
         try {
-            chat.messages = chat.chatService.loadAll();
+            chat.messages = chat.chatService.loadChatMessages();
             chat.addWelcomeMessage();
             if (chat.messages == null || chat.messages.size() < 1) {
                 chat.handler.sendEmptyMessage(18);

@@ -23,7 +23,7 @@ class MessageMenuListener implements DialogInterface.OnClickListener {
                 try {
                     // The database row is deleted first. If that throws, the list entry stays and
                     // no toast is shown.
-                    chat.chatService.deleteMessage(String.valueOf(id));
+                    chat.chatService.deleteChatMessage(String.valueOf(id));
                     chat.messages.remove(position);
                     chat.handler.sendEmptyMessage(18);
                     chat.showToast("删除成功");

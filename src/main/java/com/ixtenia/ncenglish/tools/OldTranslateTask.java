@@ -18,7 +18,7 @@ class OldTranslateTask implements Runnable {
     @Override
     public void run() {
         try {
-            if(NetworkUtil.isNetworkConnected(activity)){
+            if(NetworkUtil.isNetworkAvailable(activity)){
                 String query = activity.sourceEdit.getText().toString();
                 activity.currentBean = TranslateService.translateMicrosoft(query, activity.langIndex);
                 if(activity.currentBean != null)

@@ -19,6 +19,6 @@ class PhoneticPlayClick
     @Override
     public void onClick(View view)
     {
-        phoneticDetail.progressDialog.play((new StringBuilder("http://www.hydcd.com/baike/sound/")).append(phoneticDetail.bean.getMp3().trim()).toString(), "");
+        phoneticDetail.progressDialog.playWord((new StringBuilder("http://www.hydcd.com/baike/sound/")).append(phoneticDetail.bean.getMp3().trim()).toString(), "");
     }
 }

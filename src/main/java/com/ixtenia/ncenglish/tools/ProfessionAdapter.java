@@ -75,7 +75,7 @@ class ProfessionAdapter extends BaseAdapter {
             holder.avatarView.setImageBitmap(BitmapFactory.decodeResource(professionEnglish.getResources(), 2130837998));
         } else
         {
-            professionEnglish.mImageloader.a(((RecordBean)professionEnglish.records.get(i)).getCoverPic(), holder.avatarView, professionEnglish.options, professionEnglish.animateFirstListener);
+            professionEnglish.mImageloader.displayImage(((RecordBean)professionEnglish.records.get(i)).getCoverPic(), holder.avatarView, professionEnglish.options, professionEnglish.animateFirstListener);
         }
         // messageView shows the read count, translationView the date, and timeView the title,
         // whatever the field names suggest.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import com.ixtenia.framework.reflesh.RefreshLayoutParams;
-import com.ixtenia.framework.reflesh.header.MaterialHeader;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.RecordBean;
@@ -72,11 +72,11 @@ public class ProfessionEnglish extends ThemedActivity implements
 		boolean isNetReachable = NetworkUtil.isNetworkAvailable(this);
 		// Offline and not forced: only stop both indicators, so the spinner does not hang.
 		if (!isNetReachable && !forceUpdate) {
-			refreshLayout.stopRefresh();
-			refreshLayout.stopLoadMore();
+			refreshLayout.refreshComplete();
+			refreshLayout.loadMoreComplete();
 		} else {
 			String url = "http://mob2014.kekenet.com/keke/menu/menu_1815.json";
-			final String fileKey = CommonUtils.urlToFileName(url);
+			final String fileKey = CommonUtils.digestToHex(url);
 			// Only the first page uses the cache file, named from the URL, and only when the load
 			// is forced or there is no network.
 			if (pageNumber == 1 && (forceUpdate || !isNetReachable)) {// 优先加载缓存数据
@@ -87,7 +87,7 @@ public class ProfessionEnglish extends ThemedActivity implements
 				// if the cache is empty; message 0 is sent only for loadMode 1 with at least one
 				// record.
 				if (!TextUtils.isEmpty(json) || !isNetReachable) {
-					cachedRecords = NetApi.parseRecords(json);
+					cachedRecords = NetApi.parseCategoryList(json);
 					if (cachedRecords != null && cachedRecords.size() >= 1
 							&& loadMode == 1) {
 						handler.sendEmptyMessage(0);
@@ -120,10 +120,10 @@ public class ProfessionEnglish extends ThemedActivity implements
 		// header content.
 		RefreshLayoutParams header_params = new RefreshLayoutParams(-1, -2);
 		header.setLayoutParams(header_params);
-		header.setPadding(0, CommonUtils.dip2px(this, 15.0F), 0,
-				CommonUtils.dip2px(this, 15.0F));
+		header.setPadding(0, CommonUtils.dpToPx(this, 15.0F), 0,
+				CommonUtils.dpToPx(this, 15.0F));
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUIHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 		adapter = new ProfessionAdapter(this);
 
 		listView.setOnItemClickListener(this);

@@ -1,20 +1,20 @@
 package com.ixtenia.ncenglish.tools;
 
-class ProverbDetailPageListener implements android.support.v4.view.da {
+class ProverbDetailPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final EnglishProverbDetail detail;
 
 	ProverbDetailPageListener(EnglishProverbDetail detail) {
 		this.detail = detail;
 	}
 
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	/**
 	 * Keeps startPosition in step with the pager so prev and next step from the shown page. Labels
 	 * are 1-based, e.g. index 4 of 12 shows "5/12".
 	 */
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		this.detail.startPosition = arg0;
 		if ((this.detail.words == null) || (this.detail.words.size() < 1)) {
 			return;
@@ -30,7 +30,7 @@ class ProverbDetailPageListener implements android.support.v4.view.da {
 						.tran2("拖动跳转页数,当前页码:"))).append(arg0 + 1).toString());
 	}
 
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

@@ -14,14 +14,14 @@ class PullRefreshListener implements
 	}
 
 	@Override
-	public void onRefreshBegin(RefreshView view) {
+	public void onRefresh(RefreshView view) {
 		// A pull always restarts from page 0 and loads in mode 2.
 		info.pageIndex = 0;
 		info.loadArticles(false, 2);
 	}
 
 	@Override
-	public boolean checkCanDoRefresh(RefreshView view, View contentView, View header) {
+	public boolean canRefresh(RefreshView view, View contentView, View header) {
 		// A pull is allowed only when the content is scrolled to its top.
 		return ScrollUtils.cannotScrollUp(view, contentView, header);
 	}

@@ -97,17 +97,17 @@ public class RabotsChat extends ThemedActivity {
 			ImageView selectTrans = (ImageView) appmanager
 					.findViewById(R.id.select_translate);
 			// Defaults are automatic speech on, and automatic voice and translation off.
-			if (PrefsHelper.getBoolean("speech_auto", true)) {
+			if (PrefsHelper.getBooleanPref("speech_auto", true)) {
 				selectSpeak.setImageResource(R.drawable.icon_selected);
 			} else {
 				selectSpeak.setImageResource(R.drawable.icon_unselect);
 			}
-			if (PrefsHelper.getBoolean("voice_auto", false)) {
+			if (PrefsHelper.getBooleanPref("voice_auto", false)) {
 				selectVoice.setImageResource(R.drawable.icon_selected);
 			} else {
 				selectVoice.setImageResource(R.drawable.icon_unselect);
 			}
-			if (PrefsHelper.getBoolean("trans_auto", false)) {
+			if (PrefsHelper.getBooleanPref("trans_auto", false)) {
 				selectTrans.setImageResource(R.drawable.icon_selected);
 			} else {
 				selectTrans.setImageResource(R.drawable.icon_unselect);
@@ -273,7 +273,7 @@ public class RabotsChat extends ThemedActivity {
 		mediaPlayer = PronunciationPlayer.getInstance();
 		mediaPlayer.initTts(this, "");
 		phrases = getResources().getStringArray(R.array.chat_phrases);
-		user = ImageFileHelper.getCurrentUser();
+		user = ImageFileHelper.loadUserFromPrefs();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import com.ixtenia.framework.reflesh.RefreshLayoutParams;
-import com.ixtenia.framework.reflesh.header.MaterialHeader;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.data.WordPlanBean;
@@ -62,10 +62,10 @@ public class RelaxedJoke extends ThemedActivity implements
 		// -1 and -2 give match-parent width and wrap-content height.
 		RefreshLayoutParams header_params = new RefreshLayoutParams(-1, -2);
 		header.setLayoutParams(header_params);
-		header.setPadding(0, CommonUtils.dip2px(this, 15.0F), 0,
-				CommonUtils.dip2px(this, 15.0F));
+		header.setPadding(0, CommonUtils.dpToPx(this, 15.0F), 0,
+				CommonUtils.dpToPx(this, 15.0F));
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUIHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setListView(listView);
 		listView.setOnItemClickListener(this);
 		listView.setFastScrollEnabled(true);

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.ixtenia.framework.reflesh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.ixtenia.framework.reflesh.RefreshLayout;
-import com.ixtenia.framework.reflesh.header.MaterialHeader;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.model.NewsBean;
@@ -39,7 +39,7 @@ public class RelaxedJokes extends BaseActivity implements AdapterView.OnItemClic
 
 		// A refresh always starts a load, even offline. A page load (isRefresh false) starts only
 		// when connected, and otherwise nothing happens at all.
-		if(com.ixtenia.ncenglish.util.NetworkUtil.isConnected(this) || isRefresh)
+		if(com.ixtenia.ncenglish.util.NetworkUtil.isNetworkAvailable(this) || isRefresh)
 		{
 			new Thread(new JokesLoadRunnable(this, isRefresh, page)).start();
 		}
@@ -56,11 +56,11 @@ public class RelaxedJokes extends BaseActivity implements AdapterView.OnItemClic
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		// 15dp of top and bottom padding, converted to pixels for this screen.
-		header.setPadding(0, CommonUtils.dip2px(this, 15), 0, CommonUtils.dip2px(this, 15));
+		header.setPadding(0, CommonUtils.dpToPx(this, 15), 0, CommonUtils.dpToPx(this, 15));
 		refreshLayout.setHeaderView(header);
 		// Registering the header as a UI handler lets it follow the pull and refresh states it
 		// draws.
-		refreshLayout.addUIHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setListView(listView);
 		listView.setOnItemClickListener(this);
 		listView.setFastScrollEnabled(false);

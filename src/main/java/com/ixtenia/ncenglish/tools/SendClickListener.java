@@ -45,7 +45,7 @@ class SendClickListener implements View.OnClickListener {
         chat.messages.add(me);
 
         try {
-            chat.chatService.saveMessage(me);
+            chat.chatService.saveChatMessage(me);
         } catch (Exception ignored) {
         }
 

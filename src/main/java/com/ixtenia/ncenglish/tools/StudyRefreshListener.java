@@ -17,7 +17,7 @@ class StudyRefreshListener implements PullRefreshListener {
 	 * Pull-to-refresh reloads from page 1 with load type 2, which reports message 1 on success.
 	 */
 	@Override
-	public void onRefreshBegin(RefreshView refreshLayout) {
+	public void onRefresh(RefreshView refreshLayout) {
 		owner.page = 1;
 		owner.loadData(false, 2);
 	}
@@ -26,7 +26,7 @@ class StudyRefreshListener implements PullRefreshListener {
 	 * Whether a pull may start is left to ScrollUtils.
 	 */
 	@Override
-	public boolean checkCanDoRefresh(RefreshView refreshLayout, View content, View header) {
-		return ScrollUtils.checkContentCanBePulledDown(refreshLayout, content, header);
+	public boolean canRefresh(RefreshView refreshLayout, View content, View header) {
+		return ScrollUtils.cannotScrollUp(refreshLayout, content, header);
 	}
 }

@@ -38,7 +38,7 @@ class SubmitTranslateClickListener implements View.OnClickListener {
 
         // Being offline stops the submission before any row is added and before the input is
         // cleared.
-        if (!NetworkUtil.isNetworkConnected(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             activity.showBigTips(R.drawable.sleep, R.string.offline_tips);
             return;
         }

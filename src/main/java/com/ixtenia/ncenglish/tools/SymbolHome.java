@@ -3,8 +3,7 @@ package com.ixtenia.ncenglish.tools;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.ixtenia.framework.snack.SnackType;
-import com.ixtenia.framework.snack.SnackbarBuilder;
+import com.github.mrengineer13.snackbar.SnackBar;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.SymbolBean;
@@ -47,7 +46,7 @@ public class SymbolHome extends ThemedActivity {
 			// fewer than 11 groups.
 			symbolGroups = new ArrayList<SymbolBean>();
 			List<SymbolSubBean> nodes = new ArrayList<SymbolSubBean>();
-			String jsonString = CommonUtils.readAssetFile(this, "yb.txt");
+			String jsonString = CommonUtils.readAssetText(this, "yb.txt");
 			JSONArray jsonArray = new JSONArray(jsonString);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject object = (JSONObject) jsonArray.get(i);
@@ -82,9 +81,9 @@ public class SymbolHome extends ThemedActivity {
 		// 加载所有音标数据
 		loadSymbols();
 		groupAdapter = new SymbolSubAdapter(this);
-		new SnackbarBuilder(this).withCallback(new SymbolToastCallback(this))
-				.withText("hello china").withActionText("OK")
-				.withType(SnackType.INFO)
+		new SnackBar.Builder(this).withOnClickListener(new SymbolToastCallback(this))
+				.withMessage("hello china").withActionMessage("OK")
+				.withStyle(SnackBar.Style.INFO)
 				.withDuration(Short.valueOf((short) 0)).show();
 	}
 

@@ -2,12 +2,12 @@ package com.ixtenia.ncenglish.tools;
 
 import android.os.Parcelable;
 
-import com.ixtenia.framework.snack.OnSnackClickListener;
+import com.github.mrengineer13.snackbar.SnackBar;
 
 /**
  * Snack click handler. It only shows an "OK" toast and ignores the parcelable.
  */
-class SymbolToastCallback implements OnSnackClickListener
+class SymbolToastCallback implements SnackBar.OnMessageClickListener
 {
 	final SymbolHome symbolHome;
 
@@ -17,7 +17,7 @@ class SymbolToastCallback implements OnSnackClickListener
 	}
 
 	@Override
-	public void onSnackClick(Parcelable parcelable)
+	public void onMessageClick(Parcelable parcelable)
 	{
 		symbolHome.showToast("OK");
 	}

@@ -12,7 +12,7 @@ import cn.bmob.v3.Bmob;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import com.ixtenia.framework.reflesh.RefreshLayoutParams;
-import com.ixtenia.framework.reflesh.header.RefreshHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.RecordBean;
@@ -117,7 +117,7 @@ public class TEDBmob extends ThemedActivity implements
 
 		emptyLayout = (EmptyLayout) findViewById(R.id.id_empty_view);
 		emptyLayout.setInfoView(listView);
-		RefreshHeaderView header = new RefreshHeaderView(this);
+		MaterialHeader header = new MaterialHeader(this);
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that fits
@@ -126,7 +126,7 @@ public class TEDBmob extends ThemedActivity implements
 		header.setPadding(0, CommonUtils.dpToPx(this, 15.0F), 0,
 				CommonUtils.dpToPx(this, 15.0F));
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUiHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 
 		listView.setOnItemClickListener(this);
 		listView.setFastScrollEnabled(true);

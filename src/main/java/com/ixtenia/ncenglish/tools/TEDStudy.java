@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import com.ixtenia.framework.reflesh.RefreshLayoutParams;
-import com.ixtenia.framework.reflesh.header.RefreshHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.RecordBean;
@@ -107,14 +107,14 @@ public class TEDStudy extends ThemedActivity implements
 
 		emptyLayout = (EmptyLayout) findViewById(R.id.id_empty_view);
 		emptyLayout.setInfoView(refreshLayout);
-		RefreshHeaderView header = new RefreshHeaderView(this);
+		MaterialHeader header = new MaterialHeader(this);
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
 		header.setLayoutParams(new RefreshLayoutParams(-1, -2));
 		header.setPadding(0, CommonUtils.dpToPx(this, 15.0F), 0,
 				CommonUtils.dpToPx(this, 15.0F));
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUiHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 
 		listView.setOnItemClickListener(this);
 		listView.setFastScrollEnabled(true);

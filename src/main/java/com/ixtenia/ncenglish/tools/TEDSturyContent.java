@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.c.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import com.simple.widget.media.AudioPlayerManager;
 import com.simple.widget.media.ProgressListener;
 import com.ixtenia.ncenglish.ArticalDetail;
@@ -48,7 +48,7 @@ import java.util.Random;
 @SuppressLint("HandlerLeak")
 public class TEDSturyContent extends LrcPlayerActivity implements ProgressListener, HintSeekBar.OnSeekBarHintProgressChangeListener {
 
-    private c_2<File> downloadHandle;
+    private HttpHandler<File> downloadHandle;
     private LocalDbDao personalDao;
     List<RecordBean> recordList;
     ArcLoadProgress loadProgress;
@@ -71,8 +71,8 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
         // Exceptions while cancelling are swallowed.
         try {
             if (downloadHandle != null) {
-                downloadHandle.a(true);
-                downloadHandle.a();
+                downloadHandle.cancel(true);
+                downloadHandle.cancel();
             }
         } catch (Exception e) {
         }
@@ -213,8 +213,8 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
         // from 1 writes to the lyric path; any other value writes to the audio path. Without
         // storage, only message 53 is posted.
         String b = from == 1 ? elyPath : mp3Path;
-        a_2 fileDownloader = new a_2(6000);
-        downloadHandle = fileDownloader.a(url, b, true, false, new TedStoryDownloadCallback(this, from));
+        HttpUtils fileDownloader = new HttpUtils(6000);
+        downloadHandle = fileDownloader.download(url, b, true, false, new TedStoryDownloadCallback(this, from));
     }
 
     /***
@@ -570,7 +570,7 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
 
     @Override
     public String onHintTextChanged(HintSeekBar hintSeekBar, int i) {
-        return CommonUtils.formatElapsed(i);
+        return CommonUtils.formatDuration(i);
     }
 
     public void initListeners() {
@@ -635,7 +635,7 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
             }
             // findRecord returns -1 when the book is absent. Any exception reports it as not a
             // favorite.
-            if (personalDao.findRecord("personal_all", resType, bookId) != -1) {
+            if (personalDao.findRecordId("personal_all", resType, bookId) != -1) {
                 favorite = true;
             }
         } catch (Exception e) {
@@ -656,9 +656,9 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
             }
             // State 1 inserts the record; any other value deletes it by bookId.
             if (state == 1) {
-                personalDao.insertRecord("personal_all", bean, resType);
+                personalDao.saveRecord("personal_all", bean, resType);
             } else {
-                personalDao.deleteRecord("personal_all", "bookId", String.valueOf(bean.getBookId()));
+                personalDao.deleteByColumn("personal_all", "bookId", String.valueOf(bean.getBookId()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -697,7 +697,7 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
 
                             bean = new LrcBean();
                             int y = line.indexOf("]");
-                            bean.setTime(parseLrcTime(line.substring(0, y + 1)));
+                            bean.setTime(parseTime(line.substring(0, y + 1)));
                             line = line.substring(y + 1, line.length());
                             // A backslash in the lyric text marks a line break.
                             bean.setEn(line.replace("\\", "\n"));

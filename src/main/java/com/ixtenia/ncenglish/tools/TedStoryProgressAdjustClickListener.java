@@ -13,7 +13,7 @@ class TedStoryProgressAdjustClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The seek dialog opens only once a player exists. Otherwise only a toast is shown.
-            if (this.content.playerController == null || this.content.playerController.player == null) {
+            if (this.content.playerController == null || this.content.playerController.mediaPlayer == null) {
                 this.content.showToast("播放的时候再来调整吧!");
             } else {
                 this.content.showSeekDialog();

@@ -33,7 +33,7 @@ class TranslateWorker implements Runnable {
         String sources = null;
 
         try {
-            boolean isConnected = NetworkUtil.isNetworkConnected(activity);
+            boolean isConnected = NetworkUtil.isNetworkAvailable(activity);
             if (isConnected) {
                 if (activity.langIndex == 0) {
                     if (CommonUtils.containsMatch(query)) {

@@ -66,7 +66,7 @@ public class TravelMoney extends BaseActivity
 			// "his_cur" must hold a JSON array of two objects with "text" and "unit". Anything
 			// else, including a missing or short array, falls back to the CNY/USD pair. Restored
 			// currencies carry a rate of 0 at this point.
-			String text = com.ixtenia.ncenglish.util.Prefs.getString("his_cur", "");
+			String text = com.ixtenia.ncenglish.util.PrefsHelper.getStringPref("his_cur", "");
 			JSONArray array = new JSONArray(text);
 			JSONObject object1 = (JSONObject) array.get(0);
 			JSONObject object2 = (JSONObject) array.get(1);
@@ -128,7 +128,7 @@ public class TravelMoney extends BaseActivity
 			StringBuffer sb = new StringBuffer();
 			sb.append("[").append(fromCurrency.toString()).append(",").append(toCurrency.toString()).append("]");
 
-			com.ixtenia.ncenglish.util.Prefs.putString("his_cur", sb.toString());
+			com.ixtenia.ncenglish.util.PrefsHelper.putStringPref("his_cur", sb.toString());
 		} catch(Exception e)
 		{
 			e.printStackTrace();

@@ -43,7 +43,7 @@ class VoiceResultListener implements RecognizerDialogListener {
             return;
         }
         // The offline check comes before any row is added, so no placeholder is left waiting.
-        if (!NetworkUtil.isNetworkConnected(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             activity.showBigTips(R.drawable.sleep, R.string.offline_tips);
             return;
         }

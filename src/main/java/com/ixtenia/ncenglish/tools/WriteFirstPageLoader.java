@@ -14,7 +14,7 @@ class WriteFirstPageLoader implements Runnable {
 			}
 			// Reads records from loadingDialog.queryRecords, not the network. Results are
 			// prepended via message 0; none or a failure sends 3.
-			this.write.loadedBeans = this.write.loadingDialog.queryRecords();
+			this.write.loadedBeans = this.write.loadingDialog.loadWrites();
 
 			if ((this.write.loadedBeans == null)
 					|| (this.write.loadedBeans.size() < 1)) {

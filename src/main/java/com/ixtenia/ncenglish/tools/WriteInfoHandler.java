@@ -3,8 +3,8 @@ package com.ixtenia.ncenglish.tools;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 /**
  * Handles article loading on the UI: 0 and 1 mean refresh done, 2 means more loaded, 3 means

@@ -16,6 +16,6 @@ class WriteItemDialogListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		// Deletes the "write" record for the value captured at construction.
-		this.write.loadingDialog.deleteRecord("write", this.position);
+		this.write.loadingDialog.deleteById("write", this.position);
 	}
 }

@@ -76,7 +76,7 @@ class WriteLoadHandler extends Handler {
 					|| (this.write.writeList.size() < 1)) {
 				// A list that already has items stays visible. An empty list shows the empty view
 				// when connected and the error view when offline.
-				if (NetworkUtil.isConnected(this.write))
+				if (NetworkUtil.isNetworkAvailable(this.write))
 					this.write.emptyLayout.showEmpty();
 				else {
 					this.write.emptyLayout.showError();

@@ -36,7 +36,7 @@ class WritePageLoader implements Runnable {
 				this.write.loadedBeans = NetApi.loadWritingList(
 						this.write.level, this.write.pageIndex,
 						this.descending,
-						NetworkUtil.isConnected(this.write));
+						NetworkUtil.isNetworkAvailable(this.write));
 			}
 			if ((this.write.loadedBeans == null)
 					|| (this.write.loadedBeans.size() < 1)) {

@@ -22,7 +22,7 @@ class WriteRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public boolean canStartRefresh(RefreshView refreshView, View view, View view2) {
+	public boolean canRefresh(RefreshView refreshView, View view, View view2) {
 		return ScrollUtils.cannotScrollUp(refreshView, view, view2);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.bmob.v3.datatype.BmobFile;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MyUser;
@@ -130,7 +130,7 @@ public class ActivityUserInfo extends ThemedActivity {
 		if (currentUser == null) {
 			showToast("请先登录您的账号!");
 		} else {
-			mImageloader.a(avatarUrl, avatarView, optionsH, animateFirstListener);
+			mImageloader.displayImage(avatarUrl, avatarView, optionsH, animateFirstListener);
 			currentUser.setAvatar(avatarUrl);
 			currentUser.update(this,new AvatarUpdateListener(this));
 		}
@@ -277,7 +277,7 @@ public class ActivityUserInfo extends ThemedActivity {
 		currentUser = ImageFileHelper.loadUserFromPrefs();
 		if (currentUser != null) {
 			if (CommonUtils.isNotEmpty(currentUser.getAvatar()))
-				mImageloader.a(currentUser.getAvatar(), avatarView, optionsH, animateFirstListener);
+				mImageloader.displayImage(currentUser.getAvatar(), avatarView, optionsH, animateFirstListener);
 			else
 				avatarView.setImageResource(R.drawable.head_portrait);
 			if (CommonUtils.isNotEmpty(currentUser.getNick())) {

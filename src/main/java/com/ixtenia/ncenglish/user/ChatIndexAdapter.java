@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
-import com.ixtenia.framework.widget.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.widget.VoicePlayButton;
@@ -94,7 +94,7 @@ class ChatIndexAdapter extends BaseAdapter {
 
 		if (chatInfo.chatList.get(position) != null
 				&& chatInfo.chatList.get(position).getAuthor() != null) {
-			chatInfo.mImageloader.a(chatInfo.chatList.get(position)
+			chatInfo.mImageloader.displayImage(chatInfo.chatList.get(position)
 					.getAuthor().getAvatar(), holder.avatarView,
 					chatInfo.optionsH,chatInfo.animateFirstListener);
 			// A non-empty nick is shown; otherwise the username is shown.
@@ -116,7 +116,7 @@ class ChatIndexAdapter extends BaseAdapter {
 				.getPicUrl())) {
 			String url = chatInfo.chatList.get(position).getPicUrl()
 					.getFileUrl(chatInfo);
-			g_2.a().a(url, holder.picView,
+			ImageLoader.getInstance().displayImage(url, holder.picView,
 					chatInfo.options,chatInfo.animateFirstListener);
 			holder.picView.setVisibility(View.VISIBLE);
 		} else {

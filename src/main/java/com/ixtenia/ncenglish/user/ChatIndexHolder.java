@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.user;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.widget.VoicePlayButton;
 
 /**

@@ -17,7 +17,7 @@ class ChatInfoCommentRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public boolean checkCanRefresh(RefreshView refreshview,
+	public boolean canRefresh(RefreshView refreshview,
 			View view, View view1) {
 		return ScrollUtils.cannotScrollUp(refreshview,
 				view, view1);

@@ -16,7 +16,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobQuery.CachePolicy;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.ChatGroupBean;
@@ -103,7 +103,7 @@ public class ChatInfoMain  extends ThemedActivity {
 			query.addWhereEqualTo("infoId", infoId);
 			query.setLimit(1);
 			query.setMaxCacheAge(TimeUnit.DAYS.toMillis(30));
-			if (!NetworkUtil.isNetworkConnected(ChatInfoMain.this)) {
+			if (!NetworkUtil.isNetworkAvailable(ChatInfoMain.this)) {
 				query.setCachePolicy(CachePolicy.CACHE_ELSE_NETWORK);
 			} else {
 				query.setCachePolicy(CachePolicy.NETWORK_ELSE_CACHE);
@@ -193,7 +193,7 @@ public class ChatInfoMain  extends ThemedActivity {
 
 				// The cache is preferred on an explicit cache load or when offline. Otherwise the
 				// network is tried first and the cache is the fallback.
-				if (isLoadCache || !NetworkUtil.isNetworkConnected(this)) {
+				if (isLoadCache || !NetworkUtil.isNetworkAvailable(this)) {
 					query.setCachePolicy(CachePolicy.CACHE_ELSE_NETWORK);
 				} else {
 					query.setCachePolicy(CachePolicy.NETWORK_ELSE_CACHE);
@@ -230,7 +230,7 @@ public class ChatInfoMain  extends ThemedActivity {
 
 		// Reads group directly, so the header can only be built once group is set. isFollowing
 		// must already be up to date for the button label to match.
-		mImageloader.display(group.getFileUrl().getFileUrl(this), groupAvatar, options, animateFirstListener);
+		mImageloader.displayImage(group.getFileUrl().getFileUrl(this), groupAvatar, options, animateFirstListener);
 		titleView.setText(group.getTitle());
 		contentView.setText(group.getContent());
 		if(isFollowing)

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.PrefsHelper;
-import com.ixtenia.ncenglish.widget.anim.AnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingBottomInAnimationAdapter;
-import com.ixtenia.ncenglish.widget.anim.SwingRightInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingRightInAnimationAdapter;
 
 /**
  * 切换显示模式监听

@@ -20,7 +20,7 @@ import cn.bmob.v3.Bmob;
 import cn.bmob.v3.datatype.BmobFile;
 
 import com.simple.widget.media.SimpleMediaPlayer;
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.ChatGroupBean;
@@ -29,7 +29,7 @@ import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
-import com.ixtenia.ncenglish.widget.DonutProgress;
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.ixtenia.ncenglish.widget.EMOView;
 import com.ixtenia.ncenglish.widget.EmoticonsEditText;
 import com.ixtenia.ncenglish.widget.IOSDialog;

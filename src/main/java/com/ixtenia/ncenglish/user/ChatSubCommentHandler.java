@@ -29,16 +29,16 @@ class ChatSubCommentHandler extends Handler{
 		case 1:
 			activity.onCommentsLoaded(true);
 			
-			activity.refreshLayout.finishRefresh();
+			activity.refreshLayout.refreshComplete();
 			break;
 		case 2:
 			activity.onCommentsLoaded(false);
-			activity.refreshLayout.finishLoadMore();
+			activity.refreshLayout.loadMoreComplete();
 			break;
 		case 3:
 			try{
-				activity.refreshLayout.finishLoadMore();
-				activity.refreshLayout.finishRefresh();
+				activity.refreshLayout.loadMoreComplete();
+				activity.refreshLayout.refreshComplete();
 			}catch(Exception e){
 				
 			}

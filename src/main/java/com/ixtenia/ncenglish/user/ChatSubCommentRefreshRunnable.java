@@ -12,7 +12,7 @@ class ChatSubCommentRefreshRunnable implements Runnable{
 	 */
 	@Override
 	public void run() {
-		parent.activity.refreshLayout.finishLoadMore();
+		parent.activity.refreshLayout.loadMoreComplete();
 	}
 
 }

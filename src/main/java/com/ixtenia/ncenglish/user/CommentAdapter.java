@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
@@ -89,7 +89,7 @@ class CommentAdapter extends BaseAdapter {
 			holder.nameText.setText(owner.tran2("匿名"));
 		} else {
 			// 填充数据
-			owner.mImageloader.a(
+			owner.mImageloader.displayImage(
 					owner.comments.get(position).getAuthor().getAvatar(),
 					holder.avatarImage, owner.optionsH,
 					owner.animateFirstListener);
@@ -116,7 +116,7 @@ class CommentAdapter extends BaseAdapter {
 					.getPicUrl().getFileUrl(owner);
 			if (CommonUtils.isNotEmpty((Object) url)) {
 				holder.picImage.setVisibility(View.VISIBLE);
-				com.d.a.b.g_2.a().a(url, holder.picImage,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.picImage,
 						owner.options, owner.animateFirstListener);
 			} else {
 				holder.picImage.setVisibility(View.GONE);

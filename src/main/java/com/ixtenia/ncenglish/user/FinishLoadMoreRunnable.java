@@ -14,6 +14,6 @@ class FinishLoadMoreRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.refreshLayout.loadMoreFinish();
+		owner.owner.refreshLayout.loadMoreComplete();
 	}
 }

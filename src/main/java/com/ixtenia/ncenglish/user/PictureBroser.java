@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.ixtenia.framework.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -18,10 +18,10 @@ public class PictureBroser extends ThemedActivity {
 	@Override
 	protected void initViewsAndEvents() {
 		if (imageUrl.contains("http:")) {
-			mImageloader.a(imageUrl, photoView, options, new PictureLoadingListener(
+			mImageloader.displayImage(imageUrl, photoView, options, new PictureLoadingListener(
 					this));
 		} else {
-			mImageloader.a("file://" + imageUrl, photoView,
+			mImageloader.displayImage("file://" + imageUrl, photoView,
 					options, animateFirstListener);
 		}
 
@@ -47,7 +47,7 @@ public class PictureBroser extends ThemedActivity {
 		photoView = (PhotoView) findViewById(R.id.pic_lookphoto);
 		loadingBar = (ProgressBar) findViewById(R.id.img_progressbar);
 		loadingBar.setVisibility(View.VISIBLE);
-		photoView.setOnPhotoTapListener(new PictureTapListener(this));
+		photoView.setOnViewTapListener(new PictureTapListener(this));
 	}
 
 }

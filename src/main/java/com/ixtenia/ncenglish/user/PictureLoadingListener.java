@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Only toggles browser.loadingBar. The two-argument a shows it, and every other callback hides it.
+ * Only toggles browser.loadingBar. onLoadingStarted shows it, and every other callback hides it.
  */
-class PictureLoadingListener implements com.d.a.b.f.a_2 {
+class PictureLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final PictureBroser browser;
 
     PictureLoadingListener(PictureBroser browser) {
@@ -14,24 +14,24 @@ class PictureLoadingListener implements com.d.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         browser.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         browser.loadingBar.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         browser.loadingBar.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         browser.loadingBar.setVisibility(View.GONE);
     }
 }

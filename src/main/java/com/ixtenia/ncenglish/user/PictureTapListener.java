@@ -2,9 +2,9 @@ package com.ixtenia.ncenglish.user;
 
 import android.view.View;
 
-import com.ixtenia.framework.photoview.ViewTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class PictureTapListener implements ViewTapListener {
+class PictureTapListener implements PhotoViewAttacher.OnViewTapListener {
     final PictureBroser browser;
 
     PictureTapListener(PictureBroser browser) {

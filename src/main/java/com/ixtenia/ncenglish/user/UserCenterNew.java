@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.bmob.v3.Bmob;
 
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MyUser;
@@ -76,7 +76,7 @@ public class UserCenterNew extends ThemedActivity {
 		try {
 
 			if (currentUser.getAvatar() != null) {
-				mImageloader.a(currentUser.getAvatar(), avatarImage,
+				mImageloader.displayImage(currentUser.getAvatar(), avatarImage,
 						optionsH);
 			} else {
 				avatarImage.setImageResource(R.drawable.head_default_boy);

@@ -14,7 +14,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.datatype.BmobPointer;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
-import com.ixtenia.framework.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.ChatIndexBean;
@@ -100,7 +100,7 @@ import java.util.concurrent.TimeUnit;
 		TextView sex = (TextView) headerView.findViewById(R.id.pub_user_sex);
 		TextView no = (TextView) headerView.findViewById(R.id.pub_user_no);
 
-		mImageloader.a(pubUser.getAvatar(),
+		mImageloader.displayImage(pubUser.getAvatar(),
 				userhead, optionsH, animateFirstListener);
 		nick.setText(pubUser.getNick());
 		sex.setText("性别:" + (pubUser.getSex() == 1 ? "男" : "女"));

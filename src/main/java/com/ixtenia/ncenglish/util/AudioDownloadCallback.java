@@ -1,12 +1,12 @@
 package com.ixtenia.ncenglish.util;
 
-import com.b.a.b.b_2;
-import com.b.a.c.h_2;
-import com.b.a.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-class AudioDownloadCallback extends d_2<File> {
+class AudioDownloadCallback extends RequestCallBack<File> {
     final VoicePlayer owner;
     AudioDownloadCallback(VoicePlayer owner) {
         this.owner = owner;
@@ -18,10 +18,10 @@ class AudioDownloadCallback extends d_2<File> {
     public void onLoading(long total, long current, boolean isUploading) {
     }
     @Override
-    public void onSuccess(h_2<File> responseInfo) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         owner.play(owner.comment.getLocalPath(), true);
     }
     @Override
-    public void onFailure(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
     }
 }

@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
 
 import org.apache.http.util.EncodingUtils;
 
-import v.a.a.a_2;
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
 public class CommonUtils {
     // 日期格式
@@ -76,8 +76,8 @@ public class CommonUtils {
         try {
             final MessageDialog dialog = new MessageDialog(ctx,
                     ResourceHelper.getString2(R.string.app_name),
-                    ResourceHelper.getString2(android.R.string.cancel),
                     ResourceHelper.getString2(msgId),
+                    ResourceHelper.getString2(android.R.string.cancel),
                     ResourceHelper.getString2(R.string.ok));
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
@@ -571,14 +571,13 @@ public class CommonUtils {
         String ret = text;
         try {
             String currentLanguage = PrefsHelper.getStringPref("language", "");
-            final a_2 converter = a_2.a();
             if (currentLanguage.equals("")) {
-                ret = converter.a(text);
+                ret = ZhConverterUtil.toTraditional(text);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
             ret = null;
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             ret = null;
             e.printStackTrace();
         }
@@ -977,6 +976,13 @@ public class CommonUtils {
         } else {
             return "";
         }
+    }
+
+    /**
+     * 分数转星级 (0 to 3 stars)
+     */
+    public static int starsFor(int score) {
+        return score >= 90 ? 3 : score >= 75 ? 2 : score >= 60 ? 1 : 0;
     }
 
     /**

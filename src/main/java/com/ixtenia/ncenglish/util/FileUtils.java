@@ -64,7 +64,7 @@ public class FileUtils {
 		inputStream.close();
 	}
 
-	public static void deleteFolder(String filepath) {
+	public static void deleteDir(String filepath) {
 		try {
 			// Contents go first because File.delete only removes an empty directory.
 			clearDirectoryContents(filepath);
@@ -110,7 +110,7 @@ public class FileUtils {
 				}
 				if (temp.isDirectory()) {
 					clearDirectoryContents(dir + "/" + filelist[i]);// 先删除子文件夹里面的文件
-					deleteFolder(dir + "/" + filelist[i]);// 再删除空文件夹
+					deleteDir(dir + "/" + filelist[i]);// 再删除空文件夹
 					flag = true;
 				}
 			}

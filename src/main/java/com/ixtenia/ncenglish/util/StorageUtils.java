@@ -92,7 +92,7 @@ public class StorageUtils {
             		mountedVolumes.add(pair);
             	}
             }
-        } else if (CommonUtils.isHoneycombMr2OrOlder()) {
+        } else if (CommonUtils.isHoneycombOrEarlier()) {
         	FlagTextPair pair = new FlagTextPair();
         	pair.text = new StringBuilder()//
 			.append(Environment.getExternalStorageDirectory().getAbsolutePath())//

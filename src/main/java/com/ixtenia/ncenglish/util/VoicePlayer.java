@@ -56,7 +56,7 @@ public class VoicePlayer implements View.OnClickListener {
         }
         String userId = comment.getUserInfo().getObjectId();
         String time = comment.getCreatedAt();
-        time = CommonUtils.parseTime(time, "yyyy-MM-dd HH:mm:ss");
+        time = CommonUtils.parseTime(time, "yyyy-MM-dd HH:mm:ss") + "";
         String strKey = userId + time;
         String fileName = CommonUtils.digestToHex(strKey);
         File audioFile = new File(rootDir.getAbsolutePath() + File.separator + fileName + ".wav");
@@ -106,7 +106,7 @@ public class VoicePlayer implements View.OnClickListener {
             mediaPlayer.setOnCompletionListener(new CompletionListener(this));
             currentPlayer = VoicePlayer.this;
         } catch (Exception e) {
-            com.a.a.a_2.a("" + e.getMessage());
+            com.lidroid.xutils.util.LogUtils.e("" + e.getMessage());
         }
     }
     public boolean isFileValid(String localPath) {
@@ -127,8 +127,8 @@ public class VoicePlayer implements View.OnClickListener {
             if (isFileValid(localPath)) {
                 play(comment.getLocalPath(), true);
             } else {
-                com.b.a.a_2 fd = new com.b.a.a_2(3000);
-                fd.a(comment.getAudioUrl().getFileUrl(context), localPath, false, false, new AudioDownloadCallback(this));
+                com.lidroid.xutils.HttpUtils fd = new com.lidroid.xutils.HttpUtils(3000);
+                fd.download(comment.getAudioUrl().getFileUrl(context), localPath, false, false, new AudioDownloadCallback(this));
             }
         } catch (Exception e) {
         }

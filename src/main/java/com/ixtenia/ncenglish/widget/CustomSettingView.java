@@ -14,10 +14,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 /**
- * Settings panel whose seek bars and switches start from values stored in Prefs.
+ * Settings panel whose seek bars and switches start from values stored in PrefsHelper.
  */
 public class CustomSettingView extends LinearLayout {
   private SeekBar textSizeBar;
@@ -76,23 +76,23 @@ public class CustomSettingView extends LinearLayout {
     lineSpaceBar = (SeekBar) this.findViewById(R.id.setting_linespace);
     colorContainer = (LinearLayout) this.findViewById(R.id.line_color_group);
 
-    float fontSize = Prefs.getFloat("desk_size", 15.0F);
+    float fontSize = PrefsHelper.getFloatPref("desk_size", 15.0F);
     // Size 15 maps to progress 0 and each 3 units to 100: 18 gives 100, 16.5 gives 50; the cast
     // truncates.
     textSizeBar.setProgress((int) ((fontSize - 15) * 100 / 3));
 
-    float lineSpace = Prefs.getFloat("desk_linespace", 12.0F);
+    float lineSpace = PrefsHelper.getFloatPref("desk_linespace", 12.0F);
     // Same mapping from a base of 12: a spacing of 15 gives progress 100.
     lineSpaceBar.setProgress((int) (((lineSpace - 12) * 100) / 3));
 
     buildColorItems();
 
-    lockPlaySwitch.setChecked(Prefs.getBoolean("lock_play", true));
+    lockPlaySwitch.setChecked(PrefsHelper.getBooleanPref("lock_play", true));
     lockPlaySwitch.setOnCheckedChangeListener(new LockPlayCheckListener(this));
-    unlockPlaySwitch.setChecked(Prefs.getBoolean("lock_play", false));
+    unlockPlaySwitch.setChecked(PrefsHelper.getBooleanPref("lock_play", false));
     unlockPlaySwitch.setOnCheckedChangeListener(new UnlockPlayCheckListener(
         this));
-    chineseSwitch.setChecked(Prefs.getBoolean("desk_zh", false));
+    chineseSwitch.setChecked(PrefsHelper.getBooleanPref("desk_zh", false));
     chineseSwitch.setOnCheckedChangeListener(new ChineseCheckListener(this));
 
   }

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.widget.EditText;
 
 import com.ixtenia.ncenglish.util.AppConfig;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 public class EnglishEditText extends EditText {
 
@@ -27,7 +27,7 @@ public class EnglishEditText extends EditText {
   public void setFontName(String fontPath) {
     try {
       // Zero selects the system sans-serif face; any other value loads the asset font.
-      int value = Prefs.getInt("font_type", 0);
+      int value = PrefsHelper.getIntPref("font_type", 0);
       if (value != 0) {
         // load the shared typeface once
         if (AppConfig.typeface == null) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.SentenceAdapter;
 import com.ixtenia.ncenglish.bean.SentenceBean;
@@ -74,9 +74,9 @@ public class ExplainGroup extends LinearLayout {
   }
 
   public void showSentences(String exerciseTitle,
-      List<SentenceBean> exSentences, String contentType, AudioPlayer audioPlayer,
+      List<SentenceBean> exSentences, String contentType, PronunciationPlayer audioPlayer,
       boolean changeable) {
-    titleView.setText(CommonUtils.formatText(exerciseTitle));
+    titleView.setText(CommonUtils.localizeText(exerciseTitle));
     state = 2;
     // From here on expand and collapse act on the list instead of contentView.
     expanded = true;
@@ -108,5 +108,11 @@ public class ExplainGroup extends LinearLayout {
 
   public void setOnExplainListener(OnExplainListener explainListener) {
     this.explainListener = explainListener;
+  }
+
+  /**
+   * 设置后不回调任何方法
+   */
+  public interface OnExplainListener {
   }
 }

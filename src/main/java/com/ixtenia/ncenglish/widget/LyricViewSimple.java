@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.bean.LrcBean;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class LyricViewSimple extends LinearLayout {
 
 	List<LrcBean> lyrics;
 
-	OnPlayerClickListener playerClickListener;
+	PlayerClickListener playerClickListener;
 	private int normalColor = Color.parseColor("#FFFFFF");
 	private int highlightColor = Color.parseColor("#4FC5C7");
 
@@ -91,7 +91,7 @@ public class LyricViewSimple extends LinearLayout {
 
 	public String getZhSuffix(int index) {
 		// The translation goes on a second line only when "desk_zh" is on.
-		boolean showZh = Prefs.getBoolean("desk_zh", false);
+		boolean showZh = PrefsHelper.getBooleanPref("desk_zh", false);
 		return showZh ? "\n" + lyrics.get(index).getZh() : "";
 	}
 
@@ -103,12 +103,12 @@ public class LyricViewSimple extends LinearLayout {
 		previousLineView.setTextColor(normalColor);
 		nextLineView.setTextColor(normalColor);
 		try {
-			currentLineView.setTextColor(Prefs.getInt("desk_color", highlightColor));
+			currentLineView.setTextColor(PrefsHelper.getIntPref("desk_color", highlightColor));
 		} catch (Exception e) {
 			currentLineView.setTextColor(highlightColor);
 		}
-		setLineSpace(Prefs.getFloat("desk_linespace", 12.0f));
-		setTextSize(Prefs.getFloat("desk_size", 16.0f));
+		setLineSpace(PrefsHelper.getFloatPref("desk_linespace", 12.0f));
+		setTextSize(PrefsHelper.getFloatPref("desk_size", 16.0f));
 		// Also fills the texts through refreshLines.
 		updateVisibility();
 
@@ -148,7 +148,7 @@ public class LyricViewSimple extends LinearLayout {
 
 	public void updateVisibility() {
 		// With "lock_play_one" set, only the current line is shown.
-		if (Prefs.getBoolean("lock_play_one", false)) {
+		if (PrefsHelper.getBooleanPref("lock_play_one", false)) {
 			previousLineView.setVisibility(View.GONE);
 			nextLineView.setVisibility(View.GONE);
 		} else {
@@ -198,7 +198,7 @@ public class LyricViewSimple extends LinearLayout {
 		}
 	}
 
-	public void setOnPlayerClickListener(OnPlayerClickListener onPlayerClickListener) {
+	public void setOnPlayerClickListener(PlayerClickListener onPlayerClickListener) {
 		this.playerClickListener = onPlayerClickListener;
 	}
 

@@ -21,6 +21,7 @@ import com.iflytek.cloud.SpeechEvaluator;
 import com.simple.widget.media.SimpleMediaPlayer;
 import com.simple.widget.media.StartStopListener;
 import com.ixtenia.framework.loading.VolumeView;
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -120,16 +121,16 @@ public class PopRecordView extends RelativeLayout implements View.OnClickListene
 			try {
 						if(isLast){
 							EvalResult mEvalResult=new EvalResultParser().parse(result.getResultString());
-							 if (mEvalResult.total==Double
+							 if (mEvalResult.totalScore==Double
 									.valueOf(0)) { 
 								 EvalSentenceResult mResult = (EvalSentenceResult) mEvalResult;
 									score = (int) (mResult.sentenceScore*20);
 								} else {  
-									score  =(int) (mEvalResult.total*20);
+									score  =(int) (mEvalResult.totalScore*20);
 								}
 							 
 							 recordScore.setText(String.valueOf(score));
-							 DayNightTheme.applyBackgroundColor2(recordScore,com.ixtenia.ncenglish.util.CommonUtils.scoreToGrade(score));
+							 DayNightTheme.applyBackgroundColor(recordScore,com.ixtenia.ncenglish.util.CommonUtils.scoreToGrade(score));
 						}
 			} catch (Exception e) {
 				

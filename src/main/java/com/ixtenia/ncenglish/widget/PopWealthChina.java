@@ -13,11 +13,10 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.a.e_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.ixtenia.framework.widget.SelectableRoundedImageView;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.joooonho.SelectableRoundedImageView;
 import com.ixtenia.ncenglish.CommonWeb;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.bean.WealthAdBean;
@@ -48,11 +47,11 @@ public class PopWealthChina extends PopupWindow {
 		setHeight(LayoutParams.MATCH_PARENT);
 		setWidth(LayoutParams.MATCH_PARENT);
 		
-		mImageloader=g_2.a();
+		mImageloader=ImageLoader.getInstance();
 		if(isClickImg){
 			splashPop.setVisibility(View.GONE);
 			splashNews.setVisibility(View.VISIBLE);
-			mImageloader.a(bean.getImagePath(), splashNews, options);
+			mImageloader.displayImage(bean.getImagePath(), splashNews, options);
 			btnSkip.setVisibility(View.VISIBLE);
 			btnEnter.setVisibility(View.VISIBLE);
 			imgClose.setVisibility(View.GONE);
@@ -62,8 +61,8 @@ public class PopWealthChina extends PopupWindow {
 			
 			splashPop.setVisibility(View.VISIBLE);
 			splashNews.setVisibility(View.GONE);
-			newsPop.a(45.0F, 45.0F, 45.0F, 45.0F);
-			mImageloader.a(bean.getImagePath(), newsPop, options);
+			newsPop.setCornerRadiiDP(45.0F, 45.0F, 45.0F, 45.0F);
+			mImageloader.displayImage(bean.getImagePath(), newsPop, options);
 			btnSkip.setVisibility(View.GONE);
 			btnEnter.setVisibility(View.GONE);
 			imgClose.setVisibility(View.VISIBLE);
@@ -133,8 +132,8 @@ public class PopWealthChina extends PopupWindow {
 					}
 		});
     }
-	public g_2 mImageloader=null;
-	public d_2 options=null;
+	public ImageLoader mImageloader=null;
+	public DisplayImageOptions options=null;
 	private ImageView splashNews;
 	private RelativeLayout mScrollView;
 	private RelativeLayout splashPop;
@@ -144,11 +143,11 @@ public class PopWealthChina extends PopupWindow {
 	private SelectableRoundedImageView newsPop;
 	 
 	  public void initImageLoad(){
-		  mImageloader=g_2.a();
-	    	options=new f_2().a(R.drawable.figure_bg).b(R.drawable.figure_bg).c(R.drawable.figure_bg)
-	    			.a(true).b(true)
-					.c(true).a(e_2.EXACTLY).a(Bitmap.Config.ARGB_4444)
-					.c(true).a(); 
+		  mImageloader=ImageLoader.getInstance();
+	    	options=new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.figure_bg).showImageForEmptyUri(R.drawable.figure_bg).showImageOnFail(R.drawable.figure_bg)
+	    			.cacheInMemory(true).cacheOnDisk(true)
+					.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_4444)
+					.considerExifParams(true).build(); 
 	  }
 	  
 	  public void setOnPoPAdListener(onPoPAdListener adlistener) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.ImageConfig;
 import com.ixtenia.ncenglish.util.NetworkUtil;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 public class SmartImageView extends ImageView {
 
@@ -26,17 +26,17 @@ public class SmartImageView extends ImageView {
 	}
 
 	public void loadImageWithFallback(String uri, int imgId) {
-		if (Prefs.getBoolean("less_gps", false)) {
+		if (PrefsHelper.getBooleanPref("less_gps", false)) {
 			// network type 1: load freely; otherwise only what is already cached
 			if (NetworkUtil.getNetworkType(NCEnglishApp.getInstance()) == 1) {
-				f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+				ImageLoader.getInstance().displayImage(uri, this, ImageConfig.getDisplayOptions(imgId));
 			} else if (CommonUtils.isNotEmpty((Object) ImageConfig.findInCache(uri))) {
-				f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+				ImageLoader.getInstance().displayImage(uri, this, ImageConfig.getDisplayOptions(imgId));
 			} else {
 				setImageResource(imgId);
 			}
 		} else {
-			f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+			ImageLoader.getInstance().displayImage(uri, this, ImageConfig.getDisplayOptions(imgId));
 		}
 	}
 

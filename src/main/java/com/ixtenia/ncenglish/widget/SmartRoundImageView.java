@@ -3,13 +3,13 @@ package com.ixtenia.ncenglish.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.f.a.b.f_2;
-import com.ixtenia.framework.widget.SelectableRoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.joooonho.SelectableRoundedImageView;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.ImageConfig;
 import com.ixtenia.ncenglish.util.NetworkUtil;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 
 public class SmartRoundImageView extends SelectableRoundedImageView {
 
@@ -22,17 +22,17 @@ public class SmartRoundImageView extends SelectableRoundedImageView {
     }
 
     public void loadImageWithFallback(String uri, int imgId) {
-        if (Prefs.getBoolean("less_gps", false)) {
+        if (PrefsHelper.getBooleanPref("less_gps", false)) {
             // network type 1: load freely; otherwise only what is already cached
             if (NetworkUtil.getNetworkType(NCEnglishApp.getInstance()) == 1) {
-                f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+                ImageLoader.getInstance().displayImage(uri, this, ImageConfig.getDisplayOptions(imgId));
             } else if (CommonUtils.isNotEmpty((Object) ImageConfig.findInCache(uri))) {
-                f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+                ImageLoader.getInstance().displayImage(uri, this, ImageConfig.getDisplayOptions(imgId));
             } else {
                 setImageResource(imgId);
             }
         } else {
-            f_2.a().a(uri, this, ImageConfig.getDisplayOptions(imgId));
+            ImageLoader.getInstance().displayImage(uri, this, ImageConfig.getDisplayOptions(imgId));
         }
     }
 

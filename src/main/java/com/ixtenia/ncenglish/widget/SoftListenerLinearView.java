@@ -9,7 +9,7 @@ public class SoftListenerLinearView extends LinearLayout {
 	
 	private int mNormalHeight;
 	
-	private SoftListenerLinearView$SoftListener mListener ;
+	private SoftListener mListener ;
 	
 	@SuppressLint("NewApi")
 	public SoftListenerLinearView(Context context, AttributeSet attrs,
@@ -41,18 +41,31 @@ public class SoftListenerLinearView extends LinearLayout {
 				if (Math.abs(off_height) > 50) {
 					if (off_height > 0) {
 						mListener.onSoftChange(
-								SoftListenerLinearView$SoftState.HIDE, 0);
+								SoftState.HIDE, 0);
 					}else{
 						mListener.onSoftChange(
-								SoftListenerLinearView$SoftState.SHOW, (mNormalHeight -h));
+								SoftState.SHOW, (mNormalHeight -h));
 					}
 				}
 			}
 		}
 	}
 
-	public void setSoftListener(SoftListenerLinearView$SoftListener listener){
+	public void setSoftListener(SoftListener listener){
 		mListener = listener ;
 	}
 
+	public interface SoftListener {
+		/**
+		 * soft_padding is 0 for HIDE; for SHOW, first-layout height minus current height.
+		 */
+		void onSoftChange(SoftState state, int soft_padding);
+	}
+
+	public enum SoftState {
+		/**
+		 * SHOW when the view shrinks over 50 px, HIDE when it grows.
+		 */
+		SHOW, HIDE
+	}
 }

@@ -8,7 +8,7 @@ public class SoftListenerReleaiveView extends RelativeLayout {
 
 	private int mNormalHeight;
 
-	private SoftListenerReleaiveView$SoftListener mListener;
+	private SoftListener mListener;
 
 	public SoftListenerReleaiveView(Context context) {
 		super(context);
@@ -39,12 +39,12 @@ public class SoftListenerReleaiveView extends RelativeLayout {
 					if (off_height > 0) {
 						mListener
 								.onSoftChange(
-										SoftListenerReleaiveView$SoftState.HIDE,
+										SoftState.HIDE,
 										0);
 					} else {
 						mListener
 								.onSoftChange(
-										SoftListenerReleaiveView$SoftState.SHOW,
+										SoftState.SHOW,
 										(mNormalHeight - h));
 					}
 				}
@@ -52,7 +52,21 @@ public class SoftListenerReleaiveView extends RelativeLayout {
 		}
 	}
 
-	public void setSoftListener(SoftListenerReleaiveView$SoftListener listener) {
+	public void setSoftListener(SoftListener listener) {
 		mListener = listener;
+	}
+
+	public interface SoftListener {
+		/**
+		 * soft_padding is 0 for HIDE; for SHOW, first-layout height minus current height.
+		 */
+		void onSoftChange(SoftState state, int soft_padding);
+	}
+
+	public enum SoftState {
+		/**
+		 * SHOW when the view shrinks over 50 px, HIDE when it grows.
+		 */
+		SHOW, HIDE
 	}
 }

@@ -6,9 +6,11 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
+import com.simple.widget.smartext.KeyEventCallback;
+
 public class ViewContainer extends LinearLayout {
 
-	public KeyEventHandler keyEventHandler;
+	public KeyEventCallback keyEventHandler;
 
 	public ViewContainer(Context context) {
 		super(context);
@@ -31,7 +33,7 @@ public class ViewContainer extends LinearLayout {
 		return super.dispatchKeyEvent(event);
 	}
 
-	public void setKeyEventHandler(KeyEventHandler keyEventHandler) {
+	public void setKeyEventHandler(KeyEventCallback keyEventHandler) {
 		this.keyEventHandler = keyEventHandler;
 	}
 }

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a_2;
-import com.b.a.b.b_2;
-import com.b.a.c.a.d_2;
-import com.b.a.c.h_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.AppConstants;
@@ -106,9 +106,9 @@ public class VoicePlayButton extends RelativeLayout {
 			if (checkFileAvab(local)) {
 				this.playAudioLocal(local);
 			} else {
-				a_2 http = new a_2();
-				http.a(url, local, false, false,
-						new d_2<File>() {
+				HttpUtils http = new HttpUtils();
+				http.download(url, local, false, false,
+						new RequestCallBack<File>() {
 
 							@Override
 							public void onLoading(long count, long current,
@@ -117,7 +117,7 @@ public class VoicePlayButton extends RelativeLayout {
 							}
 
 							@Override
-							public void onFailure(b_2 t, String strMsg) {
+							public void onFailure(HttpException t, String strMsg) {
 							}
 
 							@Override
@@ -129,7 +129,7 @@ public class VoicePlayButton extends RelativeLayout {
 							}
 
 							@Override
-							public void onSuccess(h_2<File> t) {
+							public void onSuccess(ResponseInfo<File> t) {
 								// Plays the cache path computed above rather than anything taken
 								// from the callback result.
 								VoicePlayButton.this.playAudioLocal(local);
@@ -149,7 +149,7 @@ public class VoicePlayButton extends RelativeLayout {
 	}
 
 	public void setText(CharSequence text) {
-		this.mTextView.setText(text, BufferType.NORMAL);
+		this.mTextView.setText(text, TextView.BufferType.NORMAL);
 	}
 
 	public void setText(String word) {

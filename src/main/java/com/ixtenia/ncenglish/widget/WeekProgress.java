@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.base.BaseActivity;
-import com.ixtenia.ncenglish.util.ViewUtil;
+import com.ixtenia.ncenglish.util.DayNightTheme;
 
 import java.util.Calendar;
 
@@ -54,7 +54,7 @@ public class WeekProgress extends LinearLayout {
 			int id = getResources().getIdentifier("week_current_" + day, "id", NCEnglishApp.getInstance().getPackageName());
 			ImageView iv = (ImageView) findViewById(id);
 			if (currentDay == day) {
-				ViewUtil.setImageColor(iv, ViewUtil.getColorString().replace("#", "#bc"));
+				DayNightTheme.tintImage(iv, DayNightTheme.getThemeColor().replace("#", "#bc"));
 				iv.setVisibility(View.VISIBLE);
 			} else {
 				iv.setVisibility(View.INVISIBLE);

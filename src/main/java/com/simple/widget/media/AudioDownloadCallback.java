@@ -1,8 +1,8 @@
 package com.simple.widget.media;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d_2;
-import com.b.a.c.h_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.util.NoticeToastHelper;
@@ -13,7 +13,7 @@ import java.io.File;
  * Callback for one word's download. On failure it speaks the word with text-to-speech, and on
  * success it plays the saved file.
  */
-class AudioDownloadCallback extends d_2<File> {
+class AudioDownloadCallback extends RequestCallBack<File> {
 	final PronunciationPlayer player;
 	private final boolean showMessage;
 
@@ -42,12 +42,12 @@ class AudioDownloadCallback extends d_2<File> {
 	}
 
 	@Override
-	public void onFailure(b_2 error, String message) {
+	public void onFailure(HttpException error, String message) {
 		player.speakText(word);
 	}
 
 	@Override
-	public void onSuccess(h_2<File> t) {
+	public void onSuccess(ResponseInfo<File> t) {
 		// A stop during the download sets stopped. The file then stays in the cache but does not
 		// play.
 		if (!player.stopped) {

@@ -205,8 +205,8 @@ public class AudioPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	public void handleError(Exception exception) {
 		try {
 			exception.printStackTrace();
-			r.a.a.a_2.a(exception);
-			com.c.a.a_2.b(NCEnglishApp.getInstance(), exception.getMessage());
+			im.fir.sdk.FIR.sendCrashManually(exception);
+			com.umeng.analytics.MobclickAgent.onEvent(NCEnglishApp.getInstance(), exception.getMessage());
 		} catch (Exception e) {
 		}
 	}

@@ -83,7 +83,7 @@ public class ConvertJNI {
 	public static void initSpeechUtility() {
 		try {
 			if(!AppConfig.speechInited) {
-				SpeechUtility.createUtility(NCEnglishApp.getContext(), "appid=YOUR_APP_ID");
+				SpeechUtility.createUtility(NCEnglishApp.getInstance(), "appid=YOUR_APP_ID");
 				Setting.setShowLog(false);
 				// The flag is set only after createUtility returns normally, so a failed init is
 				// retried on the next call.
@@ -101,7 +101,7 @@ public class ConvertJNI {
 	public static SpeechEvaluator getEvaluator() {
 		if (evaluator == null) {
 			initSpeechUtility();
-			evaluator = SpeechEvaluator.createEvaluator(NCEnglishApp.getContext(), null);
+			evaluator = SpeechEvaluator.createEvaluator(NCEnglishApp.getInstance(), null);
 		}
 		return evaluator;
 	}

@@ -30,7 +30,7 @@ class DecodeRunnable implements Runnable {
         while (!sawInputEOS && !sawOutputEOS && owner.running) {
             // While paused, the thread blocks on stateLock until notified, then rechecks every
             // loop condition before decoding anything.
-            if (owner.state == DecodeState.PAUSED) {
+            if (owner.state == PlaybackState.PAUSED) {
                 try {
                     synchronized (owner.stateLock) {
                         owner.stateLock.wait();
@@ -127,7 +127,7 @@ class DecodeRunnable implements Runnable {
         // Completion is reported only for a real end of stream while still running. It is sent
         // from a daemon thread so this thread can finish.
         if (owner.running && (sawInputEOS || sawOutputEOS)) {
-            owner.state = DecodeState.PLAYBACK_COMPLETED;
+            owner.state = PlaybackState.PLAYBACK_COMPLETED;
             Thread finishThread = new Thread(new PlaybackFinishRunnable(this));
             finishThread.setDaemon(true);
             finishThread.start();

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 
-import com.b.a.a_2;
+import com.lidroid.xutils.HttpUtils;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.AppConfig;
@@ -102,8 +102,8 @@ public class PronunciationPlayer {
 			if (isCachedFileValid(path)) {
 				playFile(path);
 			} else {
-				a_2 fileDownloader = new a_2(5000);
-				fileDownloader.a(audioUrl, path, false, false,
+				HttpUtils fileDownloader = new HttpUtils(5000);
+				fileDownloader.download(audioUrl, path, false, false,
 						new AudioDownloadCallback(this, showMessage, path, word));
 			}
 		} catch (Exception e) {

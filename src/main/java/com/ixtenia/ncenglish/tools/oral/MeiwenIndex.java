@@ -48,7 +48,7 @@ public class MeiwenIndex extends ThemedActivity {
 		} else {
 			pic = bean.getPic();
 		}
-		mImageloader.a(pic, imageView, options,
+		mImageloader.displayImage(pic, imageView, options,
 				animateFirstListener);
 
 		if (CommonUtils.isNotEmpty(bean.getSynopsis())) {

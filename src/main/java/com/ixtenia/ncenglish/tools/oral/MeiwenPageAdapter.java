@@ -56,7 +56,7 @@ class MeiwenPageAdapter extends BaseAdapter {
 		// used.
 		String url = (((MeiweiBean) page.beanList.get(position)).getPicUrl() != null) ? ((MeiweiBean) page.beanList
 				.get(position)).getPicUrl().getFileUrl(page) : ((MeiweiBean) page.beanList.get(position)).getPic();
-		page.mImageloader.a(url, holder.iconView, page.options, page.animateFirstListener);
+		page.mImageloader.displayImage(url, holder.iconView, page.options, page.animateFirstListener);
 
 		return convertView;
 	}

@@ -12,7 +12,7 @@ class RecitePlayLoadBookTask implements Runnable {
     public void run() {
         // Message 10 means words loaded; 11 covers an empty result, a null list or any failure.
         try {
-            play.wordList = play.studyRecorder.queryWords("recite_word_" + play.wordBook.getBookId(),
+            play.wordList = play.studyRecorder.queryWordList("recite_word_" + play.wordBook.getBookId(),
                     1, 0, 0);
             if (play.wordList == null || play.wordList.size() < 1) {
                 play.handler.sendEmptyMessage(11);

@@ -18,7 +18,7 @@ class RecitePlayLoadSingleWordTask implements Runnable {
         try {
             // Builds a one-entry list from the looked-up word, so the player runs on a single word
             // just as on a book.
-            WordMainBean bean = play.studyRecorder.queryWord(0, play.targetWord);
+            WordMainBean bean = play.studyRecorder.findWord(0, play.targetWord);
             if (bean != null) {
                 play.wordList = new ArrayList<WordUserLearn>();
                 WordUserLearn wl = new WordUserLearn();

@@ -48,7 +48,7 @@ import java.util.List;
                 }
                 // Message 3 is sent only when review rows exist. Otherwise the review count and
                 // the other counts are not refreshed.
-                List<WordUserLearn> reviews= activity.wordDb.getUserWords("recite_word_"+ ((WordBookBean) activity.wordBooks.get(0)).getBookId(),10,0,0);
+                List<WordUserLearn> reviews= activity.wordDb.queryWordList("recite_word_"+ ((WordBookBean) activity.wordBooks.get(0)).getBookId(),10,0,0);
                 if(reviews!=null&&reviews.size()>0){
                     activity.reviewCount =reviews.get(0).getHard();
                     activity.handler.sendEmptyMessage(3);//加载界面信息

@@ -75,7 +75,7 @@ public class WordLearnRecord extends ThemedActivity {
 
 		tabStrip.setDividerColor(0);
 
-		tabStrip.setTabColors(getColor(this, 4), getColor(this, 1));
+		tabStrip.setTabTextColors(getColor(this, 4), getColor(this, 1));
 		btnRight.setVisibility(View.INVISIBLE);
 
 	}

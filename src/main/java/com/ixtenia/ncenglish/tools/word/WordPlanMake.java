@@ -131,7 +131,7 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
         });
 
         updatePreviewByDate();
-        new android.support.v7.a.s_2(this).a("").b(view).a(R.string.ok, new DialogInterface.OnClickListener()
+        new android.support.v7.app.AlertDialog.Builder(this).setTitle("").setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
         {
 
             @Override
@@ -148,13 +148,13 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
                 finish();
                 onFinishAnim();
             }
-        }).b(android.R.string.cancel, new DialogInterface.OnClickListener()
+        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
             }
-        }).b().show();
+        }).create().show();
     }
 
     public void showCountDialog()
@@ -180,7 +180,7 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
         });
 
         updatePreviewByCount();
-        new android.support.v7.a.s_2(this).a("每日学习数量").b(view).a(R.string.ok, new DialogInterface.OnClickListener()
+        new android.support.v7.app.AlertDialog.Builder(this).setTitle("每日学习数量").setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
         {
 
             @Override
@@ -197,7 +197,7 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
                 finish();
                 onFinishAnim();
             }
-        }).b(android.R.string.cancel, new DialogInterface.OnClickListener()
+        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
         {
 
             @Override
@@ -205,7 +205,7 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
             {
 
             }
-        }).b().show();
+        }).create().show();
     }
 
     public void updatePreviewByDate()

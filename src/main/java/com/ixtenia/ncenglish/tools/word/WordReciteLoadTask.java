@@ -16,7 +16,7 @@ class WordReciteLoadTask implements Runnable {
       try {
          // special word books are read from their own dictionary table
          if(this.wordRecite.bookBean.getBookName().contains("#_%")) {
-            WordRecite.learnList = this.wordRecite.learnDao.loadWordsFromDict(this.wordRecite.dbName, 0);
+            WordRecite.learnList = this.wordRecite.learnDao.loadBookWords(this.wordRecite.dbName, 0);
          } else {
             WordRecite.learnList = this.wordRecite.learnDao.loadNewWords(this.wordRecite.bookBean.getBookId(), 2);
          }

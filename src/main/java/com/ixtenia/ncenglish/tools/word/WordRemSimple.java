@@ -215,7 +215,7 @@ public class WordRemSimple extends ThemedActivity implements View.OnClickListene
 
 		imageUrl = "http://www.youdict.com/images/words/"
 				+ currentWord.getWord() + "1.jpg";
-		mImageloader.a(imageUrl, wordImage, options);
+		mImageloader.displayImage(imageUrl, wordImage, options);
 
 		if (CommonUtils.isNotEmpty(currentWord.getPhon_us())) {
 			phonUsText.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.ixtenia.ncenglish.bean.WordUserLearn;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.util.PrefsHelper;
-import com.ixtenia.ncenglish.util.ResUtils;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.EXListView;
 
 import java.io.File;
@@ -237,15 +237,15 @@ public class WordRemember extends GrammarDatabaseActivity {
 		// Codes 1 and 2 differ only in the confirm button text. The code is also passed to the
 		// confirm listener.
 		if (code == 1) {
-			confirmDialog = new MessageDialog(context, ResUtils.getString(R.string.title_dialog),
-					ResUtils.getString(R.string.txt_complete_1),
-					ResUtils.getString(R.string.dialog_remember_words),
-					ResUtils.getString(R.string.dialog_remember_words_bt1));
+			confirmDialog = new MessageDialog(context, ResourceHelper.getString2(R.string.title_dialog),
+					ResourceHelper.getString2(R.string.txt_complete_1),
+					ResourceHelper.getString2(R.string.dialog_remember_words),
+					ResourceHelper.getString2(R.string.dialog_remember_words_bt1));
 		} else if (code == 2) {
-			confirmDialog = new MessageDialog(context, ResUtils.getString(R.string.title_dialog),
-					ResUtils.getString(R.string.txt_complete_1),
-					ResUtils.getString(R.string.dialog_remember_words),
-					ResUtils.getString(R.string.dialog_remember_words_bt2));
+			confirmDialog = new MessageDialog(context, ResourceHelper.getString2(R.string.title_dialog),
+					ResourceHelper.getString2(R.string.txt_complete_1),
+					ResourceHelper.getString2(R.string.dialog_remember_words),
+					ResourceHelper.getString2(R.string.dialog_remember_words_bt2));
 		}
 		confirmDialog.show();
 		confirmDialog.setCanceledOnTouchOutside(true);

@@ -16,9 +16,9 @@ class WordRememberLoadBookTask implements Runnable {
             // A book name containing "#_%" loads dictionary words under extraTitle; any other name
             // loads by book id.
             if (remember.bookBean.getBookName().contains("#_%")) {
-                remember.wordList = remember.learnStore.loadDictWords(remember.extraTitle, 0);
+                remember.wordList = remember.learnStore.loadBookWords(remember.extraTitle, 0);
             } else {
-                remember.wordList = remember.learnStore.loadBookWords(remember.bookBean.getBookId(), 2);
+                remember.wordList = remember.learnStore.loadNewWords(remember.bookBean.getBookId(), 2);
             }
             // An empty list, null list or failure all send 2.
             if (remember.wordList == null || remember.wordList.size() < 1) {

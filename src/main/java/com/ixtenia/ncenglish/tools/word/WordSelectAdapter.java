@@ -54,7 +54,7 @@ class WordSelectAdapter extends BaseAdapter {
 		}
 		// Highlight colour, visibility and background are reset on every bind, since a recycled
 		// row still holds the previous row's state.
-		holder.highlightView.setBackgroundColor(BaseActivity.getColor(selectDb, 1));
+		holder.highlightView.setBackgroundColor(BaseActivity.getThemeColor(selectDb, 1));
 		holder.titleView.setText(CommonUtils.localizeText(selectDb.catalogNames[position]));
 		if (position == selectDb.catalogIndex) {
 			holder.highlightView.setVisibility(View.VISIBLE);

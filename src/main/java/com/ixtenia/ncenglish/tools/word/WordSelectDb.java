@@ -23,8 +23,8 @@ import com.ixtenia.ncenglish.util.FileUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.ArrowDownloadButton;
 import com.ixtenia.ncenglish.widget.WheelView;
-import com.ixtenia.ncenglish.widget.effect.BaseEffects;
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.effects.BaseEffects;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 import android.support.v7.app.AlertDialog;
 
@@ -59,7 +59,7 @@ public class WordSelectDb extends GrammarDatabaseActivity {
 	int downloadState = 0;
 	String dataPath = "";
 	Handler handler12 = new WordSelectDbHandler(this);
-	private com.b.a.c.c_2<File> downloadTask;
+	private com.lidroid.xutils.http.HttpHandler<File> downloadTask;
 
 	private void playEffect(final LinearLayout v, Effectstype type) {
 		final BaseEffects animator = type.getAnimator();
@@ -129,11 +129,11 @@ public class WordSelectDb extends GrammarDatabaseActivity {
 		} else if (!NetworkUtil.isNetworkAvailable(this)) {
 			showBigTips(R.drawable.base_action_bar_false_bg, R.string.text_no_network);
 		} else {
-			AppConfig.prepareDownload();
+			AppConfig.init();
 			showProgressDialog();
-			com.b.a.a_2 downloader = new com.b.a.a_2();
+			com.lidroid.xutils.HttpUtils downloader = new com.lidroid.xutils.HttpUtils();
 			// The task is kept so cancelDownload can stop it.
-			downloadTask = downloader.a(url, path, false, false, new WordMapDownloadCallback(this));
+			downloadTask = downloader.download(url, path, false, false, new WordMapDownloadCallback(this));
 		}
 	}
 
@@ -204,8 +204,8 @@ public class WordSelectDb extends GrammarDatabaseActivity {
 	public void cancelDownload() {
 		try {
 			if (downloadTask != null) {
-				downloadTask.a(true);
-				downloadTask.a();
+				downloadTask.cancel(true);
+				downloadTask.cancel();
 			}
 		} catch (Exception e) {
 		}

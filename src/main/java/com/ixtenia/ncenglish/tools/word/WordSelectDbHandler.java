@@ -37,7 +37,7 @@ class WordSelectDbHandler extends Handler {
                     db.progressDialog.dismiss();
                 // On failure, a live network shows a download error; no network shows the "word
                 // bank being prepared" tip.
-                if (NetworkUtil.isNetworkConnected(db))
+                if (NetworkUtil.isNetworkAvailable(db))
                     db.showBigTips(R.drawable.error, R.string.down_word_error);
                 else {
                     db.showBigTips(R.drawable.empty_icon, "当前词库整理中\n即将开放!");

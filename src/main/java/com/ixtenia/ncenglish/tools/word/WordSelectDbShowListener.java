@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.tools.word;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
-import com.ixtenia.ncenglish.widget.effect.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 
 class WordSelectDbShowListener implements DialogInterface.OnShowListener {
 

@@ -14,7 +14,7 @@ class WordStaticLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			wordStatic.records = wordStatic.dataHelper.queryRecords(wordStatic.book.getBookId(), null);
+			wordStatic.records = wordStatic.dataHelper.getDayRecords(wordStatic.book.getBookId(), null);
 			if (wordStatic.records == null || wordStatic.records.size() < 1) {
 				wordStatic.handler.sendEmptyMessage(2);
 				return;

@@ -39,7 +39,7 @@ public class AlarmAlertFullScreen extends Activity
 	private void updateLabel()
 	{
 		// An empty label falls back to the default reminder text.
-		String correctWord = alarm.label;
+		String correctWord = alarm.content;
 		TextView labelView = (TextView) findViewById(R.id.alert_text);
 		if (CommonUtils.isNotEmpty(correctWord))
 		{
@@ -50,7 +50,7 @@ public class AlarmAlertFullScreen extends Activity
 		}
 	}
 
-	private void dismissAlarm(boolean snoozeClicked)
+	void dismissAlarm(boolean snoozeClicked)
 	{
 		// Only a dismiss cancels the notification. A snooze keeps it, because snooze() has just
 		// posted one under the same alarm id.

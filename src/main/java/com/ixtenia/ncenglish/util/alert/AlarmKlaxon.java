@@ -94,7 +94,7 @@ public class AlarmKlaxon extends Service
 	// Alarm currently playing
 	Alarm mCurrentAlarm;
 
-	private void broadcastAlarmKilled(Alarm alarm)
+	void broadcastAlarmKilled(Alarm alarm)
 	{
 		// Elapsed minutes are rounded to the nearest minute, e.g. 40 s is 0.67, which becomes 1.
 		int timeout = (int) Math.round((System.currentTimeMillis() - mStartTime) / (double) MILLISECONDS_PER_MINUTE);
@@ -118,11 +118,11 @@ public class AlarmKlaxon extends Service
 		// stop() checks to see if we are already playing.
 		stop();
 
-		Log.v("nceappdev", "AlarmKlaxon.play() " + alarm.id + " alert " + alarm.alert);
+		Log.v("nceappdev", "AlarmKlaxon.play() " + alarm.id + " alert " + alarm.ringtone);
 
 		if (!alarm.silent)
 		{
-			Uri alertNoise = alarm.alert;
+			Uri alertNoise = alarm.ringtone;
 			// Fall back on the default alarm if the database does not have an
 			// alarm stored.
 			if (alertNoise == null)

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.simple.widget.media.AudioPlayer;
+import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.SentenceBean;
@@ -40,7 +40,7 @@ public class OralEngResult extends BaseActivity {
 		else {
 			try {
 				if (mediaPlayer == null) {
-					mediaPlayer = AudioPlayer.getInstance();
+					mediaPlayer = PronunciationPlayer.getInstance();
 					mediaPlayer.init(this, "");
 				}
 				mediaPlayer.speak(sentences.get(position).getEnglish(), true);
@@ -59,7 +59,7 @@ public class OralEngResult extends BaseActivity {
 		} else {
 			try {
 				if (mediaPlayer == null) {
-					mediaPlayer = AudioPlayer.getInstance();
+					mediaPlayer = PronunciationPlayer.getInstance();
 					mediaPlayer.init(this, "");
 				}
 				mediaPlayer.speak(sentences.get(fid).getEnglish(), true);
@@ -110,12 +110,12 @@ public class OralEngResult extends BaseActivity {
 		new Thread(new LoadDataRunnable(this)).start();
 	}
 
-	private AudioPlayer mediaPlayer;
+	private PronunciationPlayer mediaPlayer;
 
 	@Override
 	protected void onInit() {
 		loadData();
-		mediaPlayer = AudioPlayer.getInstance();
+		mediaPlayer = PronunciationPlayer.getInstance();
 		mediaPlayer.init(this, "");
 	}
 

@@ -15,11 +15,11 @@ import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobQuery.CachePolicy;
 
-import com.f.a.b.f_2;
-import com.simple.widget.media.MediaPlayerManager;
-import com.ixtenia.framework.widget.CircleIndicator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.simple.widget.media.AudioPlayerManager;
+import me.relex.circleindicator.CircleIndicator;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.adapter.TabPagerAdapter;
+import com.ixtenia.ncenglish.base.TabPagerAdapter;
 import com.ixtenia.ncenglish.base.BaseActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
@@ -172,12 +172,12 @@ public class SpeakIndex extends BaseActivity {
 	protected void onInit() {
 		loadCourseIndexes(true);
 		try {
-			MediaPlayerManager manager = MediaPlayerManager.getInstance();
+			AudioPlayerManager manager = AudioPlayerManager.getInstance();
 			if (manager != null)
 				manager.pause();
 		} catch (Exception e) {
 		}
-		f_2.a().a(course.getImageUri(), ImageConfig.getOptions(),
+		ImageLoader.getInstance().loadImage(course.getImageUri(), ImageConfig.getOptions(),
 				new ImageLoadListener(this));
 	}
 

@@ -1,12 +1,14 @@
 package com.ixtenia.ncenglish.bean;
 
+import cn.bmob.v3.BmobObject;
+
 import java.io.Serializable;
 
 /**
  * serialVersionUID stays 1, so serialized copies still load after fields change. Missing fields
  * come back null.
  */
-public class GameBean implements Serializable {
+public class GameData extends BmobObject implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String name;
 	private String desc;
@@ -35,7 +37,7 @@ public class GameBean implements Serializable {
 		return name;
 	}
 
-	public String getPack() {
+	public String getApkPack() {
 		return pack;
 	}
 

@@ -1,0 +1,8 @@
+// Stand-in for the Bmob cloud SDK callback SaveListener (delivered on the main thread).
+package cn.bmob.v3.listener;
+
+public abstract class SaveListener {
+    public abstract void onSuccess();
+
+    public abstract void onFailure(int code, String msg);
+}
