@@ -118,8 +118,8 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 	boolean autoRead = true;
 	private boolean toastShown = true;
 	boolean loading = true;
-	Handler playHandler = new PlaybackHandler(this);
-	Handler loadHandler = new LoadHandler(this);
+	Handler playHandler = new ArticalDetailHandler(this);
+	Handler loadHandler = new ArticalDetailHandler2(this);
 
 	/**
 	 * The popup is built only once and then reused. Its switch images reflect the "notice" and
@@ -709,9 +709,9 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 
 	public void bindControlListeners() {
 		favoriteButton.setOnClickListener(new PanelToggleListener(this));
-		lrcButton.setOnClickListener(new LrcButtonListener(this));
-		zhenButton.setOnClickListener(new ZhenButtonListener(this));
-		fontButton.setOnClickListener(new FontButtonListener(this));
+		lrcButton.setOnClickListener(new ArticalDetailAction0Listener(this));
+		zhenButton.setOnClickListener(new ArticalDetailAction2Listener(this));
+		fontButton.setOnClickListener(new ArticalDetailAction1Listener(this));
 		prevButton.setOnClickListener(new ShowDialogListener(this));
 		// 进度条改变
 		progressBar.setOnProgressChangeListener(this);
@@ -719,14 +719,14 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 		// 开始播放暂停
 		playPauseButton.setOnClickListener(new PlayPauseListener(this));
 		sleepButton.setOnClickListener(new MediaSelectListener(this));
-		loopButton.setOnClickListener(new LoopButtonListener(this));
+		loopButton.setOnClickListener(new OpenPanelListener(this));
 		speedButton.setOnClickListener(new OptionalPlayListener(this));
 		lockButton.setOnClickListener(new PreviousSentenceListener(this));
 		repeatButton.setOnClickListener(new NextSentenceListener(this));
 		nextButton.setVisibility(View.VISIBLE);
 		nextButton.setImageResource(PrefsHelper.getIntPref("show_zhen", 0) == 0 ? R.drawable.zhen_en
 				: PrefsHelper.getIntPref("show_zhen", 1) == 1 ? R.drawable.zhen_zh : R.drawable.zhen_zhen);
-		nextButton.setOnClickListener(new NextButtonListener(this));
+		nextButton.setOnClickListener(new OpenWordListListener(this));
 		listButton.setOnClickListener(new SentenceLoopToggleListener(this));
 	}
 

@@ -29,7 +29,7 @@ class ArticalDetailHandler extends Handler {
 				break;
 			case 103:
 				// Restarts the exercise at index 0, with the 1-based label "1".
-				articalDetail.questionIndex = 0;
+				articalDetail.exerciseIndex = 0;
 				articalDetail.questionNumText.setText("1");
 				articalDetail.showExercise();
 				break;
@@ -40,10 +40,10 @@ class ArticalDetailHandler extends Handler {
 					if (!articalDetail.autoRead) {
 						return;
 					}
-					articalDetail.playPosition = (int) articalDetail.lrcList.get(articalDetail.currentLine).getTime();
-					// Seeks to 30 ms before lastTime, not to playPosition.
-					articalDetail.player.mediaPlayer.seekTo((int) articalDetail.lastTime - 30);
-					articalDetail.player.play();
+					articalDetail.currentPosition = (int) articalDetail.lrcList.get(articalDetail.previousIndex).getTime();
+					// Seeks to 30 ms before loopStart, not to currentPosition.
+					articalDetail.playerController.mediaPlayer.seekTo((int) articalDetail.loopStart - 30);
+					articalDetail.playerController.resume();
 				} catch (Exception e) {
 					// 忽略
 				}
@@ -58,10 +58,10 @@ class ArticalDetailHandler extends Handler {
 					// sentence list and 1 for the word list.
 					if (articalDetail.sentenceAdapter == null) {
 						articalDetail.sentenceAdapter = new SentenceAdapter(articalDetail, 2);
-						articalDetail.sentenceListView.setAdapter(articalDetail.sentenceAdapter);
+						articalDetail.lrcListView.setAdapter(articalDetail.sentenceAdapter);
 					} else {
 						articalDetail.sentenceAdapter.notifyDataSetChanged();
-						articalDetail.sentenceListView.setAdapter(articalDetail.sentenceAdapter);
+						articalDetail.lrcListView.setAdapter(articalDetail.sentenceAdapter);
 					}
 					if (articalDetail.wordAdapter == null) {
 						articalDetail.wordAdapter = new SentenceAdapter(articalDetail, 1);

@@ -18,9 +18,9 @@ class ArticalDetailMediaDialogListener implements DialogInterface.OnClickListene
 		// other row selects mode 2.
 		PrefsHelper.putIntPref("media_type", which);
 		if (which == 1) {
-			articalDetail.mediaTypeText.setText(R.string.read_mode_1);
+			articalDetail.sleepButton.setText(R.string.read_mode_1);
 		} else {
-			articalDetail.mediaTypeText.setText(R.string.read_mode_2);
+			articalDetail.sleepButton.setText(R.string.read_mode_2);
 		}
 		dialog.dismiss();
 		// A read_loop of 2 is reset to 1 whenever the media type is changed here.

@@ -19,9 +19,9 @@ class ContentLoadRunnable implements Runnable {
             // Message 0 is sent even when parsing throws; lastPath then keeps whatever value it
             // had before.
             this.detail.lastPath = videoParser.getVideoUrl(this.detail.bookId);
-            this.detail.uiHandler.sendEmptyMessage(0);
+            this.detail.loadHandler.sendEmptyMessage(0);
         } catch (Exception e) {
-            this.detail.uiHandler.sendEmptyMessage(0);
+            this.detail.loadHandler.sendEmptyMessage(0);
         }
     }
 }

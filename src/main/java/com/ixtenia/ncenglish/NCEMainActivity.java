@@ -101,7 +101,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		// The menu list and the function buttons are looked up in initViews, so the behind layout
 		// has to be set first.
 		initSlidingMenu();
-		initBaseState();
+		initImageLoader();
 		AppConfig.init();
 		initViews();
 		// Must follow initViews, which assigns menuList; the adapter and click listener are
@@ -116,7 +116,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		// choice on top of this screen.
 		if (PrefsHelper.getIntPref("nce_first", -1) == -1) {
 			startActivity(new Intent(this, ActivityLevelChoice.class));
-			playEnterTransition();
+			applyEnterExitAnim();
 		}
 	}
 
@@ -519,7 +519,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 				adIntent.setClass(this, CommonWeb.class);
 				adIntent.putExtra("bean", ActivityMain.sharedAd);
 				NCEMainActivity.this.startActivity(adIntent);
-				playEnterTransition();
+				applyEnterExitAnim();
 			}
 			break;
 		case R.id.user_info_layout:
@@ -527,18 +527,18 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 			// A user stored in prefs opens the profile; otherwise the login screen is shown.
 			if (ImageFileHelper.loadUserFromPrefs() != null) {
 				startActivity(new Intent(this, ActivityUserInfo.class));
-				playEnterTransition();
+				applyEnterExitAnim();
 			} else {
 				ImageFileHelper.startLoginActivity(this);
 			}
 			break;
 		case R.id.mn_funtion_theme:
 			startActivity(new Intent(this, ThemeChange.class));
-			playEnterTransition();
+			applyEnterExitAnim();
 			break;
 		case R.id.mn_funtion_setting:
 			startActivity(new Intent(this, ActivitySetting.class));
-			playEnterTransition();
+			applyEnterExitAnim();
 			break;
 		case R.id.drawer_show_button:
 			if (slidingMenu.isMenuShowing()) {
@@ -549,7 +549,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 			break;
 		case R.id.mn_funtion_wordnet:
 			startActivity(new Intent(this, WordNetDownload.class));
-			playEnterTransition();
+			applyEnterExitAnim();
 			break;
 		case R.id.ava_more_image:
 			showMorePopup();
@@ -637,7 +637,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		d.setCanceledOnTouchOutside(false);
 		d.setTitleColor(Color.parseColor(DayNightTheme.getThemeColor()));
 		d.setTitle(ResourceHelper.getString2(R.string.donate_title))
-				.setMessage(formatMessage(showDonate.replace("##", "\n")))
+				.setMessage(formatText(showDonate.replace("##", "\n")))
 				.setPositiveButton(ResourceHelper.getString2(R.string.donate_yes),
 						new DismissDonateClickListener(this, d))
 				.setNegativeButton(ResourceHelper.getString2(R.string.donate_no),

@@ -15,6 +15,6 @@ class OpenPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        detail.openPanel();
+        detail.showLoopModeDialog();
     }
 }

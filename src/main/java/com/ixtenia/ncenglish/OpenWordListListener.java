@@ -15,6 +15,6 @@ class OpenWordListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        detail.openWordList();
+        detail.showZhenDialog();
     }
 }

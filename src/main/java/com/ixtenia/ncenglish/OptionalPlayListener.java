@@ -21,7 +21,7 @@ class OptionalPlayListener implements View.OnClickListener {
             if (detail.playerController == null || detail.playerController.mediaPlayer == null)
                 detail.showToast(R.string.please_select_media);
             else
-                detail.playOptional();
+                detail.showSpeedDialog();
         } catch (Exception e) {
         }
     }

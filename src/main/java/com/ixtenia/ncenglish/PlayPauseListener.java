@@ -24,13 +24,13 @@ class PlayPauseListener implements View.OnClickListener {
                     detail.playing = true;
                     detail.autoRead = false;
                     detail.playerController.pause();
-                    detail.resumePosition = detail.playerController.mediaPlayer.getCurrentPosition();
+                    detail.currentPosition = detail.playerController.mediaPlayer.getCurrentPosition();
                     detail.playPauseButton.setImageResource(R.drawable.ic_controller_play_pause);
                 } else if (detail.playing && detail.autoRead) {
                     detail.playing = true;
                     detail.autoRead = false;
                     detail.playerController.pause();
-                    detail.resumePosition = detail.playerController.mediaPlayer.getCurrentPosition();
+                    detail.currentPosition = detail.playerController.mediaPlayer.getCurrentPosition();
                     detail.playPauseButton.setImageResource(R.drawable.ic_controller_play_pause);
                 } else if (detail.playing && detail.playerController != null
                         && detail.playerController.mediaPlayer != null) {

@@ -22,33 +22,33 @@ class PlayerProgressListener implements ProgressListener {
     @Override
     public void onProgress(int i, int i2) {
         try {
-            if (this.detail.audioPlayer != null && this.detail.audioPlayer.mediaPlayer != null && this.detail.audioPlayer.mediaPlayer.isPlaying()) {
+            if (this.detail.playerController != null && this.detail.playerController.mediaPlayer != null && this.detail.playerController.mediaPlayer.isPlaying()) {
                 if (this.detail.isLooping) {
                     // While looping, the progress timer is restarted on each tick.
-                    this.detail.audioPlayer.startProgressTimer();
+                    this.detail.playerController.startProgressTimer();
                 }
-                this.detail.currentPosition = this.detail.audioPlayer.mediaPlayer.getCurrentPosition();
-                this.detail.duration = this.detail.audioPlayer.mediaPlayer.getDuration();
+                this.detail.currentPosition = this.detail.playerController.mediaPlayer.getCurrentPosition();
+                this.detail.duration = this.detail.playerController.mediaPlayer.getDuration();
                 this.detail.currentTimeText.setText(CommonUtils.formatClock(this.detail.currentPosition));
                 this.detail.totalTimeText.setText(CommonUtils.formatClock(this.detail.duration));
                 this.detail.progressBar.setMax(this.detail.duration);
                 this.detail.progressBar.setProgress(this.detail.currentPosition);
                 int loopMode = PrefsHelper.getIntPref("read_loop", 1);
-                int findCurrentSentence = this.detail.findCurrentSentence();
+                int findCurrentSentence = this.detail.updateLrcIndex();
                 // In loop mode 2, leaving the loop range pauses playback and queues message 108
                 // after "recite_gaps" seconds, e.g. 3 gives 3000 ms. Any pending 108 is removed
                 // first so only one is queued.
                 if (loopMode == 2 && findCurrentSentence >= 0 && this.detail.isOutOfLoopRange()) {
                     this.detail.playing = true;
                     this.detail.autoRead = true;
-                    this.detail.audioPlayer.pause();
+                    this.detail.playerController.pause();
                     this.detail.playHandler.removeMessages(108);
                     this.detail.playHandler.sendEmptyMessageDelayed(108, ((long) PrefsHelper.getIntPref("recite_gaps", 0)) * 1000);
                     return;
                 }
                 // openReadMode runs only when the sentence index changes, not on every tick.
-                if (this.detail.previousSentenceIndex != findCurrentSentence) {
-                    this.detail.openReadMode(findCurrentSentence);
+                if (this.detail.previousIndex != findCurrentSentence) {
+                    this.detail.scrollListsTo(findCurrentSentence);
                 }
             }
         } catch (Exception e) {
@@ -61,10 +61,10 @@ class PlayerProgressListener implements ProgressListener {
             try {
                 // loopEnd is the time of the last sentence. An empty sentenceList throws here, and
                 // the exception is silently skipped.
-                this.detail.loopEnd = this.detail.sentenceList.get(this.detail.sentenceList.size() - 1).getTime();
-                this.detail.audioPlayer = AudioPlayerManager.getInstance();
-                this.detail.audioPlayer.setListener(new PlayerProgressListener(this.detail));
-                this.detail.audioPlayer.playFromPosition(this.detail.audioPath, this.detail.loopEnd);
+                this.detail.loopEnd = this.detail.lrcList.get(this.detail.lrcList.size() - 1).getTime();
+                this.detail.playerController = AudioPlayerManager.getInstance();
+                this.detail.playerController.setListener(new PlayerProgressListener(this.detail));
+                this.detail.playerController.playFromPosition(this.detail.currentTitle, this.detail.loopEnd);
                 this.detail.playPauseButton.setImageResource(R.drawable.player_pause_selector);
                 return;
             } catch (Exception e) {

@@ -22,28 +22,28 @@ class PreviousSentenceListener implements View.OnClickListener {
             // read_loop 2 steps back one sentence. Other modes step back one record, but only
             // while detail.loading is true.
             if (PrefsHelper.getIntPref("read_loop", 1) == 2) {
-                if (detail.sentenceList == null || detail.sentenceList.size() <= 1)
+                if (detail.lrcList == null || detail.lrcList.size() <= 1)
                     return;
                 // Stops at index 0 without wrapping.
-                if (detail.sentenceIndex >= 1) {
-                    detail.sentenceIndex--;
-                    detail.seekToLine(detail.sentenceIndex);
+                if (detail.currentIndex >= 1) {
+                    detail.currentIndex--;
+                    detail.seekToLine(detail.currentIndex);
                 }
             } else if (detail.loading) {
                 if (detail.recordList == null || detail.recordList.size() < 1)
                     return;
-                if (detail.recordIndex >= 1) {
-                    detail.recordIndex -= 1;
+                if (detail.pendingIndex >= 1) {
+                    detail.pendingIndex -= 1;
                     // On a record change the pager returns to its first page, and autoplay is
                     // flagged before prepareMedia.
                     detail.viewPager.setCurrentItem(0);
-                    detail.autoPlayFlag = 1;
+                    detail.seekOffset = 1;
                     detail.prepareMedia();
                     int mode = PrefsHelper.getIntPref("read_loop", 1);
                     // Modes 2 and 4 fall back to list loop (1) whenever the record changes.
                     if (mode == 2 || mode == 4) {
                         PrefsHelper.putIntPref("read_loop", 1);
-                        detail.loopText.setText(R.string.list_loop);
+                        detail.loopButton.setText(R.string.list_loop);
                     }
                 } else {
                     detail.showToast(R.string.first_hit);

@@ -26,6 +26,6 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekbar) {
         // Seek bar progress is turned into a line index first.
-        detail.seekToLine(detail.progressToLine(detail.seekBar.getProgress()));
+        detail.seekToLine(detail.findLrcIndex(detail.progressBar.getProgress()));
     }
 }

@@ -29,7 +29,7 @@ class SentenceAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.detail.sentenceList != null ? this.detail.sentenceList.size() : 0;
+        return this.detail.lrcList != null ? this.detail.lrcList.size() : 0;
     }
 
     @Override
@@ -68,15 +68,15 @@ class SentenceAdapter extends BaseAdapter {
         }
         // Any exception while binding leaves the row showing whatever the recycled view last held.
         try {
-            holder.enText.setText(this.detail.sentenceList.get(i).getEn());
+            holder.enText.setText(this.detail.lrcList.get(i).getEn());
             // "show_zhen" 0 shows both lines, 1 English only, and any other value Chinese only,
             // falling back to English when the sentence has no Chinese.
             if (this.mode == 1) {
                 holder.zhText.setVisibility(0);
-                holder.zhText.setText(this.detail.tran2(this.detail.sentenceList.get(i).getZh()));
+                holder.zhText.setText(this.detail.tran2(this.detail.lrcList.get(i).getZh()));
                 // The current sentence uses color 1 for both lines. Otherwise "show_zhen" 2 uses
                 // color 0 for both, and any other value gives Chinese color 3.
-                if (this.detail.currentSentenceIndex == i) {
+                if (this.detail.currentIndex == i) {
                     holder.enText.setTextColor(ArticalDetail.getColor(this.detail, 1));
                     holder.zhText.setTextColor(ArticalDetail.getColor(this.detail, 1));
                 } else if (PrefsHelper.getIntPref("show_zhen", 0) == 2) {
@@ -92,7 +92,7 @@ class SentenceAdapter extends BaseAdapter {
                 } else if (PrefsHelper.getIntPref("show_zhen", 0) == 1) {
                     holder.zhText.setVisibility(View.GONE);
                     holder.enText.setVisibility(0);
-                } else if (CommonUtils.isNotEmpty((Object) this.detail.sentenceList.get(i).getZh())) {
+                } else if (CommonUtils.isNotEmpty((Object) this.detail.lrcList.get(i).getZh())) {
                     holder.zhText.setVisibility(0);
                     holder.enText.setVisibility(View.GONE);
                 } else {
@@ -100,7 +100,7 @@ class SentenceAdapter extends BaseAdapter {
                 }
             } else {
                 holder.zhText.setVisibility(View.GONE);
-                if (this.detail.currentSentenceIndex == i) {
+                if (this.detail.currentIndex == i) {
                     holder.enText.setTextColor(ArticalDetail.getColor(this.detail, 1));
                 } else {
                     holder.enText.setTextColor(ArticalDetail.getColor(this.detail, 0));

@@ -22,12 +22,12 @@ class SentenceLoopToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         int mode = PrefsHelper.getIntPref("read_loop", 1);
         if (mode == 2) {
-            detail.sentenceLoopButton.setImageResource(R.drawable.ic_sentence_loop);
+            detail.listButton.setImageResource(R.drawable.ic_sentence_loop);
             PrefsHelper.putIntPref("read_loop", 1);
             // This toast text is a fixed string, not a resource.
             detail.showToast("\u5173\u95ED\u5355\u53E5\u5FAA\u73AF\u6A21\u5F0F");
         } else {
-            detail.sentenceLoopButton.setImageResource(R.drawable.ic_sentence_loop_on);
+            detail.listButton.setImageResource(R.drawable.ic_sentence_loop_on);
             detail.enableSingleLoop();
             detail.showToast("\u5F00\u542F\u5355\u53E5\u5FAA\u73AF\u6A21\u5F0F");
         }

@@ -28,7 +28,7 @@ import com.ixtenia.ncenglish.widget.ArcLoadProgress;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 import com.ixtenia.ncenglish.widget.HintSeekBar;
 import com.ixtenia.ncenglish.widget.ImageTextButton;
-import com.ixtenia.ncenglish.widget.OnProgressChangeListener;
+import com.ixtenia.ncenglish.widget.HintSeekBar.OnSeekBarHintProgressChangeListener;
 import com.ixtenia.ncenglish.widget.PopListView;
 
 import java.io.BufferedReader;
@@ -44,7 +44,7 @@ import java.util.Random;
  */
 @SuppressLint("HandlerLeak")
 public class VoaInfoContent extends BaseMediaActivity implements
-		OnPlayerListener, OnProgressChangeListener {
+		OnPlayerListener, OnSeekBarHintProgressChangeListener {
 
 	private int duration = 0;
 	List<RecordBean> recordList;
@@ -74,7 +74,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 	Handler handler = new VoaContentHandler(this);
 
 	@Override
-	public String getProgressHint(HintSeekBar seekBar, int position) {
+	public String onHintTextChanged(HintSeekBar seekBar, int position) {
 		return CommonUtil.formatTime(position);
 	}
 	

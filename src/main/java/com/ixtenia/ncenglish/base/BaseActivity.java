@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixtenia.framework.slidemenu.SlidingMenu;
 import com.ixtenia.ncenglish.R;
@@ -37,7 +38,9 @@ public class BaseActivity extends AppCompatActivity implements SlidingMenu.OnOpe
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		if (((ViewGroup) findViewById(android.R.id.content)).getChildCount() > 0) {
+			mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		}
 	}
 
 	@Override

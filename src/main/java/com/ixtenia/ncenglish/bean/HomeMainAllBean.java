@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish.bean;
 
-import com.ixtenia.ncenglish.data.DataItem;
+import com.ixtenia.ncenglish.data.WordRecordBean2;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class HomeMainAllBean {
 	
 	List<MenuBean> menu;
 	List<HomeMainBean> list;
-	List<DataItem> one;
+	List<WordRecordBean2> one;
 	public List<HomeMainBean> getList() {
 		return list;
 	}
@@ -21,13 +21,13 @@ public class HomeMainAllBean {
 	public void setList(List<HomeMainBean> list) {
 		this.list = list;
 	}
-	public List<DataItem> getOne() {
+	public List<WordRecordBean2> getOne() {
 		return one;
 	}
 	public void setMenu(List<MenuBean> menu) {
 		this.menu = menu;
 	}
-	public void setOne(List<DataItem> one) {
+	public void setOne(List<WordRecordBean2> one) {
 		this.one = one;
 	}
 	

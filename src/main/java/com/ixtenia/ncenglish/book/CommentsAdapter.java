@@ -111,15 +111,15 @@ class CommentsAdapter extends BaseAdapter
 				&& (((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getPraise() != null)
 				&& (((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getPraise().contains(CommentsAdapter.this.fragment.user.getUsername())))
 		{
-			viewHolder.likeButton.setImgResource(R.drawable.timeline_icon_like_highlighted);
+			viewHolder.likeButton.setImageResource(R.drawable.timeline_icon_like_highlighted);
 		}
 		else
 		{
-			viewHolder.likeButton.setImgResource(R.drawable.timeline_icon_like);
+			viewHolder.likeButton.setImageResource(R.drawable.timeline_icon_like);
 		}
-		// When CommonUtils.logMessage accepts the audio URL, the row shows the voice player and
+		// When the comment has an audio file, the row shows the voice player and
 		// score in place of the text.
-		if (CommonUtils.logMessage(commentsBean.getAudioUrl()))
+		if (CommonUtils.isNotEmpty(commentsBean.getAudioUrl()))
 		{
 			viewHolder.contentView.setVisibility(View.GONE);
 			viewHolder.voiceLayout.setVisibility(View.VISIBLE);

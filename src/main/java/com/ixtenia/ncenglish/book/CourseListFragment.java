@@ -125,7 +125,7 @@ public class CourseListFragment extends BaseImageFragment {
 		header.setPadding(0, CommonUtils.dpToPx(getActivity(), 35.0F), 0, 0);
 		header.setTextColor(ThemedActivity.getColor(getActivity(), 1));
 		header.setBackgroundColor(Color.TRANSPARENT);
-		header.setText("NCE China...");
+		header.setHeaderText("NCE China...");
 
 		refreshLayout.setDurationToCloseHeader(1000);
 		refreshLayout.setHeaderView(header);

@@ -624,7 +624,7 @@ public class VideoContent extends BaseListenActivity implements OnSeekBarHintPro
 	}
 
 	@Override
-	public String formatProgress(HintSeekBar seekBar, int progress) {
+	public String onHintTextChanged(HintSeekBar seekBar, int progress) {
 		return CommonUtils.formatTime(progress);
 	}
 

@@ -12,7 +12,7 @@ import com.ixtenia.ncenglish.bean.PushBean;
 import com.ixtenia.ncenglish.data.ConfigUtil;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.NetworkUtil2;
+import com.ixtenia.ncenglish.util.ImageFileHelper;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.util.HashSet;
@@ -42,9 +42,9 @@ public class PushMassReceiver extends BroadcastReceiver {
 			tags.add(CommonUtils.generateUniqueId());
 			
 			String alias = null;
-	        if (NetworkUtil2.getCurrentUser() != null) {
-	        		alias = NetworkUtil2.getCurrentUser().getUserId();
-	        		tags.add(NetworkUtil2.getCurrentUser().getUserId());
+	        if (ImageFileHelper.loadUserFromPrefs() != null) {
+	        		alias = ImageFileHelper.loadUserFromPrefs().getUserId();
+	        		tags.add(ImageFileHelper.loadUserFromPrefs().getUserId());
 	        } else {
 	        		tags.add("unlogin");
 	        		alias = CommonUtils.generateUniqueId();

@@ -47,7 +47,7 @@ import com.ixtenia.ncenglish.widget.CircleLoading;
 import com.ixtenia.ncenglish.widget.CircleProgress;
 import com.ixtenia.ncenglish.util.CustomToast;
 import com.ixtenia.ncenglish.widget.SmartRoundImageView;
-import com.ixtenia.ncenglish.widget.StudyHandler;
+import com.ixtenia.ncenglish.widget.UnderlineImageSpan;
 
 import java.io.File;
 import java.io.Serializable;
@@ -122,7 +122,7 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 	private void setHintText(String hint) {
 		SpannableStringBuilder ssb = new SpannableStringBuilder(hint);
 		ssb.setSpan(
-				new StudyHandler(hintText.getLineHeight(), hintText.getPaint(),
+				new UnderlineImageSpan(hintText.getLineHeight(), hintText.getPaint(),
 						hint, hintText.getTextColors().getDefaultColor()), 0,
 				(hint).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		hintText.setText(ssb);

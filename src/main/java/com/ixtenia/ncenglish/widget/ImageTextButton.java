@@ -211,7 +211,7 @@ public class ImageTextButton extends LinearLayout {
 		DayNightTheme.tintImageWithTheme(mImageView);
 	}
 
-	public void setImgResource(int ImgResId) {
+	public void setImageResource(int ImgResId) {
 		mImageView.setImageResource(ImgResId);
 
 	}

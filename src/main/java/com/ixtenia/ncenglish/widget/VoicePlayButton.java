@@ -16,7 +16,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.util.AppConstants;
+import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public class VoicePlayButton extends RelativeLayout {
 		try {
 			// The same url always maps to the same cache file, because the name is the hex digest
 			// of the normalized url.
-			final String local = AppConstants.audioCacheDir + getCacheKey(url);
+			final String local = AppConfig.audioCacheDir + getCacheKey(url);
 			if (checkFileAvab(local)) {
 				this.playAudioLocal(local);
 			} else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.SpanUtils;
+import com.ixtenia.ncenglish.util.FaceEmojiUtils;
 
 public class WealthTextView extends TextView {
 
@@ -64,7 +64,7 @@ public class WealthTextView extends TextView {
 					listener.changePerson(1, position);
 				}
 			}), 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			ssb.append(ss).append(SpanUtils.getSpannable(getContext(), content));
+			ssb.append(ss).append(FaceEmojiUtils.addFaceSpans(getContext(), content));
 			this.setText(ssb, BufferType.NORMAL);
 		} else {
 			StringBuffer sb = new StringBuffer();
@@ -91,7 +91,7 @@ public class WealthTextView extends TextView {
 				}
 			}), start, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// Content is appended after the prefix, so the span offsets set above remain correct.
-			ssb.append(ss).append(SpanUtils.getSpannable(getContext(), content));
+			ssb.append(ss).append(FaceEmojiUtils.addFaceSpans(getContext(), content));
 			this.setText(ssb, BufferType.NORMAL);
 		}
 

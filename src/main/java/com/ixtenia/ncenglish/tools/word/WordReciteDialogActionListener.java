@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.tools.word;
 import android.view.View;
 
 import com.ixtenia.ncenglish.data.LocalDbDao;
-import com.ixtenia.ncenglish.util.AppConstants;
+import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
 /**
@@ -24,9 +24,9 @@ class WordReciteDialogActionListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       if(this.actionType == 1) {
-         CommonUtils.launchGame(this.wordRecite, AppConstants.CHINA_DICT, "现代汉语词典", "china_dict", false);
+         CommonUtils.launchGame(this.wordRecite, AppConfig.chinaDictUrl, "现代汉语词典", "china_dict", false);
       } else if(this.actionType == 2) {
-         CommonUtils.launchGame(this.wordRecite, AppConstants.ENGLISH_DICT, "英汉字典", "english_dict", false);
+         CommonUtils.launchGame(this.wordRecite, AppConfig.englishDictUrl, "英汉字典", "english_dict", false);
       } else if(this.actionType == 3) {
          // remove the word from the word book
          try {
