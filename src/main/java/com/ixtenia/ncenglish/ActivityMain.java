@@ -96,8 +96,8 @@ public class ActivityMain extends Activity {
 						if(allShow){
 							imagePath=texts[0];
 						}else{
-							new Random().nextInt(texts.length-1);
-							int index=new Random().nextInt(texts.length-1);
+							new Random().nextInt(texts.length);
+							int index=new Random().nextInt(texts.length);
 							imagePath=texts[index];
 						}
 						// Paths without an "http:" prefix are treated as codes under a fixed

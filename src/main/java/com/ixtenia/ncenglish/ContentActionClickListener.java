@@ -13,6 +13,6 @@ class ContentActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the content menu of the owning screen.
-		content.showContentMenu();
+		content.showZhenDialog();
 	}
 }

@@ -30,7 +30,7 @@ class DownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
 	public void onLoading(long total, long current, boolean isUploading) {
 		// 显示百分比
 		int rate = (int) ((float) current / total * 100);
-		content.pendingIndex2 = rate;
+		content.downloadProgress = rate;
 		content.handler.sendEmptyMessage(52);
 	}
 

@@ -19,7 +19,7 @@ class FavoriteClickListener implements View.OnClickListener {
 				// Falls back to the list entry at recordIndex while the detail record is not
 				// loaded.
 				if(content.currentRecord == null){
-					item = content.records.get(content.recordIndex);
+					item = content.records.get(content.pendingIndex);
 				}else{
 					item = content.currentRecord;
 				}

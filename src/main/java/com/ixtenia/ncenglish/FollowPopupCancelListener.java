@@ -13,8 +13,8 @@ class FollowPopupCancelListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (this.host.menuPopup != null)
-			this.host.menuPopup.dismiss();
-		this.host.onPopupCancel();
+		if (this.host.popup != null)
+			this.host.popup.dismiss();
+		this.host.showFollowTimesDialog();
 	}
 }

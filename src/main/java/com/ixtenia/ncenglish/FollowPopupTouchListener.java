@@ -15,8 +15,8 @@ class FollowPopupTouchListener implements View.OnTouchListener {
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
 		try {
-			if (this.host.menuPopup != null)
-				this.host.menuPopup.dismiss();
+			if (this.host.popup != null)
+				this.host.popup.dismiss();
 		} catch (Exception e) {
 		}
 		return false;

@@ -58,20 +58,20 @@ class FollowReadEvaluatorListener implements EvaluatorListener {
 			// no total score: fall back to the sentence result's own score
 			if (evalResult.totalScore == 0.0D) {
 				EvalSentenceResult ssr = (EvalSentenceResult) evalResult;
-				this.host.resultView.setVisibility(0);
+				this.host.scoreText.setVisibility(0);
 				int temp = (int) (ssr.sentenceScore * 20.0F);
 				score = temp;
 				this.host.showScore(score, words);
 
 			} else {
-				this.host.resultView.setVisibility(0);
+				this.host.scoreText.setVisibility(0);
 				int temp = (int) (evalResult.totalScore * 20.0F);
 				score = temp;
 				this.host.showScore(score, words);
 			}
 
 			// Stored raw so the grammar detail screen can read it.
-			this.host.lastResult = result.getResultString();
+			this.host.pendingText = result.getResultString();
 		} catch (Exception localException) {
 		}
 	}

@@ -17,7 +17,7 @@ class FollowReadGrammarClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		Intent i = new Intent(this.host, GrammerDetail.class);
-		i.putExtra("lasttext", this.host.lastResult);
+		i.putExtra("lasttext", this.host.pendingText);
 		i.putExtra("type", "3");
 		this.host.startActivity(i);
 		// Runs after startActivity so it applies to the screen transition.

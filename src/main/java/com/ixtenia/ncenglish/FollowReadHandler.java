@@ -24,11 +24,11 @@ class FollowReadHandler extends Handler {
 			// stops the recording.
 			if (activity.recordState == activity.recordingState) {
 
-				activity.recordEndTime = System.currentTimeMillis();
-				if (activity.recordEndTime - activity.recordStartTime <= 59 * 1000) {
+				activity.endTimeMs = System.currentTimeMillis();
+				if (activity.endTimeMs - activity.startTimeMs <= 59 * 1000) {
 					String totle = CommonUtils
-							.formatClock((int) (activity.recordEndTime - activity.recordStartTime));
-					activity.timeText.setText(new StringBuilder()
+							.formatClock((int) (activity.endTimeMs - activity.startTimeMs));
+					activity.recordHint.setText(new StringBuilder()
 							.append(totle));
 					activity.handler.sendEmptyMessageDelayed(1, 1000);
 				} else {
@@ -38,11 +38,11 @@ class FollowReadHandler extends Handler {
 			break;
 		case 1:
 			if (activity.recordState == activity.recordingState) {
-				activity.recordEndTime = System.currentTimeMillis();
-				if (activity.recordEndTime - activity.recordStartTime <= 59 * 1000) {
+				activity.endTimeMs = System.currentTimeMillis();
+				if (activity.endTimeMs - activity.startTimeMs <= 59 * 1000) {
 					String totle = CommonUtils
-							.formatClock((int) (activity.recordEndTime - activity.recordStartTime));
-					activity.timeText.setText(new StringBuilder()
+							.formatClock((int) (activity.endTimeMs - activity.startTimeMs));
+					activity.recordHint.setText(new StringBuilder()
 							.append(totle));
 					activity.handler.sendEmptyMessageDelayed(0, 1000);
 				} else {
@@ -51,18 +51,18 @@ class FollowReadHandler extends Handler {
 			}
 			break;
 		// Starts recording. Recognition lasts the sentence span plus 2000 ms, or runs to the end
-		// of the audio when sentenceEnd is 0. For example, start 3000 and end 7500 give 6500 ms.
+		// of the audio when loopEnd is 0. For example, start 3000 and end 7500 give 6500 ms.
 		case 2:
 			activity.recordButton.setImageResource(R.drawable.stop);
 
 			activity.recordState = activity.recordingState;
 
-			if (activity.sentenceEnd == 0.0f) {
-				activity.startRecognize(activity.recordFile,
-						(int) (activity.totalDuration - activity.sentenceStart) + 2000);
+			if (activity.loopEnd == 0.0f) {
+				activity.configureEvaluator(activity.fileName,
+						(int) (activity.duration - activity.loopStart) + 2000);
 			} else {
-				activity.startRecognize(activity.recordFile,
-						(int) (activity.sentenceEnd - activity.sentenceStart) + 2000);
+				activity.configureEvaluator(activity.fileName,
+						(int) (activity.loopEnd - activity.loopStart) + 2000);
 			}
 			// Any running evaluation and the player are stopped first. Failures, including a
 			// not-yet-created evaluator, are ignored.
@@ -80,55 +80,55 @@ class FollowReadHandler extends Handler {
 			}
 
 			// The evaluated text is capped at the first 180 characters of the trimmed sentence.
-			if (activity.sentences.get(activity.currentIndex).getEn().trim().length() >= 180) {
+			if (activity.lrcList.get(activity.sentenceIndex).getEn().trim().length() >= 180) {
 				activity.evaluator.startEvaluating(
-						activity.sentences.get(activity.currentIndex).getEn().trim()
+						activity.lrcList.get(activity.sentenceIndex).getEn().trim()
 								.substring(0, 180), null, activity.evaluatorListener);
 			} else {
 				activity.evaluator.startEvaluating(
-						activity.sentences.get(activity.currentIndex).getEn().trim(), null,
+						activity.lrcList.get(activity.sentenceIndex).getEn().trim(), null,
 						activity.evaluatorListener);
 			}
 			// The clock's start is taken after evaluation begins; the first tick follows 1000 ms
 			// later.
-			activity.recordStartTime = System.currentTimeMillis();
-			activity.timeText.setText("00:00");
-			activity.recordingTip.setVisibility(View.VISIBLE);
-			activity.recordingWave.setVisibility(View.VISIBLE);
+			activity.startTimeMs = System.currentTimeMillis();
+			activity.recordHint.setText("00:00");
+			activity.recordLayout.setVisibility(View.VISIBLE);
+			activity.resultLayout.setVisibility(View.VISIBLE);
 			activity.handler.sendEmptyMessageDelayed(0, 1000);
 			break;
-		// Stops recording and shows the playback button. recordEndTime sets the length that
+		// Stops recording and shows the retry button. endTimeMs sets the length that
 		// playback later uses.
 		case 3:
 			activity.recordState = activity.stoppedState;
-			activity.recordingTip.setVisibility(View.GONE);
-			activity.recordingWave.setVisibility(View.GONE);
+			activity.recordLayout.setVisibility(View.GONE);
+			activity.resultLayout.setVisibility(View.GONE);
 			try {
 				activity.player.stop();
 				activity.evaluator.stopEvaluating();
 			} catch (Exception e) {
 			}
-			activity.recordEndTime = System.currentTimeMillis();
-			activity.playRecordButton.setVisibility(View.VISIBLE);
+			activity.endTimeMs = System.currentTimeMillis();
+			activity.retryButton.setVisibility(View.VISIBLE);
 			activity.recordButton.setImageResource(R.drawable.play);
 			break;
 		case 990:
-			activity.playNext();
+			activity.startSegmentPlayback();
 			break;
-		// Plays the recording back and moves to the next sentence in the same step.
+		// Resets the recording views, then plays the current sentence.
 		case 100:
 
-			activity.playRecordButton.performClick();
-			activity.playNext();
+			activity.retryButton.performClick();
+			activity.startSegmentPlayback();
 			break;
 		// 110 and 111 alternate every 1000 ms during playback. Once elapsed time passes the bar's
 		// max plus 100 ms, message 50 ends it.
 		case 110:
-			if (!activity.playFinished) {
-				int l = (int) (System.currentTimeMillis() - activity.playStartTime);
-				if (l <= activity.playProgress.getMax() + 100) {
-					activity.playProgress.setProgress(l);
-					activity.timeText.setText(activity.formatTime(l));
+			if (!activity.stopRequested) {
+				int l = (int) (System.currentTimeMillis() - activity.elapsedMs);
+				if (l <= activity.recordProgress.getMax() + 100) {
+					activity.recordProgress.setProgress(l);
+					activity.recordHint.setText(activity.formatTime(l));
 					activity.handler.sendEmptyMessageDelayed(111,
 							1000);
 				} else {
@@ -137,11 +137,11 @@ class FollowReadHandler extends Handler {
 			}
 			break;
 		case 111:
-			if (!activity.playFinished) {
-				int l = (int) (System.currentTimeMillis() - activity.playStartTime);
-				if (l <= activity.playProgress.getMax() + 100) {
-					activity.playProgress.setProgress(l);
-					activity.timeText.setText(activity.formatTime(l));
+			if (!activity.stopRequested) {
+				int l = (int) (System.currentTimeMillis() - activity.elapsedMs);
+				if (l <= activity.recordProgress.getMax() + 100) {
+					activity.recordProgress.setProgress(l);
+					activity.recordHint.setText(activity.formatTime(l));
 					activity.handler.sendEmptyMessageDelayed(110,
 							1000);
 				} else {
@@ -152,15 +152,15 @@ class FollowReadHandler extends Handler {
 		// Ends playback, fills the bar to its max, then hides it 100 ms later through 112.
 		case 50:
 			activity.stopPlayback();
-			activity.playFinished = true;
-			activity.timeText.setText(activity.formatTime(activity.playProgress.getMax()));
-			activity.playProgress.setProgress(activity.playProgress.getMax());
+			activity.stopRequested = true;
+			activity.recordHint.setText(activity.formatTime(activity.recordProgress.getMax()));
+			activity.recordProgress.setProgress(activity.recordProgress.getMax());
 			activity.handler.sendEmptyMessageDelayed(112,
 					100);
 			break;
 		case 112:
-			activity.playProgress.setVisibility(View.INVISIBLE);
-			activity.playLayout.setVisibility(View.GONE);
+			activity.recordProgress.setVisibility(View.INVISIBLE);
+			activity.recordLayout.setVisibility(View.GONE);
 			if (activity.recordState == 0) {
 				activity.recordButton
 						.setImageResource(2130837580);
@@ -170,7 +170,7 @@ class FollowReadHandler extends Handler {
 			}
 			break;
 		case 90:
-			activity.musicButton
+			activity.playButton
 					.setImageResource(R.drawable.music_selected);
 			break;
 		default:

@@ -12,11 +12,11 @@ class FollowReadPlayListener implements StartStopListener {
 
 	@Override
 	public void starPlay() {
-		activity.playFinished = false;
-		activity.playStartTime = System.currentTimeMillis();
+		activity.stopRequested = false;
+		activity.elapsedMs = System.currentTimeMillis();
 		// The bar's max is the recorded length in ms; a 4.2 s take gives 4200. Message 110 starts
 		// the ticks.
-		activity.playProgress.setMax((int) (activity.recordEndTime - activity.recordStartTime));
+		activity.recordProgress.setMax((int) (activity.endTimeMs - activity.startTimeMs));
 		activity.handler.sendEmptyMessage(110);
 	}
 

@@ -13,6 +13,6 @@ class FollowReadRetryListener implements View.OnClickListener {
 	}
 
 	public void onClick(View arg0) {
-		this.host.retry();
+		this.host.showFollowPopup();
 	}
 }

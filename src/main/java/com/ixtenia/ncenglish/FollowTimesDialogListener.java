@@ -14,10 +14,10 @@ class FollowTimesDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		// which indexes both timesValues and timesLabels, so the two arrays must stay in the same
+		// which indexes both levels and followTimesNames, so the two arrays must stay in the same
 		// order.
-		PrefsHelper.putStringPref("follow_times", activity.timesValues[which]);
-		activity.timesText.setText(activity.timesLabels[which]);
+		PrefsHelper.putIntPref("follow_times", activity.levels[which]);
+		activity.followTimesText.setText(activity.followTimesNames[which]);
 		dialog.dismiss();
 	}
 

@@ -95,7 +95,7 @@ class MainHandler extends Handler {
 							activity.handler.sendEmptyMessageDelayed(8, 188);		//稍后弹框
 							break;
 						}
-						activity.imageLoader.displayImage(activity.adBean.getImagePath(), activity.adImage, activity.displayOptions, activity.loadListener);
+						activity.imageLoader.displayImage(activity.adBean.getImagePath(), activity.adImage, activity.options, activity.listener);
 					}
 				} else {
 					return;

@@ -52,7 +52,7 @@ public class ModelFollowRead extends LrcPlayerActivity implements
         View.OnClickListener, ProgressListener {
     private SmartTextView englishText;
     private SmartTextView chineseText;
-    private TextView scoreText;
+    TextView scoreText;
     private Button nextButton;
     private Button prevButton;
     private Button indexButton;
@@ -106,7 +106,7 @@ public class ModelFollowRead extends LrcPlayerActivity implements
      * The recording is saved as wav at recordPath + fileName + ".wav", so fileName must already
      * hold the current sentence's digest. A null fileName would give a path ending in "null.wav".
      */
-    private void configureEvaluator(String text, int timeout) {
+    void configureEvaluator(String text, int timeout) {
         evaluator.setParameter("language", "en_us");
         evaluator.setParameter("category", "read_sentence");
         evaluator.setParameter("text_encoding", "utf-8");
@@ -269,7 +269,7 @@ public class ModelFollowRead extends LrcPlayerActivity implements
 
     public void showFollowTimesDialog() {
         // The preselected item is "follow_times" minus one, matching the popup label.
-        new AlertDialog.Builder(this).setTitle(R.string.app_read_loop).setSingleChoiceItems(followTimesNames, PrefsHelper.getIntPref("follow_times", 1) - 1, new FollowReadDialogListener(this)).create().show();
+        new AlertDialog.Builder(this).setTitle(R.string.app_read_loop).setSingleChoiceItems(followTimesNames, PrefsHelper.getIntPref("follow_times", 1) - 1, new FollowTimesDialogListener(this)).create().show();
     }
 
 

@@ -110,7 +110,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 				iconVoice
 						.setImageResource(com.ixtenia.ncenglish.R.drawable.icon_selectall_no);
 			}
-			selectAll.setOnClickListener(new DownloadListener2(
+			selectAll.setOnClickListener(new ReciteVoiceToggleListener(
 					ModelReciteRead.this, iconVoice));
 
 			btnMain.setOnClickListener(new RecitePopupRetryListener(
@@ -206,8 +206,8 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 				}
 			}
 			// While audio is playing, a seek is enough. Otherwise message 990 starts playback.
-			if (null != player && player.mediaPlayer.isPlaying()) {
-				player.mediaPlayer.seekTo(currentPosition);
+			if (null != playerController && playerController.mediaPlayer.isPlaying()) {
+				playerController.mediaPlayer.seekTo(currentPosition);
 				listAdapter.notifyDataSetChanged();
 			} else {
 				handler.sendEmptyMessage(990);
@@ -220,9 +220,9 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 	@Override
 	public void onProgress(int sample, int total) {
 		try {
-			if (null != player && null != player.mediaPlayer && player.mediaPlayer.isPlaying()) {
-				currentPosition = player.mediaPlayer.getCurrentPosition();
-				duration = player.mediaPlayer.getDuration();
+			if (null != playerController && null != playerController.mediaPlayer && playerController.mediaPlayer.isPlaying()) {
+				currentPosition = playerController.mediaPlayer.getCurrentPosition();
+				duration = playerController.mediaPlayer.getDuration();
 				progressBar2.setMax(duration);
 				progressBar2.setProgress(currentPosition);
 				timeText.setText(CommonUtils.formatClock(currentPosition) + "/"
@@ -238,7 +238,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 					// In single-sentence repeat mode, currentIndex never moves, so the same
 					// sentence repeats however low remainingTimes goes.
 					if (repeatSentence) {
-						player.pause();
+						playerController.pause();
 						handler.sendEmptyMessageDelayed(1, reciteGap);
 					} else if (remainingTimes <= 0) {
 						remainingTimes = reciteTimes;
@@ -246,10 +246,10 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 						// The window must be recomputed after currentIndex changes, or the next
 						// round would reuse the old bounds.
 						computeWindow();
-						player.pause();
+						playerController.pause();
 						handler.sendEmptyMessageDelayed(1, reciteGap);
 					} else {
-						player.pause();
+						playerController.pause();
 						handler.sendEmptyMessageDelayed(1, reciteGap);
 					}
 				} else {
@@ -270,9 +270,9 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 			try {
 				// Turning looping on restarts playback from the last sentence's time.
 				loopStart = lrcList.get(lrcList.size() - 1).getTime();
-				player = AudioPlayerManager.getInstance();
-				player.setListener(ModelReciteRead.this);
-				player.playFromPosition(currentTitle, loopStart);
+				playerController = AudioPlayerManager.getInstance();
+				playerController.setListener(ModelReciteRead.this);
+				playerController.playFromPosition(currentTitle, loopStart);
 
 			} catch (Exception localException4) {
 			}
@@ -280,9 +280,9 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 			try {
 				// Turning looping off resets the position to 0 and releases the player.
 				currentPosition = 0;
-				if (null != player) {
-					player.release();
-					player = null;
+				if (null != playerController) {
+					playerController.release();
+					playerController = null;
 				}
 			} catch (Exception localException3) {
 			}
@@ -319,7 +319,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 
 		// initViews uses coverImage and replayButton, so it must run after they are found above.
 		initViews();
-		viewPager.addOnPageChangeListener(new ReciteOnPageChangeListener(
+		viewPager.addOnPageChangeListener(new RecitePageChangeListener(
 				ModelReciteRead.this));
 		final ReciteViewPagerAdapter viewpageradapter = new ReciteViewPagerAdapter(
 				ModelReciteRead.this, views);
@@ -404,8 +404,8 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 
 	public void startRecite() {
 		try {
-			if (null != player) {
-				player.release();
+			if (null != playerController) {
+				playerController.release();
 			}
 			// This drops a pending gap message from an earlier run so it cannot restart playback
 			// in the middle of the new one.
@@ -436,10 +436,10 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 			// The progress flag is set before the player is fetched so that onProgress callbacks
 			// arrive for this run.
 			AudioPlayerManager.progressEnabled = true;
-			player = AudioPlayerManager.getInstance();
-			player.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0F));
-			player.setListener(ModelReciteRead.this);
-			player.playWithSpeed(currentTitle, loopStart);
+			playerController = AudioPlayerManager.getInstance();
+			playerController.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0F));
+			playerController.setListener(ModelReciteRead.this);
+			playerController.playWithSpeed(currentTitle, loopStart);
 		} catch (Exception e) {
 		}
 	}
@@ -459,12 +459,12 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 			// playback resumes at currentPosition rather than at 0.
 			stopPlayback();
 			isPaused = false;
-			player = AudioPlayerManager.getInstance();
-			player.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0F));
-			player.setListener(ModelReciteRead.this);
-			player.play(currentTitle);
+			playerController = AudioPlayerManager.getInstance();
+			playerController.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0F));
+			playerController.setListener(ModelReciteRead.this);
+			playerController.play(currentTitle);
 			playPauseButton.setImageResource(R.drawable.btn_pause_selector);
-			player.mediaPlayer.seekTo(currentPosition);
+			playerController.mediaPlayer.seekTo(currentPosition);
 		} catch (Exception e) {
 		}
 	}
@@ -568,9 +568,9 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 		// updates.
 		AudioPlayerManager.progressEnabled = false;
 		try {
-			if (player != null) {
-				player.release();
-				player = null;
+			if (playerController != null) {
+				playerController.release();
+				playerController = null;
 			}
 		} catch (Exception e) {
 		}

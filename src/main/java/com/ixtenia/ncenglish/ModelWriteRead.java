@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -231,13 +232,13 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		try {
 			if (playerController != null && playerController.mediaPlayer != null
 					&& playerController.mediaPlayer.isPlaying()) {
-				mCurPosition = playerController.mediaPlayer.getCurrentPosition();
-				mDuration = playerController.mediaPlayer.getDuration();
+				currentPosition = playerController.mediaPlayer.getCurrentPosition();
+				duration = playerController.mediaPlayer.getDuration();
 				if (updateLrcIndex() >= 0) {
 					// Each time playback passes the window end, one pass is used up and the
 					// position is set back to the sentence start.
 					if (isOutOfLoopRange()) {
-						mCurPosition = (int) lrcList.get(lrcIndex).getTime();
+						currentPosition = (int) lrcList.get(previousIndex).getTime();
 						remainingTimes--;
 						// 跟读次数用完后暂停，否则回到句首重播
 						if (remainingTimes <= 0) {
@@ -264,12 +265,12 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 				loopStart = lrcList.get(lrcList.size() - 1).getTime();
 				playerController = AudioPlayerManager.getInstance();
 				playerController.setListener(this);
-				playerController.playFromPosition(mp3Path, loopStart);
+				playerController.playFromPosition(currentTitle, loopStart);
 			} catch (Exception ex) {
 			}
 		} else {
 			try {
-				mCurPosition = 0;
+				currentPosition = 0;
 				if (playerController != null) {
 					playerController.release();
 					playerController = null;
@@ -280,7 +281,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 	}
 
 	@Override
-	public void onColorChanged(int index) {
+	public void onSpeedIndexChanged(int index) {
 
 	}
 
@@ -465,10 +466,10 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		Bundle bundle = getIntent().getExtras();
 		lrcList = (List) bundle.getSerializable("list");
 		bundle.getString("title");
-		mp3Path = bundle.getString("mp3path");
+		currentTitle = bundle.getString("mp3path");
 	
 		// A sentence loop needs at least two lines and an audio path; otherwise the screen closes.
-		if (lrcList == null || lrcList.size() <= 1 || !CommonUtils.isNotEmpty(mp3Path)) {
+		if (lrcList == null || lrcList.size() <= 1 || !CommonUtils.isNotEmpty(currentTitle)) {
 			showToast("此文章无法进行临摹!");
 			finish();
 		} else {
@@ -736,7 +737,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			playerController = AudioPlayerManager.getInstance();
 			playerController.setPlaybackSpeed(PrefsHelper.getFloatPref("play_speed", 1.0f));
 			playerController.setListener(this);
-			playerController.playWithSpeed(mp3Path, loopStart);
+			playerController.playWithSpeed(currentTitle, loopStart);
 		} catch (Exception ex) {
 		}
 	}

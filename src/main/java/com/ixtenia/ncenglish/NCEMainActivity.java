@@ -96,7 +96,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_nce_main);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// The menu list and the function buttons are looked up in initViews, so the behind layout
 		// has to be set first.
@@ -378,7 +378,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 		int emgcount = PrefsHelper.getIntPref("show_donate_emg", 0);
 		Calendar c = Calendar.getInstance();
 		int h = c.get(Calendar.HOUR_OF_DAY);
-		if (h <= 9 && h >= 20 && PrefsHelper.getIntPref("show_donate_time", 3) <= 5) {
+		if ((h <= 9 || h >= 20) && PrefsHelper.getIntPref("show_donate_time", 3) <= 5) {
 			if (emgcount < 2) {
 				emgcount++;
 				PrefsHelper.putIntPref("show_donate_emg", emgcount);

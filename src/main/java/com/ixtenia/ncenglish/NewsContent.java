@@ -65,8 +65,8 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 	boolean paused = false;
 	boolean firstLoad = true;
 	public boolean isVisible = false;
-	private String mp3Path = "";
-	private String lyricPath = "";
+	String mp3Path = "";
+	String lyricPath = "";
 	/**
 	 * 当前语音是否被收藏
 	 */
@@ -105,8 +105,8 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 		this.seekOffset = 1;
 		this.isLooping = false;
 		
-		ArticalDetail.loopMode = 0;
-		ArticalDetail.playSpeed = 1.0f;
+		ArticalDetail.playSpeed2 = 0;
+		ArticalDetail.readSpeed = 1.0f;
 		
 		// 多次进入后提示安装配套的VOA应用
 		int openCount = PrefsHelper.getIntPref("first_voa", 1);
@@ -114,7 +114,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 		// dialog shows only if the app is missing, and the counter then goes back to 1. If the app
 		// is installed, the counter stays at 3.
 		if (openCount >= 3) {
-			if (!CommonUtils.isPackageInstalled(this, "com.example.voaenglish")) {
+			if (!CommonUtils.isPackageInstalled(this, "com.ixtenia.voaenglish")) {
 				CommonUtils.showConfirmDialog(this, R.string.install_voa3);
 				PrefsHelper.putIntPref("first_voa", 1);
 			}
@@ -193,7 +193,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 		ImageButton button = (ImageButton) this.findViewById(2131362907);
 		TextView view = (TextView) this.findViewById(2131361853);
 		((ImageButton) this.findViewById(2131362213)).setVisibility(View.VISIBLE);
-		button.setOnClickListener(new TitleButtonClickListener(this));
+		button.setOnClickListener(new BackClickListener(this));
 		view.setText(title);
 	}
 	
@@ -279,8 +279,8 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 			} catch (Exception e) {
 			}
 			 // These statics carry the current loop mode and speed into the study screens.
-			 ArticalDetail.loopMode = PrefsHelper.getIntPref("read_loop",1);
-			 ArticalDetail.playSpeed = PrefsHelper.getFloatPref("play_speed",1.0f);
+			 ArticalDetail.playSpeed2 = PrefsHelper.getIntPref("read_loop",1);
+			 ArticalDetail.readSpeed = PrefsHelper.getFloatPref("play_speed",1.0f);
 			 this.isLooping = true;
 			 playPauseButton.setImageResource(R.drawable.ic_media_play);
 			 
@@ -600,7 +600,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 	
 	public void startPlayback() {
 		try {
-			stopPlayer();
+			stopPlayback();
 			paused = false;
 			playerController = AudioPlayerManager.createInstance();
 			playerController.setListener(this);

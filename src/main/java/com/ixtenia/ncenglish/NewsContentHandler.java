@@ -99,9 +99,9 @@ class NewsContentHandler extends Handler {
 					// The previous record's player is released before auto-play can start a new
 					// one.
 					try {
-						if (content.player != null ) {
-							    content.player.release();
-								content.player = null;
+						if (content.playerController != null ) {
+							    content.playerController.release();
+								content.playerController = null;
 						}
 					} catch (Exception e) {
 					}
@@ -122,30 +122,30 @@ class NewsContentHandler extends Handler {
 				content.setLoading(false);
 				content.emptyLayout.showList();
 				// This is the same path that case 3 and PlayPauseClickListener test for.
-				content.mp3Path = content.baseDir + content.fileName + ".eng";
+				content.mp3Path = content.baseDir + content.bookPrefix + ".eng";
 				try {
 					// The old MediaPlayer is stopped only if it is playing, but it is released
 					// either way.
-					if (content.player != null) {
-					     if(content.player.mediaPlayer != null && content.player.mediaPlayer.isPlaying()){
-							content.player.mediaPlayer.stop();
-							content.player.mediaPlayer.release();
-						 }else if(content.player.mediaPlayer != null){
-							 content.player.mediaPlayer.release();
+					if (content.playerController != null) {
+					     if(content.playerController.mediaPlayer != null && content.playerController.mediaPlayer.isPlaying()){
+							content.playerController.mediaPlayer.stop();
+							content.playerController.mediaPlayer.release();
+						 }else if(content.playerController.mediaPlayer != null){
+							 content.playerController.mediaPlayer.release();
 						 }
-						content.player = null;
+						content.playerController = null;
 					}
 				} catch (Exception e) {
 				}
 				// A new AudioPlayerManager instance gets this screen as its listener before play is
 				// called.
-				if (content.player == null) {
-					content.player = AudioPlayerManager
+				if (content.playerController == null) {
+					content.playerController = AudioPlayerManager
 							.getInstance();
-					content.player.setListener(content);
+					content.playerController.setListener(content);
 				}
 
-				content.player.play(content.mp3Path);
+				content.playerController.play(content.mp3Path);
  
 				content.playPauseButton
 						.setImageResource(R.drawable.btn_pause);
@@ -160,7 +160,7 @@ class NewsContentHandler extends Handler {
 					destDir2.mkdirs();
 				}
  
-				content.mp3Path = content.baseDir + content.fileName + ".eng";
+				content.mp3Path = content.baseDir + content.bookPrefix + ".eng";
 				File targetFile2 = new File(content.mp3Path);
 				// Audio under 100 bytes counts as missing; a successful type 2 download posts
 				// message 2.
@@ -177,15 +177,15 @@ class NewsContentHandler extends Handler {
 				// The adapter is built once; after that, lines are reloaded on the first refresh
 				// after parsing or when the adapter has no lyrics, and otherwise only the
 				// highlight moves.
-				if (content.adapter == null) {
-					content.adapter = new LrcAdapter(content, content.lrcList);
-					content.lrcList2.setAdapter(content.adapter);
+				if (content.lrcAdapter == null) {
+					content.lrcAdapter = new LrcAdapter(content, content.lrcList);
+					content.lrcListView.setAdapter(content.lrcAdapter);
 				}else{
-					if(content.firstLoad || !content.adapter.hasLrc()){
-						content.adapter.setLrcLines(content.lrcList,0);
+					if(content.firstLoad || !content.lrcAdapter.hasLrc()){
+						content.lrcAdapter.setLrcLines(content.lrcList,0);
 						content.firstLoad = false;
 					}else{
-						content.adapter.setCurrentPosition(content.getCurrentSentenceIndex());
+						content.lrcAdapter.setCurrentPosition(content.getCurrentSentenceIndex());
 					}
 				} 
 			} catch (Exception e) {
@@ -202,10 +202,10 @@ class NewsContentHandler extends Handler {
 				}
 				if (!content.isFinishing()) {
 					// Progress is kept at 1 or more, so the bar shows movement at 0%.
-					if (content.pendingIndex2 <= 0) {
-						content.pendingIndex2 = 1;
+					if (content.downloadProgress <= 0) {
+						content.downloadProgress = 1;
 					}
-					content.loadProgress.setProgress( content.pendingIndex2);
+					content.loadProgress.setProgress( content.downloadProgress);
 				}
 			} catch (Exception e) {
 			}
@@ -232,14 +232,14 @@ class NewsContentHandler extends Handler {
 			break;
 		case 799:
 			try {
-				if (content.player != null) {
-					if(content.player.mediaPlayer != null && content.player.mediaPlayer.isPlaying()){
-						content.player.mediaPlayer.stop();
-						content.player.mediaPlayer.release();
-					}else if(content.player.mediaPlayer != null){
-						content.player.mediaPlayer.release();
+				if (content.playerController != null) {
+					if(content.playerController.mediaPlayer != null && content.playerController.mediaPlayer.isPlaying()){
+						content.playerController.mediaPlayer.stop();
+						content.playerController.mediaPlayer.release();
+					}else if(content.playerController.mediaPlayer != null){
+						content.playerController.mediaPlayer.release();
 					}
-					content.player = null;
+					content.playerController = null;
 				}
 			} catch (Exception e) {
 			}

@@ -29,14 +29,14 @@ class NextSentenceClickListener2 implements View.OnClickListener {
 				}
 				
 				// In other modes it moves to the next record; the last record shows a toast.
-				if(content.recordIndex < content.records.size()-1){
-					content.recordIndex ++;
+				if(content.pendingIndex < content.records.size()-1){
+					content.pendingIndex ++;
 					int loopMode = PrefsHelper.getIntPref("read_loop", 1);
 				//恢复默认播放模式
 					if(loopMode == 2 || loopMode == 4){
 						PrefsHelper.putIntPref("read_loop", 1);
 					}
-					content.loadCurrentRecord();
+					content.loadArticle();
 				}else{
 					content.showToast(R.string.last_page);
 				}

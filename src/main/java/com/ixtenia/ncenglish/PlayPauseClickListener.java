@@ -31,18 +31,18 @@ class PlayPauseClickListener implements View.OnClickListener {
 			}
 			// Playing pauses and remembers the position, paused resumes, and any other state
 			// starts playback through message 990.
-			if (content.player != null) {
-				if (!content.paused && content.player.mediaPlayer.isPlaying()) {  
+			if (content.playerController != null) {
+				if (!content.paused && content.playerController.mediaPlayer.isPlaying()) {  
 					content.paused = true;
-					content.player.pause();
-					content.currentPosition = content.player.mediaPlayer.getCurrentPosition();
+					content.playerController.pause();
+					content.currentPosition = content.playerController.mediaPlayer.getCurrentPosition();
 					content.playPauseButton
 							.setImageResource(R.drawable.btn_play);
-				} else if (content.paused && content.player!=null && content.player.mediaPlayer != null) {
+				} else if (content.paused && content.playerController!=null && content.playerController.mediaPlayer != null) {
 					content.paused = false;
 					content.playPauseButton
 							.setImageResource(R.drawable.btn_pause);
-					content.player.resume();
+					content.playerController.resume();
 				} else {
 					content.paused = false;
 					content.handler.sendEmptyMessage(990);
@@ -54,9 +54,9 @@ class PlayPauseClickListener implements View.OnClickListener {
 			// On any failure the player is dropped, so the next click starts over through message
 			// 990.
 			try {
-			    content.player.release();
-				content.player.mediaPlayer = null;
-				content.player = null;
+			    content.playerController.release();
+				content.playerController.mediaPlayer = null;
+				content.playerController = null;
 			} catch (Exception ex) {
 			}
 		}

@@ -46,7 +46,7 @@ class PlayerProgressListener implements ProgressListener {
                     this.detail.playHandler.sendEmptyMessageDelayed(108, ((long) PrefsHelper.getIntPref("recite_gaps", 0)) * 1000);
                     return;
                 }
-                // openReadMode runs only when the sentence index changes, not on every tick.
+                // The lists scroll only when the sentence index changes, not on every tick.
                 if (this.detail.previousIndex != findCurrentSentence) {
                     this.detail.scrollListsTo(findCurrentSentence);
                 }
@@ -59,7 +59,7 @@ class PlayerProgressListener implements ProgressListener {
     public void onLoopChanged(boolean z) {
         if (z) {
             try {
-                // loopEnd is the time of the last sentence. An empty sentenceList throws here, and
+                // loopEnd is the time of the last sentence. An empty lrcList throws here, and
                 // the exception is silently skipped.
                 this.detail.loopEnd = this.detail.lrcList.get(this.detail.lrcList.size() - 1).getTime();
                 this.detail.playerController = AudioPlayerManager.getInstance();

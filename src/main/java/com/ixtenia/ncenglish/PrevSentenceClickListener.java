@@ -30,14 +30,14 @@ class PrevSentenceClickListener implements View.OnClickListener {
 			
 			// In other modes it moves to the previous record; the first record shows a toast
 			// instead.
-			if(content.recordIndex >= 1) {
-				content.recordIndex --;
+			if(content.pendingIndex >= 1) {
+				content.pendingIndex --;
 				int loopMode = PrefsHelper.getIntPref("read_loop", 1);
 			     //恢复默认播放模式
 				if(loopMode == 2 || loopMode == 4){
 					PrefsHelper.putIntPref("read_loop", 1);
 				}
-				content.loadCurrentRecord();
+				content.loadArticle();
 			}else{
 				content.showToast(R.string.list_was_top);
 			}

@@ -15,8 +15,8 @@ class ProgressAdjustClickListener implements View.OnClickListener {
 		try {
 			// Adjusting needs a live MediaPlayer; otherwise a toast asks the user to try during
 			// playback.
-			if (content.player != null && content.player.mediaPlayer != null) {
-				content.adjustProgress();
+			if (content.playerController != null && content.playerController.mediaPlayer != null) {
+				content.showSpeedDialog();
 			} else {
 				content.showToast("播放的时候再来调整吧!");
 			}

@@ -13,6 +13,6 @@ class ReciteActionClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.host.onActionClick();
+		this.host.showZhenDialog();
 	}
 }

@@ -18,9 +18,9 @@ class ReciteHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			try {
-				// Message 1 resumes from seekPosition, narrowed to int milliseconds.
-				this.host.player.mediaPlayer.seekTo((int) this.host.seekPosition);
-				this.host.player.start();
+				// Message 1 resumes from loopStart, narrowed to int milliseconds.
+				this.host.playerController.mediaPlayer.seekTo((int) this.host.loopStart);
+				this.host.playerController.resume();
 			} catch (Exception localException) {
 			}
 			return;

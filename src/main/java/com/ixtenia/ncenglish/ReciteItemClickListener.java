@@ -12,7 +12,7 @@ class ReciteItemClickListener implements AdapterView.OnItemClickListener {
 
 	/**
 	 * The list position is used directly as the sentence index, so list order must match
-	 * sentenceList.
+	 * lrcList.
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		this.host.playSentence(position);

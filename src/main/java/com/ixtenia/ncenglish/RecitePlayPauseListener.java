@@ -16,18 +16,18 @@ class RecitePlayPauseListener implements View.OnClickListener {
 		try {
 			// Drops any pending seek-and-resume so it cannot override this click.
 			this.host.handler.removeMessages(1);
-			if ((!this.host.isPaused) && (this.host.canPlay())) {
+			if ((!this.host.isPaused) && (this.host.isPlaying())) {
 				this.host.isPaused = true;
-				this.host.player.pause();
+				this.host.playerController.pause();
 				// The position is kept so a later resume can return to it.
-				this.host.pausedPosition = this.host.player.mediaPlayer.getCurrentPosition();
-				this.host.playButton.setImageResource(R.drawable.play);
-			} else if ((this.host.isPaused) && (this.host.player != null) && (this.host.player.mediaPlayer != null)) {
+				this.host.currentPosition = this.host.playerController.mediaPlayer.getCurrentPosition();
+				this.host.playPauseButton.setImageResource(R.drawable.play);
+			} else if ((this.host.isPaused) && (this.host.playerController != null) && (this.host.playerController.mediaPlayer != null)) {
 				this.host.isPaused = false;
-				this.host.playButton.setImageResource(R.drawable.pause);
+				this.host.playPauseButton.setImageResource(R.drawable.pause);
 				// Re-attaches the host as callback before resuming the same player.
-				this.host.player.setCallback(this.host);
-				this.host.player.start();
+				this.host.playerController.setListener(this.host);
+				this.host.playerController.resume();
 			} else {
 				// With no usable player, recitation restarts from scratch.
 				this.host.isPaused = false;

@@ -15,6 +15,6 @@ class RecitePopupOkListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.host.speedPopup != null)
 			this.host.speedPopup.dismiss();
-		this.host.onPopupOk();
+		this.host.showSpeedDialog();
 	}
 }

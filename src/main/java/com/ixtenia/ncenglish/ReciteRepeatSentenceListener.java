@@ -13,7 +13,7 @@ class ReciteRepeatSentenceListener implements View.OnClickListener {
 	 * Does nothing unless the host can play.
 	 */
 	public void onClick(View v) {
-		if (this.host.canPlay()) {
+		if (this.host.isPlaying()) {
 			if (this.host.repeatSentence) {
 				this.host.repeatSentence = false;
 				this.host.replayButton.setText(this.host.tran2("点击复读当前句子"));

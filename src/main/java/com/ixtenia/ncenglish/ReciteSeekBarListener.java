@@ -20,6 +20,6 @@ class ReciteSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	 * Acts only when the drag ends, mapping progress to a sentence index.
 	 */
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		this.host.playSentence(this.host.indexForProgress(this.host.progressBar2.getProgress()));
+		this.host.playSentence(this.host.findLrcIndex(this.host.progressBar2.getProgress()));
 	}
 }

@@ -36,7 +36,7 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener
         catch (Exception ignore)
         {
             // Any failure, such as a null target, shows a coming-soon hint instead.
-            owner.showHint("即将上线");
+            owner.showToast("即将上线");
         }
     }
 }

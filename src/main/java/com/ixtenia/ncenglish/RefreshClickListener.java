@@ -11,7 +11,9 @@ class RefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Message 1 makes MainHandler open the main screen right away.
+		// Message 1 makes MainHandler open the main screen right away; the delayed one is dropped
+		// so the screen opens once.
+		activity.handler.removeMessages(1);
 		activity.handler.sendEmptyMessage(1);
 	}
 

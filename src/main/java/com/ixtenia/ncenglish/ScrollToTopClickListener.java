@@ -14,9 +14,9 @@ class ScrollToTopClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Acts only once the adapter and list exist; message 18 refreshes the adapter before the
 		// jump to row 0.
-		if (null != content.adapter&& null != content.lrcList2) {
+		if (null != content.lrcAdapter&& null != content.lrcListView) {
 			content.handler.sendEmptyMessage(18);
-			content.lrcList2.setSelection(0);
+			content.lrcListView.setSelection(0);
 		}
 	}
 }

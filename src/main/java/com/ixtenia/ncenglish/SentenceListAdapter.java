@@ -24,7 +24,7 @@ class SentenceListAdapter extends BaseAdapter {
 
 	public int getCount() {
 		// A null sentence list shows as empty.
-		return (this.host.sentenceList != null) ? this.host.sentenceList.size() : 0;
+		return (this.host.lrcList != null) ? this.host.lrcList.size() : 0;
 	}
 
 	public Object getItem(int position) {
@@ -52,15 +52,15 @@ class SentenceListAdapter extends BaseAdapter {
 			holder = (SentenceViewHolder2) convertView.getTag();
 		}
 		try {
-			holder.english.setText(this.host.sentenceList.get(position)
+			holder.english.setText(this.host.lrcList.get(position)
 					.getEn());
-			holder.english.setTextSize(this.host.textSize);
-			holder.chinese.setTextSize(this.host.textSize);
+			holder.english.setTextSize(this.host.fontSize);
+			holder.chinese.setTextSize(this.host.fontSize);
 
 			// Empty Chinese is set to "" so a recycled row does not keep stale text.
-			if (CommonUtils.isNotEmpty(this.host.sentenceList.get(position).getZh())) {
+			if (CommonUtils.isNotEmpty(this.host.lrcList.get(position).getZh())) {
 				holder.chinese.setText(this.host
-						.tran2(this.host.sentenceList.get(position).getZh()));
+						.tran2(this.host.lrcList.get(position).getZh()));
 			} else {
 				holder.chinese.setText("");
 			}
@@ -85,7 +85,7 @@ class SentenceListAdapter extends BaseAdapter {
 			} else if (PrefsHelper.getIntPref("show_zhen", 0) == 1) {
 				holder.chinese.setVisibility(View.GONE);
 				holder.english.setVisibility(View.VISIBLE);
-			} else if (CommonUtils.isNotEmpty(this.host.sentenceList.get(position)
+			} else if (CommonUtils.isNotEmpty(this.host.lrcList.get(position)
 					.getZh())) {
 				holder.chinese.setVisibility(View.VISIBLE);
 				holder.english.setVisibility(View.GONE);

@@ -12,6 +12,6 @@ class TranslateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Translates the current sentence on the owning screen.
-		content.translateCurrent();
+		content.showLoopModeDialog();
 	}
 }

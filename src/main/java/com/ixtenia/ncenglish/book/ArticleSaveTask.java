@@ -14,8 +14,8 @@ class ArticleSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            fragment.dataManager.clearTable("voa");
-            fragment.dataManager.saveRecordList(fragment.records);
+            fragment.recordManager.clearTable("voa");
+            fragment.recordManager.saveVoaList(fragment.records);
         } catch (Exception e) {
             e.printStackTrace();
         }

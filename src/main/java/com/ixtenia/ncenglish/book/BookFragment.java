@@ -79,7 +79,7 @@ public class BookFragment extends BaseImageFragment {
 	Handler handler = new DownloadHandler(this);
 	
 
-	private void animateLayout(final LinearLayout linearLayout,Effectstype type) {
+	void animateLayout(final LinearLayout linearLayout,Effectstype type) {
 		BaseEffects animator = type.getAnimator();
 		animator.setDuration(Math.abs(700));
 		animator.start(linearLayout);
@@ -441,13 +441,20 @@ public class BookFragment extends BaseImageFragment {
 		} catch (Exception e) {
 		}
 	}
+	/**
+	 * Closes the host page with the fade transition.
+	 */
+	public void finishPage() {
+		getActivity().finish();
+		disableTransition();
+	}
 	public void startLoading() {
 		try {
 			new Thread(new ReloadRunnable(this)).start(); 
 		} catch (Exception e) {
 		}
 	}
-	public void queryServers() {
+	public void loadServerList() {
 		try {
 			BmobQuery<choiceServer> query = new BmobQuery<choiceServer>();
 			query.setMaxCacheAge(TimeUnit.DAYS.toMillis(365));

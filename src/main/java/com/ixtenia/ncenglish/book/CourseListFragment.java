@@ -32,12 +32,12 @@ public class CourseListFragment extends BaseImageFragment {
 	EmptyLayout emptyLayout;
 	LocalDbDao dataManager;
 	/**
-	 * Advances by one each time appendItems merges a pending batch.
+	 * Advances by one each time updateItems merges a pending batch.
 	 */
 	int page = 1;
 	List<WordPlanBean> items = new ArrayList<WordPlanBean>();
 	/**
-	 * Holds the next batch until appendItems merges it; null means nothing is pending.
+	 * Holds the next batch until updateItems merges it; null means nothing is pending.
 	 */
 	List<WordPlanBean> pendingItems = null;
 	Handler handler = new NewsHandler(this);
@@ -95,7 +95,7 @@ public class CourseListFragment extends BaseImageFragment {
 
 	public void initAdapter() {
 		dataManager = new LocalDbDao();
-		loadLocal();
+		startRemoteLoad();
 		// Must run before the adapter is attached, because listView is looked up here.
 		initViews();
 		adapter = new NewsListAdapter(this);
@@ -141,7 +141,7 @@ public class CourseListFragment extends BaseImageFragment {
 		new Thread(new LoadListTask(this)).start();
 	}
 
-	public void startBackgroundLoad() {
+	public void refreshList() {
 		new Thread(new LoadServersFirstTask(this)).start();
 	}
 
@@ -149,7 +149,7 @@ public class CourseListFragment extends BaseImageFragment {
 		new Thread(new LoadServersSecondTask(this)).start();
 	}
 
-	public void startLocalLoad() {
+	public void afterRefresh() {
 		new Thread(new SaveNewsTask(this)).start();
 	}
 
@@ -158,7 +158,7 @@ public class CourseListFragment extends BaseImageFragment {
 	 * the list is emptied first. If nothing is pending, message 3 is sent and page stays the same.
 	 * Exceptions are swallowed.
 	 */
-	public void appendItems(boolean clear) {
+	public void updateItems(boolean clear) {
 		try {
 			if (clear) {
 				if (items == null)

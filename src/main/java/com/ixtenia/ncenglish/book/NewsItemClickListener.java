@@ -20,8 +20,8 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.setClass(host.getActivity(), ActivityWebView.class);
         intent.putExtra("", ((WordPlanBean) host.items.get(position)).getPlanName());
-        intent.putExtra("title", host.formatText(""));
+        intent.putExtra("title", host.localize(""));
         host.startActivity(intent);
-        host.startTransition();
+        host.disableTransition();
     }
 }

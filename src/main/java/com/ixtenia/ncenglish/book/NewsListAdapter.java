@@ -53,8 +53,8 @@ class NewsListAdapter extends BaseAdapter {
         } else {
             holder = (NewsViewHolder)view.getTag();
         }
-        holder.titleView.setText(host.formatText(((WordPlanBean) host.items.get(i)).getPlanId()));
-        holder.subtitleView.setText(host.formatText(CommonUtils.truncate(((WordPlanBean) host.items.get(i)).getEndDate(), 100)));
+        holder.titleView.setText(host.localize(((WordPlanBean) host.items.get(i)).getPlanId()));
+        holder.subtitleView.setText(host.localize(CommonUtils.truncate(((WordPlanBean) host.items.get(i)).getEndDate(), 100)));
         host.imageLoader.displayImage(((WordPlanBean) host.items.get(i))
                 .getStartDate(), holder.thumbView, host.imageOptions);
         return view;

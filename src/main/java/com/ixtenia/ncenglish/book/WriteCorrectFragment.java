@@ -243,3 +243,29 @@ class WriteCorrectHandler extends Handler {
 	}
 
 }
+
+/**
+ * Shows the essay's word count under the content field.
+ */
+class WriteContentWatcher implements android.text.TextWatcher {
+	final WriteCorrectFragment owner;
+
+	WriteContentWatcher(WriteCorrectFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(android.text.Editable s) {
+		String text = s.toString().trim();
+		int words = text.length() == 0 ? 0 : text.split("\\s+").length;
+		owner.countText.setText(owner.localize("字数: " + words));
+	}
+}

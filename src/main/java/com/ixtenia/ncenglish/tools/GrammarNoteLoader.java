@@ -16,7 +16,7 @@ class GrammarNoteLoader implements Runnable {
 		try {
 			this.owner.prepareData();
 			if (this.owner.isDataReady()) {
-				this.owner.noteList = this.owner.fetchGrammar("", 2);
+				this.owner.noteList = this.owner.queryGrammarExams("", 2);
 				if ((this.owner.noteList == null)
 						|| (this.owner.noteList.size() < 1)) {
 					this.owner.handler3.sendEmptyMessage(2);

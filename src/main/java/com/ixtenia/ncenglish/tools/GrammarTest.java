@@ -179,7 +179,7 @@ public class GrammarTest extends GrammarDatabaseActivity {
 				rba, rbb, rbc, rbd, i, sv, iv3, iv1, iv2, iv4));
 
 		r4.setOnClickListener(new GrammarTestOptionDListener(this, tvExplain,
-				rba, rbb, rbc, rbd, i, sv, iv4, iv1, iv3, iv2));
+				rba, rbb, rbc, rbd, i, sv, iv4, iv1, iv2, iv3));
 
 		tvTitle.setTextSize(fontSize);
 		tvExplain.setTextSize(fontSize);
@@ -231,7 +231,7 @@ public class GrammarTest extends GrammarDatabaseActivity {
 						|| !questions.get(i).getAnswer()
 								.equalsIgnoreCase(answer)) {
 					// 答错的题目加入错题库
-					updateWrongFlag(questions.get(i).getId(), questions.get(i)
+					updateExamFlag(questions.get(i).getId(), questions.get(i)
 							.getFlag() + 1);
 				} else {
 					// Each correct answer is worth 4 points, so 20 correct answers give 80.

@@ -30,7 +30,7 @@ class GrammarTestDeleteListener implements DialogInterface.OnClickListener {
 					// question.
 					this.owner.viewCache = new SparseArray<>(
 							this.owner.questions.size());
-					this.owner.viewPager.setAdapter(this.owner.pageChangeListener);
+					this.owner.viewPager.setAdapter(this.owner.pagerAdapter);
 				} else{
 					this.owner.emptyLayout.showEmpty();
 				}

@@ -35,7 +35,7 @@ class GrammarTestHandler extends Handler {
 				this.owner.viewCache = new SparseArray<>(
 						this.owner.questions.size());
 				this.owner.fontSeekBar.setMax(this.owner.questions.size());
-				this.owner.viewPager.setAdapter(this.owner.pageChangeListener);
+				this.owner.viewPager.setAdapter(this.owner.pagerAdapter);
 			} else{
 				this.owner.emptyLayout.showEmpty();
 			}

@@ -24,7 +24,7 @@ class GrammarTestLoader implements Runnable{
 			this.owner.prepareData();
 			if (this.owner.isDataReady()) {
 				this.owner.questions = this.owner
-						.fetchGrammar(this.filter, this.mode);
+						.queryGrammarExams(this.filter, this.mode);
 				if ((this.owner.questions == null)
 						|| (this.owner.questions.size() < 1)) {
 					this.owner.handler4.sendEmptyMessage(2);

@@ -47,7 +47,7 @@ class GrammarTestPagerAdapter extends PagerAdapter {
 				|| (this.owner.viewCache.get(position) == null)) {
 			page = LayoutInflater.from(this.owner).inflate(
 					R.layout.item_grammar_test, null);
-			this.owner.bindQuestionView((View) page, position);
+			this.owner.bindQuestion((View) page, position);
 			this.owner.viewCache.put(position, page);
 			((ViewPager) container).addView((View) page);
 		} else{

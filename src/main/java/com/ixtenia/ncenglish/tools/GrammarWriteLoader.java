@@ -27,22 +27,22 @@ class GrammarWriteLoader implements Runnable {
                 {
                     // A null or empty result shows the empty view, as does any exception below. 3
                     // is sent only when the data is not ready.
-                    grammarWrite.handler.sendEmptyMessage(2);
+                    grammarWrite.handler5.sendEmptyMessage(2);
                     return;
                 } else
                 {
-                    grammarWrite.handler.sendEmptyMessage(1);
+                    grammarWrite.handler5.sendEmptyMessage(1);
                     return;
                 }
             } else
             {
-                grammarWrite.handler.sendEmptyMessage(3);
+                grammarWrite.handler5.sendEmptyMessage(3);
                 return;
             }
         }
         catch(Exception exception)
         {
-            grammarWrite.handler.sendEmptyMessage(2);
+            grammarWrite.handler5.sendEmptyMessage(2);
         }
     }
 }

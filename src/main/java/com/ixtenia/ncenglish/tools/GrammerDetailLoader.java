@@ -31,26 +31,26 @@ class GrammerDetailLoader implements Runnable {
                 List list = grammerDetail.queryGrammars(CryptoUtils.xorCharsOrEmpty(keyword), 2);
                 if(list == null || list.size() < 1)
                 {
-                    grammerDetail.handler.sendEmptyMessage(2);
+                    grammerDetail.handler6.sendEmptyMessage(2);
                     return;
                 } else
                 {
                     // Only the first match is used. detailKey is set before message 1 so the
                     // handler reads the new value.
                     grammerDetail.detailKey = ((GrmmarBean)list.get(0)).getContent();
-                    grammerDetail.handler.sendEmptyMessage(1);
+                    grammerDetail.handler6.sendEmptyMessage(1);
                     return;
                 }
             } else
             {
                 // Data not ready, no match and any exception all send 2.
-                grammerDetail.handler.sendEmptyMessage(2);
+                grammerDetail.handler6.sendEmptyMessage(2);
                 return;
             }
         }
         catch(Exception exception)
         {
-            grammerDetail.handler.sendEmptyMessage(2);
+            grammerDetail.handler6.sendEmptyMessage(2);
         }
     }
 

@@ -34,7 +34,7 @@ class HideOnTouchListener implements android.view.View.OnTouchListener {
             // the slide.
             grammarTest.contentLayout.setVisibility(4);
             // Message 997 is posted 30 ms after the 300 ms slide ends.
-            grammarTest.handler.sendEmptyMessageDelayed(997, 330L);
+            grammarTest.handler4.sendEmptyMessageDelayed(997, 330L);
             return false;
         }
     }

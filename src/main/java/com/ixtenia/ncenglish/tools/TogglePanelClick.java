@@ -29,7 +29,7 @@ class TogglePanelClick
             grammarTest.contentLayout.setAnimation(translateanimation1);
             grammarTest.contentLayout.setVisibility(4);
             // Only hiding posts message 997, 30 ms after the slide ends; showing posts nothing.
-            grammarTest.handler.sendEmptyMessageDelayed(997, 330L);
+            grammarTest.handler4.sendEmptyMessageDelayed(997, 330L);
         } else
         {
             // Panel is hidden: slide it in
