@@ -4,6 +4,7 @@ package cn.bmob.v3;
 
 import android.content.Context;
 
+import cn.bmob.v3.datatype.BmobPointer;
 import cn.bmob.v3.listener.CountListener;
 import cn.bmob.v3.listener.FindListener;
 
@@ -42,6 +43,11 @@ public class BmobQuery<T> {
 
     public BmobQuery<T> addWhereGreaterThan(String key, Object value) {
         return where(">", key, value);
+    }
+
+    /** Rows held in the relation column key of the row that pointer names. */
+    public BmobQuery<T> addWhereRelatedTo(String key, BmobPointer pointer) {
+        return where("related", key, pointer);
     }
 
     private BmobQuery<T> where(String op, String key, Object value) {
@@ -170,6 +176,13 @@ public class BmobQuery<T> {
 
     private boolean matches(JSONObject row) {
         for (Object[] w : where) {
+            if (w[0].equals("related")) {
+                BmobObject o = ((BmobPointer) w[2]).object;
+                JSONObject owner = BmobStore.get(o.getTableName(), o.getObjectId());
+                JSONObject rel = owner == null ? null : owner.optJSONObject((String) w[1]);
+                if (rel == null || !String.valueOf(rel.optJSONArray("ids")).contains("\"" + row.optString("objectId") + "\"")) return false;
+                continue;
+            }
             Object have = row.opt((String) w[1]);
             Object want;
             try {

@@ -16,34 +16,34 @@ class BuildCourseListTask implements Runnable {
 	public void run() {
 		try {
 
-			// For example, bookNum 2 reads ROOT_PATH + "NCE2/NCE2list.bat".
-			String filePath = AppConfig.ROOT_PATH + "NCE" + index.bookNum + "/NCE" + index.bookNum
+			// For example, bookId 2 reads ROOT_PATH + "NCE2/NCE2list.bat".
+			String filePath = AppConfig.ROOT_PATH + "NCE" + index.bookId + "/NCE" + index.bookId
 					+ "list.bat";
 
-			index.loadList(filePath);
+			index.loadWordsFromFile(filePath);
 
-			// Both lists are replaced, not appended to. lessonCounter is not reset, so labels
+			// Both lists are replaced, not appended to. selectedPosition is not reset, so labels
 			// continue from its current value.
-			index.courseList = new ArrayList<RecordBean>();
-			index.lessonLabels = new ArrayList<String>(15);
-			for (int j = 0; j < index.allLessons.size(); j++) {
-				// For book 1, j runs from startIndex/2 to startIndex/2 + 11, which is 12 entries.
-				// With startIndex 1 that is j = 0..11.
-				if (index.bookNum == 1) {
+			index.cachedRecords = new ArrayList<RecordBean>();
+			index.lineList = new ArrayList<String>(15);
+			for (int j = 0; j < index.records.size(); j++) {
+				// For book 1, j runs from bookNo/2 to bookNo/2 + 11, which is 12 entries.
+				// With bookNo 1 that is j = 0..11.
+				if (index.bookId == 1) {
 					// book 1 pairs two lessons per entry
-					if (j > index.startIndex / 2 - 1
-							&& j < 12 + index.startIndex / 2) {
+					if (j > index.bookNo / 2 - 1
+							&& j < 12 + index.bookNo / 2) {
 						RecordBean bean = new RecordBean();
-						index.lessonLabels.add(++index.lessonCounter + "-"
-								+ ++index.lessonCounter);
+						index.lineList.add(++index.selectedPosition + "-"
+								+ ++index.selectedPosition);
 						// Labels read "1-2", "3-4"; the stored index is the first lesson of each
 						// pair.
-						bean.setBookIndexPlace(index.lessonCounter - 1);
+						bean.setBookIndexPlace(index.selectedPosition - 1);
 
-						bean.setBookId("" + index.bookNum);
-						bean.setTitleEn(index.allLessons.get(j)
+						bean.setBookId("" + index.bookId);
+						bean.setTitleEn(index.records.get(j)
 								.getTitleEn());
-						bean.setTitleZh(index.allLessons.get(j)
+						bean.setTitleZh(index.records.get(j)
 								.getTitleZh());
 						String path = "";
 						String path2 = "";
@@ -60,27 +60,27 @@ class BuildCourseListTask implements Runnable {
 							path = "00" + (j + 1);
 						}
 						bean.setNetMp3Url(path);
-						String p1 = AppConfig.ROOT_PATH + "NCE" + index.bookNum
-								+ "/am_NCE" + index.bookNum + path + ".eng";
-						path2 = AppConfig.ROOT_PATH + "NCE" + index.bookNum + "/NCE"
-								+ index.bookNum + path + ".eng";
+						String p1 = AppConfig.ROOT_PATH + "NCE" + index.bookId
+								+ "/am_NCE" + index.bookId + path + ".eng";
+						path2 = AppConfig.ROOT_PATH + "NCE" + index.bookId + "/NCE"
+								+ index.bookId + path + ".eng";
 
 						bean.setPath(p1);
 						bean.setPathEn(path2);
-						index.courseList.add(bean);
+						index.cachedRecords.add(bean);
 					}
 
 				} else {
-					// For other books, j runs from startIndex - 1 to endIndex - 1. For example, 1
+					// For other books, j runs from bookNo - 1 to lessonNo - 1. For example, 1
 					// and 24 give j = 0..23.
-					if (j > index.startIndex - 2 && j < index.endIndex) {
+					if (j > index.bookNo - 2 && j < index.lessonNo) {
 						RecordBean bean = new RecordBean();
-						bean.setBookId(index.bookNum + "");
-						index.lessonLabels.add(++index.lessonCounter + "");
-						bean.setBookIndexPlace(index.lessonCounter);
-						bean.setTitleEn(index.allLessons.get(j)
+						bean.setBookId(index.bookId + "");
+						index.lineList.add(++index.selectedPosition + "");
+						bean.setBookIndexPlace(index.selectedPosition);
+						bean.setTitleEn(index.records.get(j)
 								.getTitleEn());
-						bean.setTitleZh(index.allLessons.get(j)
+						bean.setTitleZh(index.records.get(j)
 								.getTitleZh());
 						String path = "";
 						String path2 = "";
@@ -95,14 +95,14 @@ class BuildCourseListTask implements Runnable {
 							path = "00" + (j + 1);
 						}
 						bean.setNetMp3Url(path);
-						String p1 = AppConfig.ROOT_PATH + "NCE" + index.bookNum
-								+ "/am_NCE" + index.bookNum + path + ".eng";
-						path2 = AppConfig.ROOT_PATH + "NCE" + index.bookNum + "/NCE"
-								+ index.bookNum + path + ".eng";
+						String p1 = AppConfig.ROOT_PATH + "NCE" + index.bookId
+								+ "/am_NCE" + index.bookId + path + ".eng";
+						path2 = AppConfig.ROOT_PATH + "NCE" + index.bookId + "/NCE"
+								+ index.bookId + path + ".eng";
 
 						bean.setPath(p1);
 						bean.setPathEn(path2);
-						index.courseList.add(bean);
+						index.cachedRecords.add(bean);
 					}
 				}
 			}

@@ -22,7 +22,7 @@ class CourseIndexHandler extends Handler {
 		// 1 means the data is ready: show the list, wrapped in a right-swing animation inside a
 		// bottom-swing animation.
 		case 1:
-			index.loadingLayout.showList();
+			index.emptyLayout.showList();
 			AnimationAdapter animation = new SwingBottomInAnimationAdapter(
 					new SwingRightInAnimationAdapter(new CourseListAdapter(
 							index)));
@@ -34,7 +34,7 @@ class CourseIndexHandler extends Handler {
 			break;
 		case 2:
 			// 2 puts the loading view back.
-			index.loadingLayout.showLoading();
+			index.emptyLayout.showLoading();
 			break;
 		default:
 			break;

@@ -19,17 +19,17 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Book type 1_88 opens NCEDouble at once. Other books show an overlay and open the detail
 		// from a posted task.
-		if (index.bookType.equals("1_88")) {
+		if (index.bookPlace.equals("1_88")) {
 			Intent intent = new Intent();
 			intent.setClass(index, NCEDouble.class);
-			intent.putExtra("bookNum", index.courseList.get(position).getBookIndexPlace() + "");
-			intent.putExtra("place", index.courseList.get(position).getBookId());
-			intent.putExtra("title", index.courseList.get(position).getTitleEn());
+			intent.putExtra("bookNum", index.cachedRecords.get(position).getBookIndexPlace() + "");
+			intent.putExtra("place", index.cachedRecords.get(position).getBookId());
+			intent.putExtra("title", index.cachedRecords.get(position).getTitleEn());
 			index.startActivity(intent);
 			index.onStartAnim();
 		} else {
-			index.loadingLayout.showLogingTran();
-			index.clickable = false;
+			index.emptyLayout.showLogingTran();
+			index.firstLoad = false;
 			// Posting runs the launch after this click returns, so the overlay can show first.
 			new Handler().post(new OpenDetailTask(this, position));
 		}

@@ -25,11 +25,11 @@ class CourseListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		return index.courseList.size();
+		return index.cachedRecords.size();
 	}
 
 	/**
-	 * Returns the position, not the bean; callers read courseList directly.
+	 * Returns the position, not the bean; callers read cachedRecords directly.
 	 */
 	@Override
 	public Object getItem(final int position) {
@@ -62,7 +62,7 @@ class CourseListAdapter extends BaseAdapter {
 					.findViewById(R.id.layout_anchor);
 			holder.badge.setVisibility(View.GONE);
 			LabelView label = new LabelView(index);
-			label.setText(index.getBookLabel(index.courseList.get(position).getBookId()));
+			label.setText(index.getBookLabel(index.cachedRecords.get(position).getBookId()));
 			label.setTextColor(index.getResources().getColor(R.color.item_title_color));
 			label.setBackgroundColor(android.graphics.Color.WHITE);
 			label.setTargetView(holder.labelAnchor, 3, LabelView.Gravity.LEFT_TOP);
@@ -70,17 +70,17 @@ class CourseListAdapter extends BaseAdapter {
 		} else {
 			holder = (CourseListViewHolder) convertView.getTag();
 		}
-		// When lessonLabels is set, it needs an entry for every courseList position. Otherwise the
+		// When lineList is set, it needs an entry for every cachedRecords position. Otherwise the
 		// bean's book index is shown.
-		if (index.lessonLabels != null) {
-			holder.indexText.setText(index.lessonLabels.get(position).trim());
+		if (index.lineList != null) {
+			holder.indexText.setText(index.lineList.get(position).trim());
 		} else {
-			holder.indexText.setText(index.courseList.get(position).getBookIndexPlace() + "");
+			holder.indexText.setText(index.cachedRecords.get(position).getBookIndexPlace() + "");
 		}
 		// Titles are trimmed, so each bean needs non-null Chinese and English titles.
-		holder.chineseTitle.setText(index.courseList.get(position).getTitleZh()
+		holder.chineseTitle.setText(index.cachedRecords.get(position).getTitleZh()
 				.trim());
-		holder.englishTitle.setText(index.courseList.get(position).getTitleEn()
+		holder.englishTitle.setText(index.cachedRecords.get(position).getTitleEn()
 				.trim());
 		return convertView;
 	}

@@ -28,9 +28,9 @@ class DailySaveImageDialogListener implements DialogInterface.OnClickListener {
 			if (this.item.getNote().endsWith("night.mp3"))
 				pathname = "daily_" + this.item.getWord() + "_night.jpg";
 			// Saves at quality 100, and the toast shows the full target path.
-			ImageFileHelper.saveBitmap(this.host.owner.activity.mImageloader.loadImageSync(this.item.getSource(),
-					this.host.owner.activity.options), AppConfig.IMAGE_SAVE_DIR + pathname, 100);
-			this.host.owner.activity.showToastLong("保存到" + AppConfig.IMAGE_SAVE_DIR + pathname);
+			ImageFileHelper.saveBitmap(this.host.owner.store.mImageloader.loadImageSync(this.item.getSource(),
+					this.host.owner.store.options), AppConfig.IMAGE_SAVE_DIR + pathname, 100);
+			this.host.owner.store.showToastLong("保存到" + AppConfig.IMAGE_SAVE_DIR + pathname);
 
 			return;
 		}

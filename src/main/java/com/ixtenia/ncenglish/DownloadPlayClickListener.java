@@ -26,26 +26,26 @@ class DownloadPlayClickListener implements View.OnClickListener
         // Exceptions are swallowed, so a failing click just stops.
         try
         {
-            File audioFile = new File(owner.audioFilePath);
+            File audioFile = new File(owner.currentTitle);
 
             // A file of 500 bytes or more counts as downloaded.
             if (audioFile.exists() && audioFile.length() >= 500)
             {
-                if (!owner.loading && owner.isAudioReady())
+                if (!owner.loading && owner.isPlaying())
                 {
                     // Pausing records the duration and shows the play icon; the next click
                     // resumes.
                     owner.loading = true;
-                    owner.playerManager.pause();
-                    owner.duration = owner.playerManager.mediaPlayer.getDuration();
-                    owner.playIcon.setImageResource(R.drawable.b_play_c);
+                    owner.playerController.pause();
+                    owner.duration = owner.playerController.mediaPlayer.getDuration();
+                    owner.playPauseButton.setImageResource(R.drawable.b_play_c);
                 }
-                else if (owner.loading && owner.playerManager != null && owner.playerManager.mediaPlayer != null)
+                else if (owner.loading && owner.playerController != null && owner.playerController.mediaPlayer != null)
                 {
                     owner.loading = false;
-                    owner.playIcon.setImageResource(R.drawable.bf_stop_c);
-                    owner.playerManager.setListener(owner);
-                    owner.playerManager.resume();
+                    owner.playPauseButton.setImageResource(R.drawable.bf_stop_c);
+                    owner.playerController.setListener(owner);
+                    owner.playerController.resume();
                 }
                 else
                 {

@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes on the position captured when this listener was created.
-        this.owner.store.selectItem(this.position);
+        this.owner.store.showDeleteDialog(this.position);
     }
 }

@@ -11,7 +11,7 @@ class LoadCourseListTask implements Runnable {
 	public void run() {
 		try {
 			// Any exception from the query leaves the loading view up through message 2.
-			index.courseList = index.queryLessons(index.bookNum + "", true);
+			index.cachedRecords = index.queryNceContent(index.bookId + "", true);
 			index.handler.sendEmptyMessage(1);
 		} catch (Exception e) {
 			index.handler.sendEmptyMessage(2);

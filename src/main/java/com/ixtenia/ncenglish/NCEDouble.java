@@ -31,7 +31,7 @@ import com.ixtenia.ncenglish.util.FileUtils;
 public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 
 	private String url = "http://www.tingclass.net/show-5043-hello-1.html";
-	private String place = "30092";
+	String place = "30092";
 	WebView webView;
 	LinearLayout contentLayout;
 	String contentHtml,bookNum;

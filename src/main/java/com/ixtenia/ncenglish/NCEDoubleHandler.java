@@ -46,11 +46,11 @@ class NCEDoubleHandler extends Handler
                 }
 
                 String targetUrl = "http://down010701.tingclass.net/lesson/shi0529/0000/43/hello.mp3";
-                // First tries the word's own audio by putting owner.word in place of hello in the
+                // First tries the lesson's own audio by putting owner.place in place of hello in the
                 // template address.
-                owner.downloadAudio(targetUrl.replace("hello", owner.word));
+                owner.downloadAudio(targetUrl.replace("hello", owner.place));
 
-                File audioFile = new File(owner.audioFilePath);
+                File audioFile = new File(owner.currentTitle);
 
                 // A file under 100 bytes counts as a failure, and then the unchanged template
                 // address is fetched.
@@ -91,10 +91,10 @@ class NCEDoubleHandler extends Handler
                 try
                 {
                     // Releases any earlier player so old audio stops before the new content.
-                    if (owner.playerManager != null)
+                    if (owner.playerController != null)
                     {
-                        owner.playerManager.release();
-                        owner.playerManager = null;
+                        owner.playerController.release();
+                        owner.playerController = null;
                     }
                 }
                 catch (Exception ignore)
@@ -109,7 +109,7 @@ class NCEDoubleHandler extends Handler
                 }
                 else
                 {
-                    owner.playIcon.setImageResource(R.drawable.b_play_c);
+                    owner.playPauseButton.setImageResource(R.drawable.b_play_c);
                 }
             }
             break;

@@ -26,8 +26,8 @@ class NextExerciseListener implements View.OnClickListener {
         // On the last exercise, or an empty list where size() - 1 is -1, the index stays put; only
         // Next is hidden and Prev shown.
         if (this.detail.exerciseIndex >= this.detail.exerciseList.size() - 1) {
-            this.detail.nextButton.setVisibility(4);
-            this.detail.prevButton.setVisibility(0);
+            this.detail.modeButton.setVisibility(4);
+            this.detail.backButton.setVisibility(0);
             return;
         }
         // The index moves first, then every mark is cleared, so nothing from the previous exercise
@@ -37,7 +37,7 @@ class NextExerciseListener implements View.OnClickListener {
         this.optionB.setChecked(false);
         this.optionC.setChecked(false);
         this.optionD.setChecked(false);
-        this.detail.prevButton.setVisibility(0);
+        this.detail.backButton.setVisibility(0);
         this.detail.optionAIcon.setVisibility(4);
         this.detail.optionBIcon.setVisibility(4);
         this.detail.optionCIcon.setVisibility(4);

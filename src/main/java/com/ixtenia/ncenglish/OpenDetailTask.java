@@ -32,9 +32,9 @@ class OpenDetailTask implements Runnable {
 		intent.setClass(parent.index, ArticalDetail.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("position", position);
-		// The whole list goes along with the tapped index, so courseList must be a Serializable
+		// The whole list goes along with the tapped index, so cachedRecords must be a Serializable
 		// list.
-		bundle.putSerializable("data", (Serializable) parent.index.courseList);
+		bundle.putSerializable("data", (Serializable) parent.index.cachedRecords);
 		intent.putExtras(bundle);
 		parent.index.startActivity(intent);
 		parent.index.onStartAnim();

@@ -41,14 +41,14 @@ class PrevExerciseListener implements View.OnClickListener {
         // At index 0 the index stays at 0 and the same exercise is redrawn. Prev is hidden
         // whenever the index ends at 0.
         if (this.detail.exerciseIndex == 0) {
-            this.detail.prevButton.setVisibility(4);
+            this.detail.backButton.setVisibility(4);
         } else {
             this.detail.exerciseIndex = this.detail.exerciseIndex - 1;
             if (this.detail.exerciseIndex == 0) {
-                this.detail.prevButton.setVisibility(4);
+                this.detail.backButton.setVisibility(4);
             }
         }
-        this.detail.nextButton.setVisibility(0);
+        this.detail.modeButton.setVisibility(0);
         // Both values are option numbers, 1 to 4 for A to D; any other value marks nothing.
         int answer = ((Exercise) this.detail.exerciseList.get(this.detail.exerciseIndex)).getCorrect();
         int selected = ((Exercise) this.detail.exerciseList.get(this.detail.exerciseIndex)).getWrong();

@@ -24,7 +24,7 @@ class RecordItemClickListener2 implements AdapterView.OnItemClickListener {
 			long id) {
 		// 选择模式下切换勾选状态
 		if (activity.isSelecting) {
-			CheckBox cb = (CheckBox) view.findViewById(R.id.cb_select);
+			CheckBox cb = (CheckBox) view.findViewById(R.id.check_single);
 			if (cb.isChecked()) {
 				cb.setChecked(false);
 				activity.checkedItems.put(position, false);

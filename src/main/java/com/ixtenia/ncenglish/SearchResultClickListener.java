@@ -19,7 +19,7 @@ class SearchResultClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Saves the word's note with an empty second argument.
-		owner.store.wordHelper.save(word.getNote(),"");
+		// Plays the sentence audio at the note URL.
+		owner.store.mediaManager.playWord(word.getNote(),"");
 	}
 }

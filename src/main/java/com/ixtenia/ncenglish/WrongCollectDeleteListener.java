@@ -20,7 +20,7 @@ class WrongCollectDeleteListener implements DialogInterface.OnClickListener {
 		try {
 			// The list and pager change only after the stored deletion succeeds. A false result
 			// leaves them as they were.
-			if (wrongCollect.dataManager.deleteWrongExercise(exerciseId)) {
+			if (wrongCollect.dataManager.deleteWrongCollect(exerciseId)) {
 				wrongCollect.currentPage = -1;
 				wrongCollect.exercises.remove(position);
 				if (wrongCollect.exercises.size() >= 1) {

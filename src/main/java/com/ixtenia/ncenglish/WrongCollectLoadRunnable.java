@@ -13,7 +13,7 @@ class WrongCollectLoadRunnable implements Runnable {
 		// Message 2 is sent on success and on failure alike. The handler then picks the list or
 		// the empty view from exercises.
 		try {
-			wrongCollect.exercises = wrongCollect.dataManager.getWrongExercises();
+			wrongCollect.exercises = wrongCollect.dataManager.loadWrongExercises();
 			wrongCollect.shuffleOptions();
 			wrongCollect.handler.sendEmptyMessage(2);
 		} catch (Exception e) {

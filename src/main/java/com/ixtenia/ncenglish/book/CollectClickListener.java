@@ -18,14 +18,13 @@ class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int count = fragment.dataManager.saveWordStoreItem(fragment.articles
                 .get(position));
-        // Result 1 shows the exists message, 2 the full message, and any other value the added
-        // message.
+        // The store toggles: 1 stored, 2 removed (it was stored before), 0 failed.
         if (count == 1) {
-            fragment.showToastRes(R.string.msg_channel_exists);
-        } else if (count == 2) {
-            fragment.showToastRes(R.string.msg_channel_full);
-        } else {
             fragment.showToastRes(R.string.msg_channel_add_success);
+        } else if (count == 2) {
+            fragment.showToastRes(R.string.msg_channel_exists);
+        } else {
+            fragment.showToastRes(R.string.msg_channel_full);
         }
     }
 

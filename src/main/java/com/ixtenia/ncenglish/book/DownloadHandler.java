@@ -140,7 +140,7 @@ class DownloadHandler extends Handler
 						{
 							DownloadHandler.this.fragment.progressDialog.dismiss();
 						}
-						NewDataToast.makeText(DownloadHandler.this.fragment.getActivity(), ResourceHelper.getString2(R.string.error_login));
+						NewDataToast.makeText(DownloadHandler.this.fragment.getActivity(), ResourceHelper.getString2(R.string.error_login)).show();
 					}
 				}
 				catch (final Exception e1)

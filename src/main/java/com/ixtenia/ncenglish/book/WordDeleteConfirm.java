@@ -25,7 +25,7 @@ class WordDeleteConfirm implements DialogClickListener {
 	@Override
 	public void confirm(String value) {
 		try {
-			if (owner.wordDao != null) {
+			if (owner.wordDao == null) {
 				owner.wordDao = new WordDao();
 			}
 

@@ -107,11 +107,11 @@ class DailyRemindAdapter  extends BaseAdapter {
          if(remind.alarms.get(position).enabled)holder.switchIcon.setBackgroundResource(R.drawable.op_open);
          else holder.switchIcon.setBackgroundResource(R.drawable.op_close);    
          
-         // repeatRule is split on "|", and split drops trailing empty fields. A leading empty
+         // times is split on "|", and split drops trailing empty fields. A leading empty
          // field is skipped and later fields shift down one slot. So "|a|b" puts a in slot 0 and b
          // in slot 1, the same as "a|b".
-         if(CommonUtils.isNotEmpty(remind.alarms.get(position).repeatRule)){
-	        String[] weeks = remind.alarms.get(position).repeatRule.split("\\|");
+         if(CommonUtils.isNotEmpty(remind.alarms.get(position).times)){
+	        String[] weeks = remind.alarms.get(position).times.split("\\|");
 	        boolean hasRule = CommonUtils.isNotEmpty(weeks[0]); 
 	        for(int i=hasRule ? 0 : 1;i<weeks.length;i++){
 	        	// An empty field keeps its slot hidden but still uses a position, so "a||c" shows
@@ -171,8 +171,8 @@ class DailyRemindAdapter  extends BaseAdapter {
 	        	}
 	        }		
          }
-         holder.timeText.setText(remind.alarms.get(position).time.format(remind, true));
-         holder.remarkText.setText(remind.alarms.get(position).remark);
+         holder.timeText.setText(remind.alarms.get(position).repeat.describe(remind, true));
+         holder.remarkText.setText(remind.alarms.get(position).content);
 
          // A new listener is set on every bind so the toggle acts on this row's current position.
          holder.switchIcon.setOnClickListener(new DailyRemindToggleListener(this,position)); 

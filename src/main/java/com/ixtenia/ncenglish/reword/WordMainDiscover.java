@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MenuBean;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.tools.EnglishProverb;
@@ -21,7 +21,7 @@ import java.util.List;
  * Menu of extra word tools. book and dayMax come from the launching intent, and book may be null
  * when the caller has no plan.
  */
-public class WordMainDiscover extends BaseActivity {
+public class WordMainDiscover extends ThemedActivity {
 
 	private ListView menuList;
 
@@ -36,7 +36,7 @@ public class WordMainDiscover extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		// buildMenu replaces menuItems with a new list, so it runs before the adapter is attached.
 		buildMenu();
 		menuList.setAdapter(new DiscoverMenuAdapter(this));

@@ -9,7 +9,7 @@ import cn.bmob.v3.BmobQuery.CachePolicy;
 
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.WordGroup;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.CommonSearch;
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * List of word groups fetched with a Bmob query, with pull-to-refresh and a search box.
  */
-public class WordMainGroup extends BaseActivity {
+public class WordMainGroup extends ThemedActivity {
 
 	RefreshLayout refreshLayout;
 	private ListView listView;
@@ -65,7 +65,7 @@ public class WordMainGroup extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		queryGroups(false, 1);
 	}
 

@@ -22,7 +22,7 @@ import com.simple.widget.media.PronunciationPlayer;
 import com.simple.widget.smartext.DictionaryLookup;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.adapter.SentenceAdapter;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.SentenceBean;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.bean.WordMainBean;
@@ -44,7 +44,7 @@ import java.util.Random;
  * The anonymous Handler holds this activity. onDestroy removes its pending messages.
  */
 @SuppressLint("HandlerLeak")
-public class WordRecitePlayNew extends BaseActivity implements View.OnClickListener {
+public class WordRecitePlayNew extends ThemedActivity implements View.OnClickListener {
 	LinearLayout                 contentLayout, answerLayout;
 	private RelativeLayout       rootLayout;
 	private TextView             backButton, htxtLabel;
@@ -241,7 +241,7 @@ public class WordRecitePlayNew extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		speechPlayer =PronunciationPlayer.getInstance();
 		speechPlayer.init(this,"");
 		dataHelper=new PlanLoader();

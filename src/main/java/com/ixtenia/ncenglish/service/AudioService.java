@@ -233,7 +233,7 @@ public class AudioService extends Service implements
 												this.player.getCurrentPosition())
 										.putExtra(
 												"position",
-												this.player.getCurrentIndex()),
+												0).putExtra("data", new java.util.ArrayList<RecordBean>(java.util.Collections.singletonList(bean))),
 								Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				// Reusing the same notification id makes each call replace the earlier

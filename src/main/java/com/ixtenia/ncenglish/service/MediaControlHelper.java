@@ -29,7 +29,7 @@ public class MediaControlHelper {
 		return intent;
 	}
 
-	public void sendStopKey() {
+	public void sendPlayPauseKey() {
 		context.startService(createMediaButtonIntent(context));
 	}
 

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("NewApi")
-public class CourseIndex extends BaseActivity {
+public class CourseIndex extends ThemedActivity {
 
 	LinearLayout indicatorLayout;
 	ViewPager viewPager;
 	List<OralCourseIndex> courseIndexes;
 	// 装载数据(课程)
-	private OralCourse course;
+	OralCourse course;
 	EmptyLayout emptyLayout;
 
 	/**
@@ -36,7 +36,7 @@ public class CourseIndex extends BaseActivity {
 		setContentView(R.layout.layout_course_index);
 		// 取出课程信息
 		course = (OralCourse) getIntent().getExtras().getSerializable("bean");
-		initTitleBar();
+		initTitleBar(course.getTitle());
 		indicatorLayout = (LinearLayout) findViewById(R.id.layout_coursr_index_indicator);
 		viewPager = (ViewPager) findViewById(R.id.layout_course_index_pager);
 		emptyLayout = (EmptyLayout) findViewById(R.id.warning_layout);
@@ -60,12 +60,13 @@ public class CourseIndex extends BaseActivity {
 		courseIndexes.add(new OralCourseIndex());
 		courseIndexes.add(new OralCourseIndex());
 		// 加载头部大图
-		imageLoader.loadImage(course.getImageUri(), imageOptions,
+		initImageLoad();
+		mImageloader.loadImage(course.getImageUri(), options,
 				new CourseIndexImageLoadListener(this));
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		// Posting defers the UI task until the current main-thread callback has returned.
 		new Handler().post(new CourseIndexUiTask(this));
 	}

@@ -14,9 +14,9 @@ import cn.bmob.v3.BmobQuery.CachePolicy;
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import in.srain.cube.views.ptr.header.StoreHouseHeader;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
-import com.ixtenia.ncenglish.util.CommonUtil;
+import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 
@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Paged list of oral courses, loaded from Bmob 20 at a time in createdAt order.
  */
-public class CourseInfo extends BaseActivity {
+public class CourseInfo extends ThemedActivity {
 
-	private EmptyLayout emptyLayout;
+	EmptyLayout emptyLayout;
 	RefreshLayout refreshLayout;
 	ListView listView;
 	CourseInfoAdapter adapter = null;// 适配器
@@ -101,7 +101,7 @@ public class CourseInfo extends BaseActivity {
 			pendingCourses = null;
 			page++;// 如果数据没有完成，则不继续添加页数
 			adapter.notifyDataSetChanged();
-			emptyLayout.hideLayout();// 隐藏状态布局
+			emptyLayout.showList();// 隐藏状态布局
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -150,7 +150,7 @@ public class CourseInfo extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		completeRefresh();
 	}
 
@@ -164,7 +164,7 @@ public class CourseInfo extends BaseActivity {
 		listView.setDividerHeight(2);
 
 		StoreHouseHeader header = new StoreHouseHeader(this);
-		header.setPadding(0, CommonUtil.dip2px(this, 35.0F), 0, 0);
+		header.setPadding(0, CommonUtils.dpToPx(this, 35.0F), 0, 0);
 		header.setTextColor(this.getThemeColor(this, 1));
 		header.setBackgroundColor(Color.TRANSPARENT);
 		header.initWithString("NCE China...");
@@ -196,9 +196,9 @@ public class CourseInfo extends BaseActivity {
 		initViews();
 		((RelativeLayout) findViewById(R.id.backBtn)).setOnClickListener(new CourseInfoBackClickListener(this));
 		// The star button is wired but hidden until something makes it visible.
-		rightButton.setVisibility(View.INVISIBLE);
-		rightButton.setImageResource(R.drawable.selector_star);
-		rightButton.setOnClickListener(new CourseInfoActionClickListener(
+		btnRight.setVisibility(View.INVISIBLE);
+		btnRight.setImageResource(R.drawable.selector_star);
+		btnRight.setOnClickListener(new CourseInfoActionClickListener(
 				this));
 
 	}
@@ -207,8 +207,7 @@ public class CourseInfo extends BaseActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.layout_list_content);
-		setTitleText("口语课程");
-		initTitleBar();
+		initTitleBar("口语课程");
 		// initToolbar runs initViews, which assigns emptyLayout; this must happen before
 		// showLoading below.
 		initToolbar();

@@ -15,9 +15,9 @@ import cn.bmob.v3.BmobQuery.CachePolicy;
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import in.srain.cube.views.ptr.header.StoreHouseHeader;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
-import com.ixtenia.ncenglish.util.CommonUtil;
+import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 
@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("HandlerLeak")
-public class CourseMain extends BaseActivity {
+public class CourseMain extends ThemedActivity {
 
-	private EmptyLayout emptyLayout;
+	EmptyLayout emptyLayout;
 	RefreshLayout refreshLayout;
 	ListView listView;
 
@@ -79,7 +79,7 @@ public class CourseMain extends BaseActivity {
 			// The adapter is refreshed by sending message 18 to handler instead of calling
 			// notifyDataSetChanged here.
 			handler.sendEmptyMessage(18);
-			emptyLayout.hideLayout();// 隐藏状态布局
+			emptyLayout.showList();// 隐藏状态布局
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -133,7 +133,7 @@ public class CourseMain extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		completeRefresh();
 	}
 
@@ -147,7 +147,7 @@ public class CourseMain extends BaseActivity {
 		listView.setDividerHeight(0);
 
 		StoreHouseHeader header = new StoreHouseHeader(this);
-		header.setPadding(0, CommonUtil.dip2px(this, 35.0F), 0, 0);
+		header.setPadding(0, CommonUtils.dpToPx(this, 35.0F), 0, 0);
 		header.setTextColor(this.getThemeColor(this, 1));
 		header.setBackgroundColor(Color.TRANSPARENT);
 		header.initWithString("NCE China...");
@@ -181,17 +181,16 @@ public class CourseMain extends BaseActivity {
 		((RelativeLayout) findViewById(R.id.backBtn)).setOnClickListener(new CourseMainBackClickListener(this));
 		
 		// Hidden, yet still given an image and click listener.
-		rightButton.setVisibility(View.INVISIBLE);
-		rightButton.setImageResource(R.drawable.selector_star);
-		rightButton.setOnClickListener(new CourseMainActionClickListener(this));
+		btnRight.setVisibility(View.INVISIBLE);
+		btnRight.setImageResource(R.drawable.selector_star);
+		btnRight.setOnClickListener(new CourseMainActionClickListener(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.layout_list_content);
-		setTitleText("口语大咖");
-		initTitleBar();
+		initTitleBar("口语大咖");
 		// emptyLayout is assigned inside initViews, which initToolbar calls. That must come before
 		// showLoading.
 		initToolbar();

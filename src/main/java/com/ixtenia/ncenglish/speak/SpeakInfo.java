@@ -4,27 +4,31 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 
 import com.ixtenia.framework.widget.SwipRefreshLayout;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MenuBean;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
-import com.ixtenia.ncenglish.util.Prefs;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class SpeakInfo extends BaseActivity {
+public class SpeakInfo extends ThemedActivity {
     SwipRefreshLayout refreshLayout;
     ListView listView;
     EmptyLayout emptyLayout;
@@ -33,6 +37,7 @@ public class SpeakInfo extends BaseActivity {
     List<OralCourse> courses = new ArrayList<OralCourse>();
     List<OralCourse> pendingCourses = null;
     boolean loading = false;
+    boolean hasMore = true;
     private int categoryId = -1;
     private String title;
     String cacheKey = "";
@@ -80,7 +85,7 @@ public class SpeakInfo extends BaseActivity {
             pendingCourses = null;
             page++;
             adapter.notifyDataSetChanged();
-            emptyLayout.showContent();
+            emptyLayout.showList();
             // A full batch of 20 means more rows may follow; a shorter batch marks the end, so
             // load-more is switched off.
             if (loadedCount >= 20) {
@@ -120,7 +125,7 @@ public class SpeakInfo extends BaseActivity {
                 boolean hasCache = query.hasCachedResult(this, OralCourse.class);
                 if (isRefresh && hasCache) {// 优先从缓存中取数据
                     query.setCachePolicy(BmobQuery.CachePolicy.CACHE_ELSE_NETWORK);
-                } else if (!isRefresh && NetworkUtil.isConnected(this)) {// 先从网络获取新数据
+                } else if (!isRefresh && NetworkUtil.isNetworkAvailable(this)) {// 先从网络获取新数据
                     query.setCachePolicy(BmobQuery.CachePolicy.NETWORK_ELSE_CACHE);
                 } else {
                     query.setCachePolicy(BmobQuery.CachePolicy.NETWORK_ELSE_CACHE);
@@ -139,7 +144,7 @@ public class SpeakInfo extends BaseActivity {
         // This retries only while the time saved under cacheKey is not within 150. retryCount
         // starts at 1, so two retries are scheduled: 1 to 2, then 2 to 3. The next call shows the
         // error view.
-        boolean timeout = CommonUtils.isWithin(Prefs.getLong(cacheKey, 0), 150);
+        boolean timeout = isWithin(PrefsHelper.getLongPref(cacheKey, 0), 150);
         if (!timeout) {
             if (retryCount >= 3) {
                 emptyLayout.showError();
@@ -156,13 +161,13 @@ public class SpeakInfo extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViewsAndEvents() {
         try {
             Bmob.initialize(this, "YOUR_BMOB_APP_ID");
             // The first load counts as a refresh, with the counter at 1.
             loadCourses(true, 1);
             checkRefreshTimeout();
-            recordEvent("speak_resouse");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "speak_resouse");
         } catch (Throwable e) {
 
         }
@@ -194,11 +199,11 @@ public class SpeakInfo extends BaseActivity {
         // The header menu is only built on the top-level screen.
         if (categoryId == -1) {
             List<MenuBean> topBeans = buildMenuBeans();
-            View[] headers = CommonUtils.buildHeader(this, topBeans, false);
+            View[] headers = buildHeader(topBeans, false);
             listView.addHeaderView(headers[0]);
-            showTitle("选择课程");
+            initTitleBar("选择课程");
         } else {
-            showTitle(title);
+            initTitleBar(title);
         }
 
         adapter = new PayListenerFour(this, this);
@@ -206,9 +211,9 @@ public class SpeakInfo extends BaseActivity {
 
         RelativeLayout item_setting = (RelativeLayout) findViewById(R.id.item_setting);
         item_setting.setOnClickListener(new HeaderClickListener(this));
-        actionButton.setVisibility(View.INVISIBLE);
-        actionButton.setImageResource(2130838002);
-        actionButton.setOnClickListener(new PayHelper(this));
+        btnRight.setVisibility(View.INVISIBLE);
+        btnRight.setImageResource(2130838002);
+        btnRight.setOnClickListener(new PayHelper(this));
     }
 
     public List<MenuBean> buildMenuBeans() {
@@ -271,6 +276,42 @@ public class SpeakInfo extends BaseActivity {
         topBean5New.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 6).putExtra("title", "校园生活"));
         topBeans.add(topBean5New);
         return topBeans;
+    }
+
+    /** True when time (ms) lies less than the given seconds back. */
+    static boolean isWithin(long time, int seconds) {
+        return Math.abs(System.currentTimeMillis() - time) < seconds * 1000L;
+    }
+
+    /**
+     * Category header: rows of four entries (icon classId, text zh, color); an entry starts its
+     * intent. dark draws the texts white instead of in the entry color.
+     */
+    public View[] buildHeader(List<MenuBean> beans, boolean dark) {
+        LinearLayout header = new LinearLayout(this);
+        header.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout row = null;
+        for (int i = 0; i < beans.size(); i++) {
+            if (i % 4 == 0) {
+                row = new LinearLayout(this);
+                header.addView(row);
+            }
+            final MenuBean bean = beans.get(i);
+            TextView item = new TextView(this);
+            item.setGravity(Gravity.CENTER);
+            item.setText(bean.getZh());
+            item.setTextColor(dark ? Color.WHITE : Color.parseColor(bean.getColor()));
+            item.setCompoundDrawablesWithIntrinsicBounds(0, bean.getClassId(), 0, 0);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(bean.getIntent());
+                    onStartAnim();
+                }
+            });
+            row.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        return new View[] { header };
     }
 
     @Override

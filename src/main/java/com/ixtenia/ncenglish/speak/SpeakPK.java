@@ -31,7 +31,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.bean.OralCourse;
@@ -58,7 +58,7 @@ import java.util.List;
  * audio, and mode 1 is a PK against another user's recording. The list is gone through twice, with
  * roles swapped after the first pass.
  */
-public class SpeakPK extends BaseActivity implements View.OnClickListener {
+public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 
 	int currentIndex = 0;
 	private SmartTextView currentSentenceText, nextSentenceText;
@@ -443,7 +443,7 @@ public class SpeakPK extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		// Sentences come from index.dat in the lesson folder, and their sound names resolve
 		// against the same basePath.
 		sentences = com.ixtenia.ncenglish.data.ConfigUtil.parseLrcList(TextDecoder

@@ -9,7 +9,7 @@ import com.simple.widget.media.PronunciationPlayer;
 import com.ixtenia.framework.widget.ShanxueFloatTab;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.TabPagerAdapter;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
 import com.ixtenia.ncenglish.discuss.OralFragment;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Tab host for one lesson, with the lesson tab first and the PK tab second, each an OralFragment
  * built with 0 or 1. The fragment order has to follow the titles in pk_tabs.
  */
-public class SpeakPKTop extends BaseActivity {
+public class SpeakPKTop extends ThemedActivity {
 
 	private ShanxueFloatTab tabStrip;// 标签页背景及切换
 	private OralFragment pkFragment;
@@ -38,7 +38,7 @@ public class SpeakPKTop extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 		ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 		lessonFragment = OralFragment.newInstance(courseIndex,
 				0);

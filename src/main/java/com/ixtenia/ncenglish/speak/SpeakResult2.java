@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.NCEnglishApp;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.bean.OralCourse;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * PK结果页
  */
-public class SpeakResult2 extends BaseActivity implements View.OnClickListener {
+public class SpeakResult2 extends ThemedActivity implements View.OnClickListener {
 
     /**
      * Views, scores and the outcome below are filled in by computeResult once loadData runs.
@@ -127,7 +127,7 @@ public class SpeakResult2 extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void loadData() {
+    protected void initViewsAndEvents() {
 	// The order matters: computeResult sets pkWon and coinDelta, which savePk stores. Any
 	// exception in computeResult also skips the pk counter update and the saved result.
 	try {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.simple.widget.media.PronunciationPlayer;
 import com.simple.widget.media.PlayerListener;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
 import com.ixtenia.ncenglish.data.DataHelper;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 单词列表页面的Activity
  */
-public class SpeakWordList extends BaseActivity {
+public class SpeakWordList extends ThemedActivity {
 
     
     private ListView wordListView = null;
@@ -112,7 +112,7 @@ public class SpeakWordList extends BaseActivity {
 
    
     @Override
-    protected void loadData() {
+    protected void initViewsAndEvents() {
 	this.words = new ArrayList<WordUserLearn>();
 	// Only tokens that pass hasMinLength(word, 2) are kept. Remaining spaces are stripped after
 	// that check.

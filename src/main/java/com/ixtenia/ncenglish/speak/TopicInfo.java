@@ -13,7 +13,7 @@ import cn.bmob.v3.BmobQuery.CachePolicy;
 import com.ixtenia.framework.reflesh.RefreshLayout;
 import com.ixtenia.framework.reflesh.header.RefreshHeaderView;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralTopic;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
@@ -26,12 +26,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * 口语大咖话题列表
  */
-public class TopicInfo extends BaseActivity  {
+public class TopicInfo extends ThemedActivity  {
 
 	
 	RefreshLayout refreshLayout;
 	ListView topicList;
-	private EmptyLayout emptyLayout;
+	EmptyLayout emptyLayout;
 	TopicAdapter topicAdapter = null;
 	int pageIndex = 0;
 	List<OralTopic> topics = new ArrayList<OralTopic>();
@@ -47,7 +47,7 @@ public class TopicInfo extends BaseActivity  {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.fragment_content);
-		setTitleText("口语大咖");
+		initTitleBar("口语大咖");
 		this.initViews();
 		this.emptyLayout.showLoading();
 	}
@@ -57,9 +57,9 @@ public class TopicInfo extends BaseActivity  {
 		this.initRefreshLayout();
 		RelativeLayout back_layout = (RelativeLayout) findViewById(R.id.title_bar);
 		back_layout.setOnClickListener(new TopicHeaderClickListener(this));
-		titleRightImage.setVisibility(View.INVISIBLE);
-		titleRightImage.setImageResource(R.drawable.top_back_imageview);
-		titleRightImage.setOnClickListener(new TopicBackClickListener(this));
+		btnRight.setVisibility(View.INVISIBLE);
+		btnRight.setImageResource(R.drawable.top_back_imageview);
+		btnRight.setOnClickListener(new TopicBackClickListener(this));
 	}
 	
 	public void initRefreshLayout() {
@@ -103,7 +103,7 @@ public class TopicInfo extends BaseActivity  {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void initViewsAndEvents() {
 		// The first load prefers the local cache; autoRefresh then posts TopicRefreshRunnable on
 		// refreshLayout 300 ms later.
 		this.queryTopics(true, 1);
@@ -182,7 +182,7 @@ public class TopicInfo extends BaseActivity  {
 			// pageIndex advances only after a successful merge, so the next query skips past it.
 			pageIndex++;
 			this.topicAdapter.notifyDataSetChanged();
-			emptyLayout.showContent();
+			emptyLayout.showList();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

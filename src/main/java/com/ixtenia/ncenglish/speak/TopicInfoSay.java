@@ -3,14 +3,14 @@ package com.ixtenia.ncenglish.speak;
 import android.os.Bundle;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralTopic;
 import com.ixtenia.ncenglish.fragment.DiscussFragment;
 
 /**
  * 话题讨论页面Activity
  */
-public class TopicInfoSay extends BaseActivity {
+public class TopicInfoSay extends ThemedActivity {
 
 	private OralTopic topic;
 	private DiscussFragment discussFragment;
@@ -30,7 +30,7 @@ public class TopicInfoSay extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initViewsAndEvents() {
 		// The discussion is loaded through the fragment added in onCreate.
 		this.discussFragment.loadDiscussion();
 	}

@@ -17,7 +17,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.ixtenia.framework.net.NetworkUtil;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.base.MessageDialog;
 import com.ixtenia.ncenglish.bean.oralTravelBean;
 import com.ixtenia.ncenglish.discuss.TravelAdapter;
@@ -29,7 +29,7 @@ import java.io.File;
 
 //口语角
 @SuppressLint("HandlerLeak")
-public class TravelMain extends BaseActivity implements View.OnClickListener
+public class TravelMain extends ThemedActivity implements View.OnClickListener
 {
 	/** 在线还是本地显示 */
 	private int tabIndex = 0;
@@ -82,7 +82,7 @@ public class TravelMain extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected void loadData()
+	protected void initViewsAndEvents()
 	{
 
 		// Posting defers the load until the handler's next turn instead of running it inside

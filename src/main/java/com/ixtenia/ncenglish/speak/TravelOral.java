@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.widget.GridView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.TravelBean;
 import com.ixtenia.ncenglish.bean.oralTravelBean;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 
 import java.util.List;
 
-public class TravelOral extends BaseActivity
+public class TravelOral extends ThemedActivity
 {
 	EmptyLayout emptyLayout;
 	GridView gridView = null;
@@ -36,7 +36,7 @@ public class TravelOral extends BaseActivity
 	}
 
 	@Override
-	protected void loadData()
+	protected void initViewsAndEvents()
 	{
 		emptyLayout.showLoading();
 		// The loading view and message 66 go out before the background load starts.

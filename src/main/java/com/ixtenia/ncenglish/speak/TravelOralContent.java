@@ -7,14 +7,14 @@ import android.support.v4.view.ViewPager;
 
 import com.ixtenia.framework.widget.ShanxueFloatTab;
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.TravelBean;
 import com.ixtenia.ncenglish.bean.TravelBean2;
 import com.ixtenia.ncenglish.bean.oralTravelBean;
 
 import java.util.List;
 
-public class TravelOralContent extends BaseActivity
+public class TravelOralContent extends ThemedActivity
 {
 	public List<TravelBean2> scenes = null;
 	TravelBean travel;
@@ -23,7 +23,7 @@ public class TravelOralContent extends BaseActivity
 	ShanxueFloatTab tabStrip;
 
 	@Override
-	protected void loadData()
+	protected void initViewsAndEvents()
 	{
 		// The handler is created on the calling thread, and the runnable runs after the current
 		// work finishes rather than inside loadData.

@@ -31,7 +31,7 @@ class BmobMusicInfoListener implements CloudCodeListener {
 	public void onSuccess(Object result) {
 		owner.musicList = NetApi.parseBmobRecords(result.toString());
 		// The raw response is saved under the same key name that onFailure loads from.
-		NetApi.saveToFile(AppConfig.cachePath
+		NetApi.saveToFile(AppConfig.CACHE_PATH
 				+ CommonUtils.digestToHex("ted_bmob_music_info"),
 				result.toString());
 		// Each success appends "#0-0" to the stored value, starting from "1-0" when it is unset,

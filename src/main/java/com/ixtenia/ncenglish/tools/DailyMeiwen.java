@@ -78,7 +78,7 @@ public class DailyMeiwen extends ThemedActivity implements
 	 * Both strings are parsed as yyyyMMdd. Returns null when from is not earlier than to, or when
 	 * parsing fails.
 	 */
-	private Date randomDate(String from, String to) {
+	Date randomDate(String from, String to) {
 		Date randomDate = null;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd",

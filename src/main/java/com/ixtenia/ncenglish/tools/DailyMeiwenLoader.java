@@ -20,7 +20,7 @@ class DailyMeiwenLoader implements Runnable {
     {
         try
         {
-            dailyMeiwen.meiwen = NetApi.loadArticle(dailyMeiwen.buildUrl(), true, NetworkUtil.isNetworkAvailable(dailyMeiwen));
+            dailyMeiwen.meiwen = NetApi.loadArticle(dailyMeiwen.getMeiwenUrl(), true, NetworkUtil.isNetworkAvailable(dailyMeiwen));
             // An article with null content fails the same way as a null article or an exception.
             if(dailyMeiwen.meiwen == null || dailyMeiwen.meiwen.getContent() == null)
             {

@@ -23,7 +23,7 @@ class DailyMeiwenMenuListener implements android.support.v7.widget.Toolbar.OnMen
 			meiwen.onStartAnim();
 			break;
 		case R.id.menu_options:
-			meiwen.showOptionsDialog();
+			meiwen.showDateDialog();
 			break;
 		default:
 			break;

@@ -16,11 +16,11 @@ class DailyMeiwenToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.index.meiwenList != null && this.index.meiwenList.size() >= 1) {
-            // Leaving edit mode calls copyFontToStorage before restoring the pen icon and
+            // Leaving edit mode deletes the checked rows before restoring the pen icon and
             // redrawing the rows.
             if (this.index.editMode) {
                 this.index.editMode = false;
-                this.index.copyFontToStorage();
+                this.index.deleteSelected();
                 this.index.btnRight.setImageResource(R.drawable.icon_edit_pen);
                 this.index.adapter.notifyDataSetChanged();
                 return;

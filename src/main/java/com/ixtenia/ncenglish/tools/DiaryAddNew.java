@@ -21,6 +21,7 @@ public class DiaryAddNew extends ThemedActivity {
 	private EditText contentEdit;
 
 	int colorIndex = 0;
+	boolean closed = false;
 	int position;
 	List<DiaryBean> diaries;
 	LocalDbDao db;
@@ -43,6 +44,7 @@ public class DiaryAddNew extends ThemedActivity {
 
 			if (db.saveDiary(diary)) {
 				showToast("保存成功");
+				closed = true;
 				finish();
 			} else {
 				// Create the table when the content column is missing, then retry
@@ -104,17 +106,19 @@ public class DiaryAddNew extends ThemedActivity {
 		btnRight.setOnClickListener(new DiaryAddClickListener(this));
 
 		// The background follows colorIndex, which is the edited diary's color or 0.
-		container.setBackgroundColor(colorAdapter.parseColor(colorIndex));
+		container.setBackgroundColor(colorAdapter.getColor(colorIndex));
 
 	}
 
 	/**
-	 * Saves whenever the activity pauses, so leaving by any route stores the current text. A save
-	 * that calls finish() also passes through here.
+	 * Saves when the activity pauses, so leaving by any route stores the current text. Empty text
+	 * is not saved, nor a diary already saved or deleted here (closed).
 	 */
 	@Override
 	protected void onPause() {
-		saveDiary();
+		if (!closed && contentEdit.length() > 0) {
+			saveDiary();
+		}
 		super.onPause();
 	}
 

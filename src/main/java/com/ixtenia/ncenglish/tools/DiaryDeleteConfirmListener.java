@@ -17,6 +17,7 @@ class DiaryDeleteConfirmListener implements DialogInterface.OnClickListener {
 			// the screen. On failure the screen stays open.
 			owner.activity.db.deleteById("diary_record", owner.activity.diaries.get(owner.activity.position).getId());
 			owner.activity.diaries.remove(owner.activity.position);
+			owner.activity.closed = true;
 			owner.activity.finish();
 		} catch (Exception e) {
 			

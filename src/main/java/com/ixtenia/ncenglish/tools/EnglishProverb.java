@@ -80,7 +80,7 @@ public class EnglishProverb extends ThemedActivity {
 	}
 
 	// Groups the words by their first letter ("#" for the rest) and records where each section starts.
-	public void c() {
+	public void groupWords() {
 		// Words are appended to their group in list order, so sorting first keeps each section in
 		// comparator order.
 		Collections.sort(wordList, new WordSortComparator(this));

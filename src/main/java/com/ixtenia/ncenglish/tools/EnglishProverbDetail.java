@@ -83,7 +83,7 @@ public class EnglishProverbDetail extends ThemedActivity {
 	/**
 	 * Fills one page view from words at foucsIdx. foucsIdx must be within words, or get throws.
 	 */
-	public void a(View childView, int foucsIdx) {
+	public void fillPage(View childView, int foucsIdx) {
 		SmartTextView wordText = (SmartTextView) childView
 				.findViewById(R.id.word_content);
 		SmartTextView tranText = (SmartTextView) childView

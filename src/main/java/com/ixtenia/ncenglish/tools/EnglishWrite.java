@@ -79,7 +79,7 @@ public class EnglishWrite extends ThemedActivity implements
 			c();
 		} else {
 			pageIndex = 1;
-			a(true, 1);
+			loadPage(true, 1);
 			a();
 		}
 	}
@@ -107,7 +107,7 @@ public class EnglishWrite extends ThemedActivity implements
 		refreshLayout.setOnLoadListener(new WriteLoadMoreListener(this));
 	}
 
-	public void a(int position) {
+	public void confirmDelete(int position) {
 
 		new AlertDialog.Builder(this).setTitle(R.string.operator)
 				.setMessage(tran2("确定要删除该数据吗？"))
@@ -117,7 +117,7 @@ public class EnglishWrite extends ThemedActivity implements
 
 	}
 
-	public void a(final boolean forceFresh, final int mode) {
+	public void loadPage(final boolean forceFresh, final int mode) {
 		// Offline without forceFresh, only the header and load-more state are reset and nothing is
 		// loaded.
 		if (!NetworkUtil.isNetworkAvailable(this) && !forceFresh) {

@@ -78,7 +78,7 @@ public class EnglishWriteContent extends ThemedActivity {
 	}
 
 	// Pairs the Chinese and English sentences of the stored JSON-like arrays line by line.
-	public void b() {
+	public void parseContent() {
 		try {
 			// Splits on a quote followed by a comma. For example, ["A","B"] gives ["A and "B"],
 			// which the steps below turn into A and B.

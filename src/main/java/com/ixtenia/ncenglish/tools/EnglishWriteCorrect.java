@@ -47,7 +47,7 @@ public class EnglishWriteCorrect extends ThemedActivity implements
 		fragments.add(secondFragment);
 		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
 				fragments));
-		a(0);
+		selectTab(0);
 	}
 
 	public void a() {
@@ -63,7 +63,7 @@ public class EnglishWriteCorrect extends ThemedActivity implements
 		backButton.setOnClickListener(this);
 		actionButton.setOnClickListener(this);
 		viewPager
-				.addOnPageChangeListener(new WriteCorrectPageChangeListener(
+				.addOnPageChangeListener(new PageChangeListener(
 						this));
 	}
 
@@ -76,7 +76,7 @@ public class EnglishWriteCorrect extends ThemedActivity implements
 	 * The selected tab gets a green fill and theme-coloured text, and the other gets a transparent
 	 * fill with green text. Both tab backgrounds must be GradientDrawables or the casts throw.
 	 */
-	public void a(int index) {
+	public void selectTab(int index) {
 		GradientDrawable rBtnDrawable = (GradientDrawable) firstTab
 				.getBackground();
 		GradientDrawable lBtnDrawable = (GradientDrawable) secondTab
@@ -118,6 +118,8 @@ public class EnglishWriteCorrect extends ThemedActivity implements
 		case R.id.fragment_right_button:
 			if (currentTab == 0) {
 				firstFragment.submit();
+			} else {
+				secondFragment.reload();
 			}
 		default:
 			break;
@@ -133,10 +135,11 @@ public class EnglishWriteCorrect extends ThemedActivity implements
 			firstFragment.fillFields(pendingCorrectList);
 			pendingCorrectList = null;
 		}
+		// The list loads itself on the first resume; later resumes (back from a result) reload it.
 		if (!needsRefresh) {
 			secondFragment.reload();
-			needsRefresh = false;
 		}
+		needsRefresh = false;
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class EnglishWriteInfo extends ThemedActivity {
 		// 加载BMOB数据库
 		try {
 			Bmob.initialize(this, "YOUR_BMOB_APP_ID");
-			a(true, 1);
+			loadArticles(true, 1);
 		} catch (Exception ex) {
 		}
 		a();
@@ -95,7 +95,7 @@ public class EnglishWriteInfo extends ThemedActivity {
 		refreshLayout.postDelayed(new ResetAndRefreshTask(this), 788);
 	}
 
-	public void a(final boolean forceFresh, final int mode) {
+	public void loadArticles(final boolean forceFresh, final int mode) {
 		try {
 			Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 			// 创建查询
@@ -128,7 +128,7 @@ public class EnglishWriteInfo extends ThemedActivity {
 	 * Merges pendingArticles into articles, and isFirst empties the list first. With no pending
 	 * batch, message 3 is sent instead.
 	 */
-	public void a(boolean isFirst) {
+	public void onDataLoaded(boolean isFirst) {
 		try {
 			if (isFirst) {
 				if (articles == null) {

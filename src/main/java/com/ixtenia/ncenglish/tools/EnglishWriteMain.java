@@ -73,7 +73,7 @@ public class EnglishWriteMain extends ThemedActivity {
 	 * 刷新
 	 */
 	public void postDelayedScroll() {
-		listView.postDelayed(new WriteMainReloadTask(this), 888);
+		listView.postDelayed(new LoadDataRunnable(this), 888);
 	}
 
 	Handler handler = new MainHandler(this);
@@ -94,9 +94,9 @@ public class EnglishWriteMain extends ThemedActivity {
 		btnRight.setVisibility(View.VISIBLE);
 
 		ImageButton btnSearchBack = (ImageButton) findViewById(R.id.subtitlebar_btn_back);
-		btnSearchBack.setOnClickListener(new SearchToggleClickListener(this));
-		btnRight.setOnClickListener(new SearchSubmitClickListener(this));
-		editText.setOnEditorActionListener(new SearchEditorActionListener(this));
+		btnSearchBack.setOnClickListener(new WriteMainBackClickListener(this));
+		btnRight.setOnClickListener(new WriteSearchClickListener(this));
+		editText.setOnEditorActionListener(new WriteSearchActionListener(this));
 	}
 
 	public View createHeaderView() {
@@ -109,8 +109,8 @@ public class EnglishWriteMain extends ThemedActivity {
 		btnType2.setBgSrc(DayNightTheme.createStateDrawable(""), 45);
 		btnStartCorrect.setBgSrc(DayNightTheme.createStateDrawable(""), 45);
 
-		btnType1.setOnClickListener(new InfoType1ClickListener(this));
-		btnType2.setOnClickListener(new InfoType2ClickListener(this));
+		btnType1.setOnClickListener(new WriteInfoTypeOneClickListener(this));
+		btnType2.setOnClickListener(new WriteInfoTypeTwoClickListener(this));
 		btnStartCorrect.setOnClickListener(new StartCorrectClickListener(this));
 		return headerView;
 	}

@@ -168,7 +168,7 @@ public class ExamContent extends LrcPlayerActivity {
 
     }
 
-    public void bindItemListeners(final AnswerViewHolder viewHolder,
+    public void bindItemListeners(final ExamAnswerViewHolder viewHolder,
             final int pos) {
         // 听力音频
         viewHolder.questionImage
@@ -245,6 +245,11 @@ public class ExamContent extends LrcPlayerActivity {
 
         } catch (Exception e) {
         }
+    }
+
+    public void updateLine(int line) {
+        currentIndex = line;
+        rightAdapter.notifyDataSetChanged();
     }
 
     public void scrollToQuestion(final int pos) {

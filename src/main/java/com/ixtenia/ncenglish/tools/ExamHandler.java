@@ -26,7 +26,7 @@ class ExamHandler extends Handler{
                 exam.playAudio();
                 break;
             case 881:
-                exam.playButton.setImageResource(2130838170);
+                exam.playPauseButton.setImageResource(2130838170);
                 // Clears the saved position along with the icon reset.
                 exam.currentPosition = 0;
                 break;

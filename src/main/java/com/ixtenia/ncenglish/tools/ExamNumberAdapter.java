@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * Lists the sentences, colouring the one at highlightIndex.
+ * Lists the sentences, colouring the one at currentIndex.
  */
 class ExamNumberAdapter extends BaseAdapter
  {
@@ -25,7 +25,7 @@ class ExamNumberAdapter extends BaseAdapter
     public int getCount()
     {
         // A null sentence list shows no rows.
-        return exam.sentences != null ? exam.sentences.size() : 0;
+        return exam.lrcList != null ? exam.lrcList.size() : 0;
     }
 
     public Object getItem(int i)
@@ -61,12 +61,12 @@ class ExamNumberAdapter extends BaseAdapter
         examNumberViewHolder.badgeView.setVisibility(View.GONE);
 
         try {
-            examNumberViewHolder.textView.setText(exam.sentences
+            examNumberViewHolder.textView.setText(exam.lrcList
                     .get(position).getEn());
             // Size and colour are set on every bind, so a notifyDataSetChanged picks up changes.
-            examNumberViewHolder.textView.setTextSize(exam.textSize);
+            examNumberViewHolder.textView.setTextSize(exam.fontSize);
             // Both branches set a colour; a recycled row would otherwise keep the old highlight.
-            if (exam.highlightIndex == position) {
+            if (exam.currentIndex == position) {
                 examNumberViewHolder.textView.setTextColor(ExamContent.getColor(
                         exam, 1));
             } else {

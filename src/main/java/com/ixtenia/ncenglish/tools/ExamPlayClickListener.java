@@ -6,7 +6,7 @@ import com.ixtenia.ncenglish.bean.ExamAnswer;
 import com.ixtenia.ncenglish.util.AppConfig;
 
 /**
- * Play/pause toggle. It sets audioPath first, then starts, pauses or resumes depending on the
+ * Play/pause toggle. It sets currentTitle first, then starts, pauses or resumes depending on the
  * player state.
  */
 class ExamPlayClickListener
@@ -30,45 +30,45 @@ class ExamPlayClickListener
                 // bookIndex 0 selects the cet4 folder and any other value cet6, for example
                 // basePath + "cet6/" + testTime + "/C2.eng".
                 if (exam.bookIndex == 0)
-                    exam.audioPath = (new StringBuilder(String.valueOf(AppConfig.basePath)))
+                    exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                             .append("cet4/").append(exam.testTime)
                             .append("/").append("C2.eng").toString();
                 else
-                    exam.audioPath = (new StringBuilder(String.valueOf(AppConfig.basePath)))
+                    exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                             .append("cet6/").append(exam.testTime)
                             .append("/").append("C2.eng").toString();
             } else if (exam.bookIndex == 0)
-                exam.audioPath = (new StringBuilder(String.valueOf(AppConfig.basePath)))
+                exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                         .append("cet4/").append(exam.testTime)
                         .append("/").append(((ExamAnswer) exam.answers.get(0)).getSound()).toString();
             else
-                exam.audioPath = (new StringBuilder(String.valueOf(AppConfig.basePath)))
+                exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                         .append("cet6/").append(exam.testTime)
                         .append("/").append(((ExamAnswer) exam.answers.get(0)).getSound()).toString();
 
             // With no player yet, playback is requested through the handler, which calls
             // playAudio.
-            if(exam.player == null)
+            if(exam.playerController == null)
             {
                 exam.handler.sendEmptyMessage(990);
                 return;
             }
             // Playing and not paused: pause and remember the position.
-            if(!exam.paused && exam.player.mediaPlayer.isPlaying())
+            if(!exam.paused && exam.playerController.mediaPlayer.isPlaying())
             {
                 exam.paused = true;
-                exam.player.pause();
-                exam.currentPosition = exam.player.mediaPlayer.getCurrentPosition();
-                exam.playButton.setImageResource(2130838170);
+                exam.playerController.pause();
+                exam.currentPosition = exam.playerController.mediaPlayer.getCurrentPosition();
+                exam.playPauseButton.setImageResource(2130838170);
                 return;
             }
             // Paused: resume with a fresh listener and switch the icon.
-            if(exam.paused && exam.player != null && exam.player.mediaPlayer != null)
+            if(exam.paused && exam.playerController != null && exam.playerController.mediaPlayer != null)
             {
                 exam.paused = false;
-                exam.playButton.setImageResource(2130838126);
-                exam.player.setListener(new ExamPlaybackListener(exam));
-                exam.player.resume();
+                exam.playPauseButton.setImageResource(2130838126);
+                exam.playerController.setListener(new ExamPlaybackListener(exam));
+                exam.playerController.resume();
                 return;
             }
             // Any other state, such as a player that finished, starts playback again.
@@ -78,9 +78,9 @@ class ExamPlayClickListener
             // On any failure the player is released and nulled, so the next click takes the
             // null-player branch and starts fresh.
             try {
-                exam.player.release();
-                exam.player.mediaPlayer = null;
-                exam.player = null;
+                exam.playerController.release();
+                exam.playerController.mediaPlayer = null;
+                exam.playerController = null;
             } catch (Exception exception1) {
             }
         }

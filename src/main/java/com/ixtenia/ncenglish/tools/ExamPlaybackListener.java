@@ -30,12 +30,12 @@ class ExamPlaybackListener implements com.simple.widget.media.ProgressListener{
         {
             // Replays from the last sentence's time. An empty sentence list throws here and
             // nothing is replayed.
-            exam.endTime = exam.sentences.get(exam.sentences.size() - 1).getTime();
-            exam.player = AudioPlayerManager.getInstance();
+            exam.loopStart = exam.lrcList.get(exam.lrcList.size() - 1).getTime();
+            exam.playerController = AudioPlayerManager.getInstance();
             // A fresh listener is attached to the shared player instance.
-            exam.player.setListener(new ExamPlaybackListener(exam));
-            exam.player.playFromPosition(exam.audioPath, exam.endTime);
-            exam.playButton.setImageResource(2130838126);
+            exam.playerController.setListener(new ExamPlaybackListener(exam));
+            exam.playerController.playFromPosition(exam.currentTitle, exam.loopStart);
+            exam.playPauseButton.setImageResource(2130838126);
             return;
         }
         catch(Exception exception)
@@ -50,26 +50,26 @@ class ExamPlaybackListener implements com.simple.widget.media.ProgressListener{
         try
         {
             // Only acts while audio is actually playing.
-            if(exam.player == null || exam.player.mediaPlayer == null || !exam.player.mediaPlayer.isPlaying())
+            if(exam.playerController == null || exam.playerController.mediaPlayer == null || !exam.playerController.mediaPlayer.isPlaying())
                 return;
-            exam.currentPosition = exam.player.mediaPlayer.getCurrentPosition();
-            exam.duration = exam.player.mediaPlayer.getDuration();
+            exam.currentPosition = exam.playerController.mediaPlayer.getCurrentPosition();
+            exam.duration = exam.playerController.mediaPlayer.getDuration();
             // read_loop defaults to 1 when unset.
             int k = PrefsHelper.getIntPref("read_loop", 1);
-            int l = exam.findCurrentLine();
+            int l = exam.findLrcIndex(exam.currentPosition);
             // loop mode 2 repeats the current line
-            if(k == 2 && l >= 1 && exam.isLoopReached())
+            if(k == 2 && l >= 1 && exam.isOutOfLoopRange())
             {
-                exam.currentPosition = (int)exam.sentences.get(exam.currentLine).getTime();
-                // Seeks to 30 ms before endTime and stores the current line's start time in
+                exam.currentPosition = (int)exam.lrcList.get(exam.currentIndex).getTime();
+                // Seeks to 30 ms before loopStart and stores the current line's start time in
                 // currentPosition.
-                exam.player.mediaPlayer.seekTo((int)exam.endTime - 30);
+                exam.playerController.mediaPlayer.seekTo((int)exam.loopStart - 30);
             } else
-            if(exam.currentLine != l)
+            if(exam.currentIndex != l)
             {
                 // The list scrolls and redraws only when the line changes, not on every tick.
-                exam.listView.setSelection(l);
-                exam.sentenceAdapter.notifyDataSetChanged();
+                exam.lrcListView.setSelection(l);
+                exam.rightAdapter.notifyDataSetChanged();
                 exam.updateLine(l);
                 return;
             }

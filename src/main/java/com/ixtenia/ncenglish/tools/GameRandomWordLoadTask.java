@@ -14,9 +14,9 @@ class GameRandomWordLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Without a word book it uses queryWords, otherwise queryWordList.
+			// Without a word book it uses queryWordInfo, otherwise queryWordList.
 			if (word.wordBook == null) {
-				word.fetchedWords = word.statsRecorder.queryWords(keyword);
+				word.fetchedWords = word.statsRecorder.queryWordInfo(keyword);
 			} else {
 				word.fetchedWords = word.statsRecorder.queryWordList(keyword, 2, 0, 0);
 			}

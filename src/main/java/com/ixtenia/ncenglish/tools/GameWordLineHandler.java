@@ -63,10 +63,11 @@ class GameWordLineHandler extends Handler {
 			} catch (Exception e) {
 				line.canPick = true;
 				line.pickResult = -1;
-				line.secondPicked = -1;
-				line.firstPicked = -1;
+				// The picked cells are reopened before the picks are cleared.
 				line.cellStatus[line.secondPicked] = -1;
 				line.cellStatus[line.firstPicked] = -1;
+				line.secondPicked = -1;
+				line.firstPicked = -1;
 			}
 			break;
 		case 18:

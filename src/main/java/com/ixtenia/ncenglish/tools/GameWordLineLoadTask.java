@@ -14,9 +14,9 @@ class GameWordLineLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Without a word book it uses queryWords, otherwise queryWordList.
+			// Without a word book it uses queryWordInfo, otherwise queryWordList.
 			if (line.wordBook == null) {
-				line.fetchedWords = line.statsRecorder.queryWords(keyword);
+				line.fetchedWords = line.statsRecorder.queryWordInfo(keyword);
 			} else {
 				line.fetchedWords = line.statsRecorder.queryWordList(keyword, 2, 0, 0);
 			}

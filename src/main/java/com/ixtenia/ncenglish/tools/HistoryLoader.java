@@ -15,7 +15,7 @@ class HistoryLoader implements Runnable {
     @Override
     public void run() {
         try {
-            activity.transList = activity.helper.loadHistory();
+            activity.transList = activity.helper.loadTranslations();
             if (activity.transList == null || activity.transList.size() < 1) {
                 activity.handler.sendEmptyMessage(12);
             } else {

@@ -31,7 +31,7 @@ class MeiwenItemClickListener implements AdapterView.OnItemClickListener
 		{
 			// The checkbox and selectedMap, keyed by list position, are flipped together so they
 			// stay in step.
-			CheckBox cb = (CheckBox) view.findViewById(R.id.cb_select);
+			CheckBox cb = (CheckBox) view.findViewById(R.id.checkBox1);
 			if (cb.isChecked())
 			{
 				cb.setChecked(false);

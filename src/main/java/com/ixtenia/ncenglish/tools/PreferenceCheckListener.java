@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.tools;
 import android.widget.CompoundButton;
 
 /**
- * Stores each row's checkbox state in checkedStates, keyed by the position fixed when this
+ * Stores each row's checkbox state in selectedMap, keyed by the position fixed when this
  * listener was built.
  */
 class PreferenceCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,9 +19,9 @@ class PreferenceCheckListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked){
-			owner.activity.checkedStates.put(position, true);
+			owner.activity.selectedMap.put(position, true);
 		}else{
-			owner.activity.checkedStates.put(position, false);
+			owner.activity.selectedMap.put(position, false);
 		}
 		
 	}

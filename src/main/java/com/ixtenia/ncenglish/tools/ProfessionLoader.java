@@ -33,8 +33,8 @@ class ProfessionLoader implements Runnable {
             // The first page is also cached to a local file
             if(professionEnglish.pageNumber == 1)
             {
-                // fileName is appended directly to cacheDir, with no separator added.
-                NetApi.saveToFile((new StringBuilder(String.valueOf(AppConfig.cacheDir))).append(fileName).toString(), s);
+                // fileName is appended directly to CACHE_DIR, with no separator added.
+                NetApi.saveToFile((new StringBuilder(String.valueOf(AppConfig.CACHE_DIR))).append(fileName).toString(), s);
             }
             professionEnglish.cachedRecords = NetApi.parseCategoryList(s);
             if(professionEnglish.cachedRecords == null || professionEnglish.cachedRecords.size() < 1)

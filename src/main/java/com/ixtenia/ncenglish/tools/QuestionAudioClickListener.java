@@ -23,16 +23,16 @@ class QuestionAudioClickListener implements android.view.View.OnClickListener{
     public void onClick(View view) {
         // Question number 3 in the cet4 book gives basePath + "cet4/" + testTime + "/Q3.mp3".
         if (exam.bookIndex == 0)
-            exam.audioPath = (new StringBuilder(String.valueOf(AppConfig.basePath)))
+            exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                     .append("cet4/").append(exam.testTime)
                     .append("/").append("Q")
                     .append(((ExamAnswer) exam.answers.get(position)).getNumber()).append(".mp3").toString();
         else
-            exam.audioPath = (new StringBuilder(String.valueOf(AppConfig.basePath)))
+            exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                     .append("cet6/").append(exam.testTime)
                     .append("/").append("Q")
                     .append(((ExamAnswer) exam.answers.get(position)).getNumber()).append(".mp3").toString();
-        // audioPath is set before playback is requested through the handler.
+        // currentTitle is set before playback is requested through the handler.
         exam.handler.sendEmptyMessage(990);
     }
 }

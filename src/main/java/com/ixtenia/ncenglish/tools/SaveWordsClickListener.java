@@ -31,6 +31,6 @@ class SaveWordsClickListener implements View.OnClickListener {
             buffer.append(items.get(i).getSrc()).append(",");
         }
         activity.showToast(R.string.audio_toast);
-        activity.audioPlayer.speak(buffer.toString(), 2);
+        activity.audioPlayer.playWordWithAccent(buffer.toString(), 2);
     }
 }

@@ -38,7 +38,7 @@ class StoryHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			// download the lyric file unless a usable copy exists
-			File downloadDir = new File(AppConfig.downloadPath);
+			File downloadDir = new File(AppConfig.downloadDir);
 			if (!downloadDir.exists()) {
 				downloadDir.mkdirs();
 			}
@@ -48,15 +48,15 @@ class StoryHandler extends Handler {
 			if (!tempFile.exists() || tempFile.length() < 500) {
 				// Only values starting with "http:" are used unchanged; all others get the fixed
 				// host prefix. The second argument 1 marks a lyric download.
-				if (((RecordBean) owner.recordList.get(owner.recordIndex))
+				if (((RecordBean) owner.recordList.get(owner.pendingIndex))
 						.getNetLrcurl().startsWith("http:")) {
 					owner.downloadAudio(
 							((RecordBean) owner.recordList
-									.get(owner.recordIndex)).getNetLrcurl(), 1);
+									.get(owner.pendingIndex)).getNetLrcurl(), 1);
 				} else {
 					owner.downloadAudio("http://lrcmp.kekenet.com/"
 							+ ((RecordBean) owner.recordList
-									.get(owner.recordIndex)).getNetLrcurl(), 1);
+									.get(owner.pendingIndex)).getNetLrcurl(), 1);
 				}
 			} else {
 				owner.uiHandler.sendEmptyMessage(1);
@@ -71,9 +71,9 @@ class StoryHandler extends Handler {
 				owner.showLoading(false);
 				owner.updateFavoriteIcon();
 				lrcUrl = ((RecordBean) owner.recordList
-						.get(owner.recordIndex)).getNetLrcurl();
+						.get(owner.pendingIndex)).getNetLrcurl();
 				lrcUrl2 = ((RecordBean) owner.recordList
-						.get(owner.recordIndex)).getNetLrcurl1();
+						.get(owner.pendingIndex)).getNetLrcurl1();
 				// With neither lyric URL set, the current lrcList is kept. skipCurrent is set when
 				// its second and third lines share a start time; fewer than three lines throws,
 				// which is caught below.
@@ -125,9 +125,9 @@ class StoryHandler extends Handler {
 				// Any earlier player is released before deciding on autoplay; release errors are
 				// ignored.
 				try {
-					if (owner.player != null) {
-						owner.player.release();
-						owner.player = null;
+					if (owner.playerController != null) {
+						owner.playerController.release();
+						owner.playerController = null;
 					}
 				} catch (Exception exception) {
 				}
@@ -137,7 +137,7 @@ class StoryHandler extends Handler {
 						&& NetworkUtil.getNetworkType(owner) == 1) {
 					owner.uiHandler.sendEmptyMessage(3);
 				} else {
-					owner.playButton.setImageResource(R.drawable.ic_bar_play);
+					owner.playPauseButton.setImageResource(R.drawable.ic_bar_play);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -152,21 +152,21 @@ class StoryHandler extends Handler {
 			// play button reads.
 			owner.mp3Path = owner.dirPath + owner.fileName + ".eng";
 			try {
-				owner.player = AudioPlayerManager.getInstance();
-				if (owner.player != null) {
-					owner.player.release();
-					owner.player = null;
+				owner.playerController = AudioPlayerManager.getInstance();
+				if (owner.playerController != null) {
+					owner.playerController.release();
+					owner.playerController = null;
 				}
 			} catch (Exception e) {
 			}
-			owner.player = AudioPlayerManager.getInstance();
-			owner.player.setListener(owner);
-			owner.player.play(owner.mp3Path);
-			owner.playButton.setImageResource(R.drawable.ic_media_pause);
+			owner.playerController = AudioPlayerManager.getInstance();
+			owner.playerController.setListener(owner);
+			owner.playerController.play(owner.mp3Path);
+			owner.playPauseButton.setImageResource(R.drawable.ic_media_pause);
 			break;
 		case 3:
 			owner.showLoading(true);
-			File downDir = new File(AppConfig.downloadPath);
+			File downDir = new File(AppConfig.downloadDir);
 			if (!downDir.exists()) {
 				downDir.mkdirs();
 			}
@@ -175,16 +175,16 @@ class StoryHandler extends Handler {
 			// non-empty values get the fixed host prefix, and empty values pass through as they
 			// are.
 			String netMp3Url = CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-					.get(owner.recordIndex)).getNetMp3Url())
-					&& ((RecordBean) owner.recordList.get(owner.recordIndex))
+					.get(owner.pendingIndex)).getNetMp3Url())
+					&& ((RecordBean) owner.recordList.get(owner.pendingIndex))
 							.getNetMp3Url().startsWith("http:") ? ((RecordBean) owner.recordList
-					.get(owner.recordIndex)).getNetMp3Url()
+					.get(owner.pendingIndex)).getNetMp3Url()
 					: CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-							.get(owner.recordIndex)).getNetMp3Url()) ? "http://mp1.kekenet.com/"
+							.get(owner.pendingIndex)).getNetMp3Url()) ? "http://mp1.kekenet.com/"
 							+ ((RecordBean) owner.recordList
-									.get(owner.recordIndex)).getNetMp3Url()
+									.get(owner.pendingIndex)).getNetMp3Url()
 							: ((RecordBean) owner.recordList
-									.get(owner.recordIndex)).getNetMp3Url();
+									.get(owner.pendingIndex)).getNetMp3Url();
 			File tempFile1 = new File(owner.mp3Path);
 			if (!tempFile1.exists() || tempFile1.length() < 500) {
 				// The second argument 2 marks an audio download; case 62 gets this kind back in
@@ -197,7 +197,7 @@ class StoryHandler extends Handler {
 		case 18:
 			if (owner.lrcAdapter == null) {
 				owner.lrcAdapter = new TedStoryAdapter(owner);
-				owner.listView.setAdapter(owner.lrcAdapter);
+				owner.lrcListView.setAdapter(owner.lrcAdapter);
 			} else {
 				owner.lrcAdapter.notifyDataSetChanged();
 			}
@@ -243,19 +243,19 @@ class StoryHandler extends Handler {
 			// the unboxing cast throws.
 			if (what == 1) {
 				if (CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-						.get(owner.recordIndex)).getNetLrcurl1())) {
+						.get(owner.pendingIndex)).getNetLrcurl1())) {
 					// Case 1 picks the SRT parser for the alternate lyric source from this flag.
 					owner.isLoading = true;
 					owner.downloadAudio(((RecordBean) owner.recordList
-							.get(owner.recordIndex)).getNetLrcurl1(), what);
+							.get(owner.pendingIndex)).getNetLrcurl1(), what);
 				} else {
 					owner.uiHandler.sendEmptyMessage(61);
 				}
 			} else {
 				if (CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-						.get(owner.recordIndex)).getNetMp3Url1())) {
+						.get(owner.pendingIndex)).getNetMp3Url1())) {
 					owner.downloadAudio(((RecordBean) owner.recordList
-							.get(owner.recordIndex)).getNetMp3Url1(), what);
+							.get(owner.pendingIndex)).getNetMp3Url1(), what);
 				} else {
 					owner.uiHandler.sendEmptyMessage(61);
 				}
@@ -268,9 +268,9 @@ class StoryHandler extends Handler {
 			break;
 		case 799:
 			try {
-				if (owner.player != null) {
-					owner.player.release();
-					owner.player = null;
+				if (owner.playerController != null) {
+					owner.playerController.release();
+					owner.playerController = null;
 				}
 			} catch (Exception e) {
 

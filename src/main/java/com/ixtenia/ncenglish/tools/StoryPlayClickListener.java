@@ -31,18 +31,18 @@ class StoryPlayClickListener implements OnClickListener {
 				}
 				return;
 			}
-			if (owner.player != null) {
-				if (!owner.paused && owner.player.mediaPlayer.isPlaying()) {
+			if (owner.playerController != null) {
+				if (!owner.paused && owner.playerController.mediaPlayer.isPlaying()) {
 					owner.paused = true;
-					owner.player.pause();
+					owner.playerController.pause();
 					// The pause position is kept in duration.
-					owner.duration = owner.player.mediaPlayer.getCurrentPosition();
-					owner.playButton.setImageResource(R.drawable.ic_bar_play);
-				} else if (owner.paused && owner.player != null
-						&& owner.player.mediaPlayer != null) {
+					owner.duration = owner.playerController.mediaPlayer.getCurrentPosition();
+					owner.playPauseButton.setImageResource(R.drawable.ic_bar_play);
+				} else if (owner.paused && owner.playerController != null
+						&& owner.playerController.mediaPlayer != null) {
 					owner.paused = false;
-					owner.playButton.setImageResource(R.drawable.ic_media_pause);
-					owner.player.resume();
+					owner.playPauseButton.setImageResource(R.drawable.ic_media_pause);
+					owner.playerController.resume();
 				} else {
 					owner.paused = false;
 					owner.uiHandler.sendEmptyMessage(990);
@@ -53,9 +53,9 @@ class StoryPlayClickListener implements OnClickListener {
 		} catch (Exception e) {
 			// On any error the player is torn down, so the next tap finds it null and sends 990.
 			try {
-				owner.player.release();
-				owner.player.mediaPlayer = null;
-				owner.player = null;
+				owner.playerController.release();
+				owner.playerController.mediaPlayer = null;
+				owner.playerController = null;
 			} catch (Exception e1) {
 			}
 		}

@@ -83,9 +83,9 @@ public class TEDBmob extends ThemedActivity implements
 		initTitleBar(R.string.ted_bmob);
 		btnRight.setVisibility(View.VISIBLE);
 		btnRight.setImageResource(R.drawable.selector_button_right_record);
-		btnRight.setOnClickListener(new BmobRecordClickListener(TEDBmob.this));
+		btnRight.setOnClickListener(new TedRecordClickListener(TEDBmob.this));
 		RelativeLayout toTop = (RelativeLayout) findViewById(R.id.id_top);
-		toTop.setOnClickListener(new BmobScrollTopListener(TEDBmob.this));
+		toTop.setOnClickListener(new TedScrollToTopListener(TEDBmob.this));
 		initViews();
 		initImageLoad();
 		page = 1;

@@ -62,7 +62,7 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
     int playIndex;
     private int resType = 2;
 
-    boolean isLoading = false, isFavorite = false;
+    boolean isLoading = false, isFavorite = false, paused = false;
 
     public boolean isActive = false;
     String mp3Path = "", elyPath = "", dirPath = "", fileName = "";
@@ -118,7 +118,7 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
     }
 
     public void bindViews() {
-        controllerLayout = (LinearLayout) findViewById(R.id.layoutPlaybackControl);
+        controlLayout = (LinearLayout) findViewById(R.id.layoutPlaybackControl);
         progressBar = (HintSeekBar) findViewById(R.id.seekBarPlayback);
         playPauseButton = (ImageButton) findViewById(R.id.buttonPlayPause);
         prevButton = (ImageButton) findViewById(R.id.buttonPrevious);

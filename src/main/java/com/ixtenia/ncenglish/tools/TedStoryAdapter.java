@@ -12,7 +12,7 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
 /**
- * Row list over sentenceList, and getCount is 0 while that list is null. getItem returns the
+ * Row list over lrcList, and getCount is 0 while that list is null. getItem returns the
  * position, not the sentence.
  */
 class TedStoryAdapter extends BaseAdapter {
@@ -26,7 +26,7 @@ class TedStoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.content.sentenceList != null ? this.content.sentenceList.size() : 0;
+        return this.content.lrcList != null ? this.content.lrcList.size() : 0;
     }
 
     @Override
@@ -61,9 +61,9 @@ class TedStoryAdapter extends BaseAdapter {
         } else {
             holder = (TedStoryViewHolder) view.getTag();
         }
-        holder.enText.setText(this.content.sentenceList.get(i).getEn());
-        if (CommonUtils.isNotEmpty(this.content.sentenceList.get(i).getZh())) {
-            holder.zhText.setText(this.content.sentenceList.get(i).getZh());
+        holder.enText.setText(this.content.lrcList.get(i).getEn());
+        if (CommonUtils.isNotEmpty(this.content.lrcList.get(i).getZh())) {
+            holder.zhText.setText(this.content.lrcList.get(i).getZh());
         } else {
             holder.zhText.setText("");
         }
@@ -92,7 +92,7 @@ class TedStoryAdapter extends BaseAdapter {
         } else if (PrefsHelper.getIntPref("show_zhen", 0) == 1) {
             holder.zhText.setVisibility(8);
             holder.enText.setVisibility(0);
-        } else if (CommonUtils.isNotEmpty(this.content.sentenceList.get(i).getZh())) {
+        } else if (CommonUtils.isNotEmpty(this.content.lrcList.get(i).getZh())) {
             holder.zhText.setVisibility(0);
             holder.enText.setVisibility(8);
         } else {

@@ -14,17 +14,17 @@ class TedStoryFavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // Adding calls toggleFavorite(1) before setting isFavorite, so a throw leaves the flag
-            // false. Removing clears the flag before calling toggleFavorite(2).
+            // Adding calls updateFavorite(1) before setting isFavorite, so a throw leaves the flag
+            // false. Removing clears the flag before calling updateFavorite(2).
             if (!this.content.isFavorite) {
-                this.content.toggleFavorite(1);
+                this.content.updateFavorite(1);
                 this.content.isFavorite = true;
                 this.content.btnPlay.setImageResource(R.drawable.icon_fav);
                 this.content.showToast("收藏成功");
                 return;
             }
             this.content.isFavorite = false;
-            this.content.toggleFavorite(2);
+            this.content.updateFavorite(2);
             this.content.btnPlay.setImageResource(R.drawable.icon_unfav);
             this.content.showToast("取消收藏成功");
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.tools;
 import android.view.View;
 
 /**
- * Forwards play-button clicks to togglePlayback on the owning screen.
+ * Forwards clicks of the bilingual-mode button to showZhenDialog on the owning screen.
  */
 class TedStoryPlayClickListener implements View.OnClickListener {
     final TEDSturyContent content;
@@ -14,6 +14,6 @@ class TedStoryPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.content.togglePlayback();
+        this.content.showZhenDialog();
     }
 }

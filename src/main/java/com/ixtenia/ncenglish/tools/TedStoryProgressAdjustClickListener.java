@@ -16,7 +16,7 @@ class TedStoryProgressAdjustClickListener implements View.OnClickListener {
             if (this.content.playerController == null || this.content.playerController.mediaPlayer == null) {
                 this.content.showToast("播放的时候再来调整吧!");
             } else {
-                this.content.showSeekDialog();
+                this.content.showSpeedDialog();
             }
         } catch (Exception e) {
         }

@@ -4,8 +4,8 @@ import com.ixtenia.ncenglish.bean.RecordBean;
 import com.ixtenia.ncenglish.data.NetApi;
 
 /**
- * Loads content for the record at recordIndex and reports through uiHandler. It sends 1 when
- * sentenceList has entries, and 88 when the list is empty or anything throws.
+ * Loads content for the record at pendingIndex and reports through uiHandler. It sends 1 when
+ * lrcList has entries, and 88 when the list is empty or anything throws.
  */
 class TedStoryRecordUpdateRunnable implements Runnable {
     final TEDSturyContent content;
@@ -17,8 +17,8 @@ class TedStoryRecordUpdateRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            NetApi.loadContent(((RecordBean) this.content.recordList.get(this.content.recordIndex)).getBookId());
-            if (this.content.sentenceList == null || this.content.sentenceList.size() < 1) {
+            NetApi.loadContent(((RecordBean) this.content.recordList.get(this.content.pendingIndex)).getBookId());
+            if (this.content.lrcList == null || this.content.lrcList.size() < 1) {
                 this.content.uiHandler.sendEmptyMessage(88);
             } else {
                 this.content.uiHandler.sendEmptyMessage(1);

@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.tools;
 import android.view.View;
 
 /**
- * Forwards clicks to refreshContent on the owning screen.
+ * Forwards clicks to showLoopModeDialog on the owning screen.
  */
 class TedStoryRefreshClickListener implements View.OnClickListener {
     final TEDSturyContent content;
@@ -14,6 +14,6 @@ class TedStoryRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.content.refreshContent();
+        this.content.showLoopModeDialog();
     }
 }

@@ -20,7 +20,7 @@ class TedStorySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Seeks only when the drag ends, mapping the bar's progress to a line through
-        // progressToLine. Progress changes during the drag are ignored.
-        this.content.seekToLine(this.content.progressToLine(this.content.seekBar.getProgress()));
+        // findLrcIndex. Progress changes during the drag are ignored.
+        this.content.seekToLine(this.content.findLrcIndex(this.content.progressBar.getProgress()));
     }
 }

@@ -61,7 +61,7 @@ class TranslateWorker implements Runnable {
                         items.add(translateBean);
                     }
 
-                    if (items != null && items.size() >= 1) {
+                    if (items == null || items.size() < 1) {
                         items = TranslateService.translateGoogle(query, types);
                     }
                 }

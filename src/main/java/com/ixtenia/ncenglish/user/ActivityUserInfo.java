@@ -84,7 +84,7 @@ public class ActivityUserInfo extends ThemedActivity {
      /**
      *保存用户个人信息
      */
-	private void saveUserInfo(boolean showTip) {
+	void saveUserInfo(boolean showTip) {
 		// Copies every shown field into currentUser and then sends one update. Any exception is
 		// dropped here, so onBackClick still finishes the screen.
 		try {

@@ -11,10 +11,10 @@ class ChatActionClickListener  implements View.OnClickListener {
 	}
 	
 	/**
-	 * Opens the photo source choice; this listener holds no state.
+	 * The title bar check button submits the post; this listener holds no state.
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.showPhotoSourceDialog();
+		activity.submit();
 	}
 }

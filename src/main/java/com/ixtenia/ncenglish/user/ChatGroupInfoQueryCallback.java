@@ -36,9 +36,9 @@ class ChatGroupInfoQueryCallback extends FindListener<ChatGroupBean> {
             // mode 1.
             main.group = list.get(0);
             main.initViews();
-            main.updateJoinButton();
+            main.refreshFollowState();
             main.queryIndexes(true, 1);
-            main.initListView();
+            main.setupAdapters();
         } catch (Exception e) {
         }
     }

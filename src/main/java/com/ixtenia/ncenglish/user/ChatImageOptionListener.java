@@ -34,7 +34,7 @@ class ChatImageOptionListener  implements DialogInterface.OnClickListener {
 			Intent intent = new Intent();
 			// captureFile is set before the storage check, so it changes even when the camera is
 			// not started.
-			picker.activity.captureFile = ImageFileHelper
+			picker.activity.photoFile = ImageFileHelper
 					.createCacheFile("tempcap.kxg",
 							1);
 			if (FileUtils.isStorageAvailable()) {
@@ -43,7 +43,7 @@ class ChatImageOptionListener  implements DialogInterface.OnClickListener {
 				// With EXTRA_OUTPUT the camera writes the image to captureFile instead of
 				// returning it in the result data.
 				intent.putExtra(MediaStore.EXTRA_OUTPUT,
-						Uri.fromFile(picker.activity.captureFile));
+						Uri.fromFile(picker.activity.photoFile));
 				picker.activity
 						.startActivityForResult(intent, 1);
 			} else {
@@ -51,7 +51,7 @@ class ChatImageOptionListener  implements DialogInterface.OnClickListener {
 			}
 		} else if (which == 2) {
 			// 预览照片
-			String pUrl = picker.activity.picList.size() >= 1 ? picker.activity.picList
+			String pUrl = picker.activity.picPaths.size() >= 1 ? picker.activity.picPaths
 					.get(0) : "";
 			picker.activity
 					.startActivity(new Intent(picker.activity, PictureBroser.class)
@@ -60,8 +60,8 @@ class ChatImageOptionListener  implements DialogInterface.OnClickListener {
 					R.anim.fade_out);
 		} else {
 			// 删除照片
-			picker.activity.picList.clear();
-			picker.activity.picView.setImageResource(R.drawable.imagepub);
+			picker.activity.picPaths.clear();
+			picker.activity.pickedImageView.setImageResource(R.drawable.imagepub);
 		}
 	}
 }

@@ -19,7 +19,7 @@ class ChatImagePickClickListener  implements View.OnClickListener {
 		String[] items = null;
 		// Only the first picture counts; preview and delete appear only when it is non-empty, and
 		// the item order sets the which values 0 to 3.
-		String pUrl = activity.picList.size() >= 1 ? activity.picList.get(0) : "";
+		String pUrl = activity.picPaths.size() >= 1 ? activity.picPaths.get(0) : "";
 		if (CommonUtils.isNotEmpty((Object) pUrl)) {
 			items = new String[] { "选择本地图片", "相机拍照", "预览照片", "删除照片" };
 		} else {

@@ -27,7 +27,7 @@ class ChatInfoJoinClickListener implements View.OnClickListener {
             ImageFileHelper.startLoginActivity(main);
             return;
         }
-        if (!main.joined) {
+        if (!main.isFollowing) {
             ChatGroupIn followIn = new ChatGroupIn();
             // The record links the group id, the user id and the user object.
             followIn.setGroupId(main.group.getInfoId());

@@ -25,9 +25,9 @@ class ChatInfoJoinSaveListener extends SaveListener {
      */
     @Override
     public void onSuccess() {
-        owner.main.joined = true;
-        ChatInfoMain.followBusy = true;
-        owner.main.joinButton.setText("取消关注");
+        owner.main.isFollowing = true;
+        ChatInfoMain.refreshPending = true;
+        owner.main.followButton.setText("取消关注");
 
         owner.main.group.increment("userNum", Integer
                 .valueOf(1));

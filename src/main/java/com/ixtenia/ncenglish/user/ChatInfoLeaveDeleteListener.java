@@ -26,9 +26,9 @@ class ChatInfoLeaveDeleteListener extends DeleteListener {
      */
     @Override
     public void onSuccess() {
-        owner.main.joined = false;
-        ChatInfoMain.followBusy = true;
-        owner.main.joinButton.setText("关注");
+        owner.main.isFollowing = false;
+        ChatInfoMain.refreshPending = true;
+        owner.main.followButton.setText("关注");
 
         owner.main.group.increment("userNum", Integer
                 .valueOf(-1));

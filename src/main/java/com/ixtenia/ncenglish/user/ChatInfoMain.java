@@ -68,10 +68,10 @@ public class ChatInfoMain  extends ThemedActivity {
 	 */
 	public static boolean refreshPending = false;
 	public static  int removeIndex = -1;
-	List<ChatIndexBean> pendingList;
+	List<ChatIndexBean> fetchedIndexes;
 
 	int page = 0;
-	Handler handler = new ChatInfoMainHandler(this);
+	Handler loadHandler = new ChatInfoMainHandler(this);
 
 	
 	/**
@@ -122,7 +122,7 @@ public class ChatInfoMain  extends ThemedActivity {
 	/**
 	 * 将本次查询到的数据合并到列表中
 	 */
-	public void handleIndexResult(boolean isLoadCache) {
+	public void setLoadState(boolean isLoadCache) {
 
 		try {
 			// A cache load replaces the list instead of appending, so the first page is never
@@ -136,23 +136,23 @@ public class ChatInfoMain  extends ThemedActivity {
 
 			// When there is no pending batch, nothing is merged and message 3 is posted to the
 			// handler instead.
-			if (chatList != null && pendingList != null) {
-				if (!chatList.contains(pendingList)) {
-					chatList.addAll(pendingList);
+			if (chatList != null && fetchedIndexes != null) {
+				if (!chatList.contains(fetchedIndexes)) {
+					chatList.addAll(fetchedIndexes);
 				}
 				// A full page of 20 means more rows may exist, so load-more stays on. A shorter
 				// page means the end has been reached.
-				if (pendingList != null && pendingList.size() >= 20) {
+				if (fetchedIndexes != null && fetchedIndexes.size() >= 20) {
 					refreshLayout.setEnableLoadMore(true);
 				} else {
 					refreshLayout.setEnableLoadMore(false);
 				}
-				pendingList = null;
+				fetchedIndexes = null;
 				// page advances only after a batch is merged, so the next query's skip starts
 				// right after the rows already held.
 				page++;
 			} else {
-				handler.sendEmptyMessage(3);
+				loadHandler.sendEmptyMessage(3);
 			}
 		} catch (Exception e) {
 			
@@ -162,7 +162,7 @@ public class ChatInfoMain  extends ThemedActivity {
 
 
 
-	public void queryChatIndex(boolean isLoadCache, final int actionCode) {
+	public void queryIndexes(boolean isLoadCache, final int actionCode) {
 		
 
 		try {
@@ -299,7 +299,7 @@ public class ChatInfoMain  extends ThemedActivity {
 	 * Publishing needs a logged-in user. The group travels under the "commentId" key, which is the
 	 * key ChatInfoPublish reads.
 	 */
-	public void openPublish(){
+	public void showActionMenu(){
 		if (currentUser == null) {
 			ImageFileHelper.startLoginActivity(ChatInfoMain.this);
 		} else {
@@ -320,7 +320,7 @@ public class ChatInfoMain  extends ThemedActivity {
 			Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 			// The first load reads from the cache with action code 1. A network reload is
 			// scheduled only when the group is already known.
-			queryChatIndex(true, 1);
+			queryIndexes(true, 1);
 			if (group != null)
 				scheduleReload();
 

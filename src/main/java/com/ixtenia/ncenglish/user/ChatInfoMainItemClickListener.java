@@ -29,7 +29,7 @@ class ChatInfoMainItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(main, ChatInfoComment.class);
             intent.putExtra("position", index);
             // The comment is passed as a Serializable extra, along with its index and the group.
-            intent.putExtra("comment", (Serializable) main.comments.get(index));
+            intent.putExtra("comment", (Serializable) main.chatList.get(index));
             intent.putExtra("group", main.group);
             main.startActivity(intent);
             main.onStartAnim();

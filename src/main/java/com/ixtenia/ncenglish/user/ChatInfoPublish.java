@@ -51,7 +51,7 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 	ImageButton recordButton;
 	ImageButton cancelButton;
 	ImageButton saveButton;
-	DonutProgress recordProgress;
+	DonutProgress playProgress;
 	
 
 	String recordName;
@@ -60,20 +60,20 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 	private String picPath = "";
 	List<String> picPaths = new ArrayList<String>();
 
-	boolean cancelled = false;
+	boolean playFinished = false;
 
 	/**
-	 * Holds one of stateIdle (0), statePlaying (1) or stateRecording (2). Each click on the record
+	 * Holds one of stateIdle (0), stateRecording (1) or stateRecorded (2). Each click on the record
 	 * button acts on the current value.
 	 */
 	int recordState = 0;
 	private int stateIdle = 0;
-	int statePlaying = 1;
-	int stateRecording = 2;
+	int stateRecording = 1;
+	int stateRecorded = 2;
 
-	long startOffset = 0;
-	long endOffset = 0;
-	long startTime = 0;
+	long recordStartTime = 0;
+	long recordEndTime = 0;
+	long playStartTime = 0;
 	private long lastTick = 0;
 	/**
 	 * Blocks a second submit while one is in flight. Every path that stops publishing resets it so
@@ -87,14 +87,17 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 	 */
 	public static ChatIndexBean publishedBean = null;
 	private SoftListenerLinearView softLayout;
-	TextView voiceHintText;
+	TextView timeText;
 
 	private ImageButton emoToggleButton;
 
 	private ImageButton sendButton;
 	CircleImageView pickedImageView;
-	LinearLayout bottomLayout;
+	LinearLayout extraPanel;
 	EMOView emoView;
+	VoiceRecorder recorder = new VoiceRecorder();
+	File recordFile;
+	View recordingIndicator;
 
 	/**
 	 * Builds and saves the post. A null file means the post has no picture.
@@ -224,17 +227,19 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 		sendButton = (ImageButton) findViewById(R.id.btn_add);
 
 		emoToggleButton = (ImageButton) findViewById(R.id.btn_pic);
-		bottomLayout = (LinearLayout) findViewById(R.id.story_send_ll_bottom);
+		extraPanel = (LinearLayout) findViewById(R.id.story_send_ll_bottom);
 		recordPanel = (FrameLayout) this.findViewById(R.id.record_panel);
 		playPanel = (FrameLayout) this.findViewById(R.id.play_panel);
-		voiceHintText = (TextView) this.findViewById(R.id.record_hint_tip);
+		timeText = (TextView) this.findViewById(R.id.record_hint_tip);
 		cancelButton = (ImageButton) this.findViewById(R.id.btn_cancel);
-		recordProgress = (DonutProgress) this.findViewById(R.id.audrecorder_seconds);
+		playProgress = (DonutProgress) this.findViewById(R.id.audrecorder_seconds);
 		saveButton = (ImageButton) this.findViewById(R.id.btn_save);
 		recordButton = (ImageButton) this.findViewById(R.id.btn_record);
-		voiceHintText = (TextView) this.findViewById(R.id.record_hint_tip);
+		timeText = (TextView) this.findViewById(R.id.record_hint_tip);
 		// Millisecond timestamp that names the recording file, recordDir + recordName + ".enr".
 		recordName = (System.currentTimeMillis()) + "";
+		recordFile = new File(AppConfig.recordDir + recordName + ".enr");
+		recordingIndicator = findViewById(R.id.recording_indicator);
 
 		saveButton.setVisibility(View.GONE);
 		cancelButton.setVisibility(View.GONE);
@@ -242,7 +247,7 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 		emoView.setNowEditText(contentEdit);
 		emoView.defaultView(0);
 		pickedImageView.setImageResource(R.drawable.add_image_camera);
-		recordProgress.setVisibility(View.GONE);
+		playProgress.setVisibility(View.GONE);
 		recordButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
@@ -321,7 +326,7 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 				photoFile = null;
 				
 				picPaths.clear();
-				picPaths.add(AppConfig.imageCacheDir + fileName);
+				picPaths.add(AppConfig.cacheDir + fileName);
 			} else {
 				try {
 					Uri uri = data.getData();
@@ -345,7 +350,7 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 
 					
 					picPaths.clear();
-					picPaths.add(AppConfig.imageCacheDir + fileName);
+					picPaths.add(AppConfig.cacheDir + fileName);
 
 				} catch (Exception e) {
 
@@ -390,7 +395,7 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 			try {
 				// Stops playback, deletes this session's recording file and resets the panel to
 				// its idle look.
-				cancelled = true;
+				playFinished = true;
 
 				if (player != null)
 					player.stop();
@@ -401,10 +406,10 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 			} catch (Exception e) {
 				
 			}
-			recordProgress.setVisibility(View.INVISIBLE);
+			playProgress.setVisibility(View.INVISIBLE);
 			cancelButton.setVisibility(View.GONE);
 			saveButton.setVisibility(View.GONE);
-			voiceHintText.setText(tran2("点击录音"));
+			timeText.setText(tran2("点击录音"));
 			recordPanel.setVisibility(View.GONE);
 			playPanel.setVisibility(View.GONE);
 			recordButton.setImageResource(R.drawable.btn_record_voice);
@@ -415,24 +420,24 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 			break;
 		case R.id.btn_record:
 			try {
-				if (recordState == statePlaying) {
+				if (recordState == stateRecording) {
 					handler.sendEmptyMessage(3);
 				} else if (recordState == stateIdle) {
 					handler.sendEmptyMessage(2);
 				}
 
-				else if (recordState == stateRecording) {
+				else if (recordState == stateRecorded) {
 
-					recordProgress.setVisibility(View.VISIBLE);
+					playProgress.setVisibility(View.VISIBLE);
 					recordButton.setImageResource(R.drawable.btn_record_play);
-					voiceHintText.setText("00:00");
-					cancelled = false;
-					startTime = System.currentTimeMillis();
+					timeText.setText("00:00");
+					playFinished = false;
+					playStartTime = System.currentTimeMillis();
 					// The progress range is the recording length, so offsets of 1000 and 5000 give
 					// a max of 4000.
-					recordProgress.setMax((int) (endOffset - startOffset));
+					playProgress.setMax((int) (recordEndTime - recordStartTime));
 					handler.sendEmptyMessage(110);
-					player.play(this);
+					player.playUri(this, recordFile.getPath());
 					player.setListener(new ChatVoicePlayListener(this));
 				}
 			} catch (Exception e) {

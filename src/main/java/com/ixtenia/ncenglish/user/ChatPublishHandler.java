@@ -63,7 +63,7 @@ class ChatPublishHandler extends Handler {
 
 			activity.recordStartTime = System.currentTimeMillis();
 			activity.timeText.setText("00:00");
-			activity.recordingLayout.setVisibility(View.VISIBLE);
+			activity.recordPanel.setVisibility(View.VISIBLE);
 			activity.recordingIndicator.setVisibility(View.VISIBLE);
 
 			activity.handler.sendEmptyMessageDelayed(0, 1000);
@@ -76,10 +76,10 @@ class ChatPublishHandler extends Handler {
 		
 			activity.recorder.stop();
 			
-			activity.recordingLayout.setVisibility(View.GONE);
+			activity.recordPanel.setVisibility(View.GONE);
 			activity.recordingIndicator.setVisibility(View.GONE);
-			activity.playButton.setVisibility(View.VISIBLE);
-			activity.playLayout.setVisibility(View.VISIBLE);
+			activity.cancelButton.setVisibility(View.VISIBLE);
+			activity.playPanel.setVisibility(View.VISIBLE);
 			activity.recordButton.setImageResource(R.drawable.pub_1);
 			break;
 		case 50:// 播放完成回调
@@ -91,7 +91,7 @@ class ChatPublishHandler extends Handler {
 			activity.handler.sendEmptyMessageDelayed(112, 100);
 			break;
 		case 90:// 主动停止播放
-			activity.playButton.setImageResource(R.drawable.dvoice_play_1);
+			activity.cancelButton.setImageResource(R.drawable.dvoice_play_1);
 			break;
 		case 110:// 播放进度
 			// playFinished ends the 110/111 loop; progress is milliseconds since playStartTime, so

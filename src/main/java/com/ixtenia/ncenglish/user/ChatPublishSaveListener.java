@@ -23,7 +23,7 @@ class ChatPublishSaveListener extends SaveListener      {
 	@Override
 	public void onSuccess() {
 		// The saved bean stays in the static publishedBean after this activity finishes.
-		ChatInfoPublish.publishedBean = activity.chatBean;
+		ChatInfoPublish.publishedBean = activity.draftBean;
 		
     	activity.showToast(activity.tran2("发表成功!"));
     	activity.isPublishing = false;

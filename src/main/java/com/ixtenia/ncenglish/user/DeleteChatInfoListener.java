@@ -25,7 +25,7 @@ class DeleteChatInfoListener extends DeleteListener {
 	public void onSuccess() {
 		// The topic position is stored in the static field before finish(), so it is already set
 		// by the time this screen closes.
-		ChatInfoMain.pendingRemoveIndex = owner.owner.topicPosition;
+		ChatInfoMain.removeIndex = owner.owner.topicPosition;
 		owner.owner.showToast(R.string.deleteSucess);
 		owner.owner.finish();
 	}

@@ -17,7 +17,7 @@ class DeleteCommentClickListener2 implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Asks for confirmation first; the parent comment is deleted in DeleteConfirmListener2.
-		IOSDialog.showSelectDialog(owner, owner.getMyStr(R.string.give_comment),
+		IOSDialog.showSelectDialog(owner, owner.getMyStr(R.string.deleteConfirm),
 				new DeleteConfirmListener2(this));
 
 	}

@@ -19,7 +19,7 @@ class ResetEmailListener extends ResetPasswordByEmailListener {
 
 	@Override
 	public void onFailure(int arg0, String arg1) {
-		owner.showToast(R.string.email_send_success);
+		owner.showToast("邮件发送失败,请重试!");
 	}
 
 	@Override

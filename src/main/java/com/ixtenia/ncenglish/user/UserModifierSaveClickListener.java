@@ -23,7 +23,7 @@ class UserModifierSaveClickListener implements View.OnClickListener {
 
         // Tags are matched with contains, in this order, so a tag holding several keys takes the
         // first branch it matches.
-        if (modifier.tag.contains("nick")) {
+        if (modifier.tag.contains("name")) {
             if (CommonUtils.isNotEmpty(result)) {
                 ActivityUserInfo.pendingResult = result.trim();
                 modifier.onBackClick();

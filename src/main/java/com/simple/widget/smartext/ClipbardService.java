@@ -80,7 +80,7 @@ public class ClipbardService extends Service implements
 	MessageDialog dialog = null;
 	String currentWord = null;
 	String pendingText = null;
-	Handler handler = new LookupResultHandler(this);
+	Handler uiHandler = new LookupResultHandler(this);
 
 	@Override
 	public IBinder onBind(Intent intent) {

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,7 +62,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 
 	private SpannableString spannable;
 
-	private ExplainPopup popup;
+	private PopupWindow popup;
 
 	TextView wordView;
 
@@ -271,7 +272,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 			soundButton.setOnClickListener(new PronounceClickListener(this));
 			favButton.setOnClickListener(new AddToLearnClickListener(this));
 
-			popup = new ExplainPopup(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+			popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
 			popup.setBackgroundDrawable(createTransparentOval());
 			popup.setFocusable(true);

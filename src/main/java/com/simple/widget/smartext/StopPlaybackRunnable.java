@@ -21,7 +21,7 @@ class StopPlaybackRunnable implements Runnable {
 			e.printStackTrace();
 		} finally {
 			ClipbardService.sleepActive = false;
-			service.appService.preparePlayer(true);
+			service.appService.notifyPlayStateChanged(true);
 		}
 	}
 }

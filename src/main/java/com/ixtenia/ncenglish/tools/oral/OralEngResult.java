@@ -21,7 +21,7 @@ import java.util.List;
 
 public class OralEngResult extends GrammarDatabaseActivity {
 
-	OralRecordAdapter adapter;
+	OralRecordAdapter helper;
 	ListView listView = null;
 	List<OralRecordBean> records = null;
 	EmptyLayout emptyLayout;

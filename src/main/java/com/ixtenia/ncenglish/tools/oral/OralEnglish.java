@@ -19,7 +19,9 @@ public class OralEnglish extends GrammarDatabaseActivity {
 			"", "", "" };
 	String[] categoryIds = { "1", "52", "398", "537", "725", "921", "1028",
 			"9180" };
-	int[] extraIds = {};
+	int[] categoryIcons = { R.drawable.speak_class_1, R.drawable.speak_class_2,
+			R.drawable.speak_class_3, R.drawable.speak_class_4, R.drawable.speak_class_5,
+			R.drawable.speak_class_6, R.drawable.speak_class_7, R.drawable.ic_collect };
 
 	public void copyFontToStorage() {
 		gridView = (GridView) findViewById(R.id.gridView);

@@ -28,7 +28,7 @@ class OralIndexHandler extends Handler {
 			break;
 
 		case 3:
-			index.showLoadError();
+			index.onDataUnavailable();
 			break;
 
 		default:

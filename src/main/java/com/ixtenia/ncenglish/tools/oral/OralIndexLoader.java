@@ -14,8 +14,8 @@ class OralIndexLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			index.loadIndexData();
-			if (index.isIndexLoaded()) {
+			index.prepareData();
+			if (index.isDataReady()) {
 				index.records = index.queryRecords();
 				// Both outcomes post 18. An empty or null records list shows an empty list,
 				// because getCount returns 0.

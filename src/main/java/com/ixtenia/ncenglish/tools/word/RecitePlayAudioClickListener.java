@@ -17,16 +17,16 @@ class RecitePlayAudioClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The player is fetched and its TTS set up lazily, on the first click only.
-            if (play.mediaPlayer == null) {
-                play.mediaPlayer = PronunciationPlayer.getInstance();
-                play.mediaPlayer.initTts(play, "");
+            if (play.player == null) {
+                play.player = PronunciationPlayer.getInstance();
+                play.player.initTts(play, "");
             }
             // Only the third argument differs: true when not playing, false during playback. The
             // repeat count is word_times, default 1.
             if (!play.playing) {
-                play.mediaPlayer.playWordWithRepeat(play.wordList.get(play.currentPosition).getWord(), "2", true, PrefsHelper.getIntPref("word_times", 1));
+                play.player.playWordWithRepeat(play.wordList.get(play.currentPosition).getWord(), "2", true, PrefsHelper.getIntPref("word_times", 1));
             } else {
-                play.mediaPlayer.playWordWithRepeat(play.wordList.get(play.currentPosition).getWord(), "2", false, PrefsHelper.getIntPref("word_times", 1));
+                play.player.playWordWithRepeat(play.wordList.get(play.currentPosition).getWord(), "2", false, PrefsHelper.getIntPref("word_times", 1));
             }
         } catch (Exception ignore) {
         }

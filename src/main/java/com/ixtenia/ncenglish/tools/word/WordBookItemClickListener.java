@@ -38,7 +38,7 @@ class WordBookItemClickListener implements IOSDialog.DialogItemClickListener {
 			break;
 		case 1:
 			// Stores the activity's selectedBookKey, not the tapped row's id.
-			PrefsHelper.putIntPref("lock_play_dict", book.selectedBookKey);
+			PrefsHelper.putStringPref("lock_play_dict", book.selectedBookKey);
 			book.showToast(R.string.word_book_label_play);
 			break;
 		case 2:

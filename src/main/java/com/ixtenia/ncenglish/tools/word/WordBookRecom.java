@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class WordBookRecom extends GrammarDatabaseActivity {
 
-    private EmptyLayout recomEmptyLayout;
+    EmptyLayout recomEmptyLayout;
     ListView recomListView;
 
     /**
@@ -74,7 +74,7 @@ public class WordBookRecom extends GrammarDatabaseActivity {
                     new WordBookRecomAddListener(this, index));
         } else {
 
-            downloadNceWordFile();
+            onDataUnavailable();
         }
     }
 
@@ -107,7 +107,7 @@ public class WordBookRecom extends GrammarDatabaseActivity {
 
         // This uses the same size threshold as downloadBook; keep the two in step.
         if (!file.exists() || file.length() < 6488064) {
-            downloadNceWordFile();
+            onDataUnavailable();
         }
 
     }

@@ -30,7 +30,7 @@ class WordBookRecomHandler extends Handler {
 			}
 			break;
 		case 3:
-			recom.showEmptyView();
+			recom.recomEmptyLayout.showEmpty();
 			break;
 		default:
 			break;

@@ -51,7 +51,7 @@ public class WordMain extends ThemedActivity implements View.OnClickListener {
 	private ImageTextButton comingSoonButton;
 	ArcLoadProgress arcProgress;
 	WordDao wordDb = null;
-	int unusedValue = 0;
+	int reviewCount = 0;
 	int dayMax = 0;
 	WordRecordBean recordBean;
 	List<WordBookBean> wordBooks;

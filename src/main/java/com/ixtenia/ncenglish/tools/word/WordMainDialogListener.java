@@ -1,7 +1,7 @@
 package com.ixtenia.ncenglish.tools.word;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.more.AppUpdater;
+import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.IOSDialog;
@@ -21,6 +21,6 @@ class WordMainDialogListener implements IOSDialog.DialogClickListener {
 	@Override
 	public void confirm(String apkName) {
 		// The apkName argument is not used. All download options are fixed in this call.
-		AppUpdater.getInstance().startDownloadWithOptions(this.wordMain, "shengxinword.eng", AppConfig.baseUrl, "", "shengxinword", ResourceHelper.getString2(R.string.word_file_name), "7.67", 8047898);
+		GameInstaller.getInstance().startDownloadWithOptions(this.wordMain, "shengxinword.eng", AppConfig.baseUrl, "", "shengxinword", ResourceHelper.getString2(R.string.word_file_name), "7.67", 8047898);
 	}
 }

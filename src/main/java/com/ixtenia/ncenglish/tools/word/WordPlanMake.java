@@ -23,6 +23,8 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.widget.WheelView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -131,24 +133,7 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
         });
 
         updatePreviewByDate();
-        new android.support.v7.app.AlertDialog.Builder(this).setTitle("").setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
-        {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                Intent intent = new Intent(WordPlanMake.this, WordPlan.class);
-                intent.putExtra("catalog", catalog);
-                intent.putExtra("bean", bookBean);
-                intent.putExtra("dailyCount", dailyCount);
-                intent.putExtra("dailyThreeCount", threeTimesCount);
-                intent.putExtra("dailyFourCount", fourTimesCount);
-                intent.putExtra("days", planDays);
-                startActivity(intent);
-                finish();
-                onFinishAnim();
-            }
-        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
+        new android.support.v7.app.AlertDialog.Builder(this).setTitle("").setView(view).setPositiveButton(R.string.ok, new WordPlanMakeDialogPositiveListener(this)).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -180,24 +165,7 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
         });
 
         updatePreviewByCount();
-        new android.support.v7.app.AlertDialog.Builder(this).setTitle("每日学习数量").setView(view).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
-        {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                Intent intent = new Intent(WordPlanMake.this, WordPlan.class);
-                intent.putExtra("catalog", catalog);
-                intent.putExtra("bean", bookBean);
-                intent.putExtra("dailyCount", dailyCount);
-                intent.putExtra("dailyThreeCount", threeTimesCount);
-                intent.putExtra("dailyFourCount", fourTimesCount);
-                intent.putExtra("days", planDays);
-                startActivity(intent);
-                finish();
-                onFinishAnim();
-            }
-        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
+        new android.support.v7.app.AlertDialog.Builder(this).setTitle("每日学习数量").setView(view).setPositiveButton(R.string.ok, new WordPlanMakeDialogNeutralListener(this)).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
         {
 
             @Override
@@ -231,19 +199,23 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
 
             String textMain = "" + dailyCount + "";
             String textSub = "" + fourTimesCount + "" + threeTimesCount + "";
+            // Span offsets follow where the numbers stand in the texts.
+            int indexMain = textMain.indexOf(String.valueOf(dailyCount));
+            int indexFirst = textSub.indexOf(String.valueOf(fourTimesCount));
+            int indexThree = textSub.indexOf(String.valueOf(threeTimesCount), indexFirst + String.valueOf(fourTimesCount).length());
             SpannableString styledText = new SpannableString(textMain);
-            styledText.setSpan(new AbsoluteSizeSpan(51), 6, String.valueOf(dailyCount).length() + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText.setSpan(new ForegroundColorSpan(getColor(this, 1)), 6, String.valueOf(dailyCount).length() + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            styledText.setSpan(new AbsoluteSizeSpan(51), indexMain, String.valueOf(dailyCount).length() + indexMain, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledText.setSpan(new ForegroundColorSpan(getColor(this, 1)), indexMain, String.valueOf(dailyCount).length() + indexMain, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             previewTopView.setText(styledText);
 
             SpannableString styledText2 = new SpannableString(textSub);
-            styledText2.setSpan(new AbsoluteSizeSpan(51), 3, String.valueOf(fourTimesCount).length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText2.setSpan(new AbsoluteSizeSpan(51), textSub.length() - 3 - String.valueOf(threeTimesCount).length(), textSub.length() - 3,
+            styledText2.setSpan(new AbsoluteSizeSpan(51), indexFirst, String.valueOf(fourTimesCount).length() + indexFirst, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledText2.setSpan(new AbsoluteSizeSpan(51), indexThree, indexThree + String.valueOf(threeTimesCount).length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), 3, String.valueOf(fourTimesCount).length() + 3,
+            styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), indexFirst, String.valueOf(fourTimesCount).length() + indexFirst,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), textSub.length() - 3 - String.valueOf(threeTimesCount).length(),
-                    textSub.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), indexThree,
+                    indexThree + String.valueOf(threeTimesCount).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             previewBottomView.setText(styledText2);
         }
     }
@@ -261,13 +233,15 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
         styledText.setSpan(new ForegroundColorSpan(getColor(this, 1)), 7, String.valueOf(planDays).length() + 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         previewTopView.setText(styledText);
 
-        int indexSecond = String.valueOf(dailyCount).length() + 5 + 8;
-        int indexThree = String.valueOf(dailyCount).length() + 5 + 8 + String.valueOf(fourTimesCount).length() + 6;
+        // Span offsets follow where the numbers stand in the text.
+        int indexFirst = textSub.indexOf(String.valueOf(dailyCount));
+        int indexSecond = textSub.indexOf(String.valueOf(fourTimesCount), indexFirst + String.valueOf(dailyCount).length());
+        int indexThree = textSub.indexOf(String.valueOf(threeTimesCount), indexSecond + String.valueOf(fourTimesCount).length());
         SpannableString styledText2 = new SpannableString(textSub);
-        styledText2.setSpan(new AbsoluteSizeSpan(51), 5, String.valueOf(dailyCount).length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText2.setSpan(new AbsoluteSizeSpan(51), indexFirst, String.valueOf(dailyCount).length() + indexFirst, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledText2.setSpan(new AbsoluteSizeSpan(51), indexSecond, indexSecond + String.valueOf(fourTimesCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledText2.setSpan(new AbsoluteSizeSpan(51), indexThree, indexThree + String.valueOf(threeTimesCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), 5, String.valueOf(dailyCount).length() + 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), indexFirst, String.valueOf(dailyCount).length() + indexFirst, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), indexSecond, indexSecond + String.valueOf(fourTimesCount).length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         styledText2.setSpan(new ForegroundColorSpan(getColor(this, 1)), indexThree, indexThree + String.valueOf(threeTimesCount).length(),
@@ -313,14 +287,14 @@ public class WordPlanMake extends ThemedActivity implements View.OnClickListener
         calendarMin.add(Calendar.DAY_OF_MONTH, planDays);
         WordDao wordDao = new WordDao();
         StringBuffer sbInfo = new StringBuffer();
-        sbInfo.append(dbType).append(",");
-        sbInfo.append(catalog).append(",");
-        sbInfo.append(dailyCount).append(",");
-        sbInfo.append(fourTimesCount).append(",");
-        sbInfo.append(threeTimesCount).append(",");
-        sbInfo.append(planDays).append(",");
-        sbInfo.append(calendarMin.getTimeInMillis()).append(",");
-        sbInfo.append(bookBean.getBookCount());
+        sbInfo.append("{\"rt\":").append(dbType).append(",");
+        sbInfo.append("\"fa\":").append(JSONObject.quote(catalog)).append(",");
+        sbInfo.append("\"dc\":").append(dailyCount).append(",");
+        sbInfo.append("\"rc\":").append(fourTimesCount).append(",");
+        sbInfo.append("\"tc\":").append(threeTimesCount).append(",");
+        sbInfo.append("\"dy\":").append(planDays).append(",");
+        sbInfo.append("\"ed\":").append(calendarMin.getTimeInMillis()).append(",");
+        sbInfo.append("\"wc\":").append(bookBean.getBookCount());
         sbInfo.append("}");
         bookBean.setBookRem(sbInfo.toString());
         wordDao.saveBook(bookBean);

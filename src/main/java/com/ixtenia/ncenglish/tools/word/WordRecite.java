@@ -123,7 +123,7 @@ public class WordRecite extends GrammarDatabaseActivity
             }
             else
             {
-                prepareDatabaseFile();
+                onDataUnavailable();
             }
         }
         else

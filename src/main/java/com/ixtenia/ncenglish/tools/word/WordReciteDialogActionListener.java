@@ -38,7 +38,7 @@ class WordReciteDialogActionListener implements View.OnClickListener {
             // unchanged and shows the failure toast.
             this.wordRecite.learnDao.deleteNewWord(WordRecite.learnList.get(this.wordIndex).getId());
             WordRecite.learnList.remove(this.wordIndex);
-            this.wordRecite.handler.sendEmptyMessage(10);
+            this.wordRecite.handler10.sendEmptyMessage(10);
             this.wordRecite.showToast(2131427511);
          } catch (Exception e) {
             this.wordRecite.showToast(2131427510);

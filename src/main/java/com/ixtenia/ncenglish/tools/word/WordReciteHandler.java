@@ -47,7 +47,7 @@ class WordReciteHandler extends Handler {
             this.wordRecite.showLoadDialog();
             this.wordRecite.groupLearnData();
             // Case 1 also dismisses the load dialog shown above.
-            this.wordRecite.handler.sendEmptyMessage(1);
+            this.wordRecite.handler10.sendEmptyMessage(1);
          }
          break;
       default:

@@ -23,14 +23,14 @@ class WordReciteLoadTask implements Runnable {
 
          if(WordRecite.learnList != null && WordRecite.learnList.size() >= 1) {
             this.wordRecite.groupLearnData();
-            this.wordRecite.handler.sendEmptyMessage(1);
+            this.wordRecite.handler10.sendEmptyMessage(1);
             return;
          }
 
-         this.wordRecite.handler.sendEmptyMessage(2);
+         this.wordRecite.handler10.sendEmptyMessage(2);
          return;
       } catch (Exception e) {
-         this.wordRecite.handler.sendEmptyMessage(2);
+         this.wordRecite.handler10.sendEmptyMessage(2);
       }
    }
 }

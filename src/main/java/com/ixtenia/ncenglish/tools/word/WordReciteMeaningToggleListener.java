@@ -25,6 +25,6 @@ class WordReciteMeaningToggleListener implements View.OnClickListener {
          this.wordRecite.firstLoad = true;
       }
 
-      this.wordRecite.handler.sendEmptyMessage(11);
+      this.wordRecite.handler10.sendEmptyMessage(11);
    }
 }

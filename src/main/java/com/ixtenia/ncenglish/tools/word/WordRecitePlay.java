@@ -189,7 +189,7 @@ public class WordRecitePlay extends ThemedActivity {
 
 	public void bindListeners() {
 		btnRight.setVisibility(View.VISIBLE);
-		btnRight.setOnClickListener(new WordRecitePlayActionClickListener(this));
+		btnRight.setOnClickListener(new RecitePlayActionClickListener(this));
 
 		voiceIcon.setOnClickListener(new RecitePlaySaveWordClickListener(this));
 

@@ -15,13 +15,13 @@ class WordRecitePlayVoiceToggleListener implements View.OnClickListener {
    }
 
    /**
-    * Flips word_voice, which defaults to off, and shows the icon for the new value. The same two
+    * Flips word_voice, which defaults to on, and shows the icon for the new value. The same two
     * icons serve every toggle here.
     */
    @Override
    public void onClick(View view) {
       try {
-         if(PrefsHelper.getBooleanPref("word_voice", false)) {
+         if(PrefsHelper.getBooleanPref("word_voice", true)) {
             this.imageView.setImageResource(2130838253);
             PrefsHelper.putBooleanPref("word_voice", false);
             return;

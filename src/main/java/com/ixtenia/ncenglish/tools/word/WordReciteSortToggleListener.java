@@ -32,7 +32,7 @@ class WordReciteSortToggleListener implements View.OnClickListener {
             this.wordRecite.sideBar.setVisibility(0);
          }
 
-         this.wordRecite.handler.sendEmptyMessage(12);
+         this.wordRecite.handler10.sendEmptyMessage(12);
       }
    }
 }

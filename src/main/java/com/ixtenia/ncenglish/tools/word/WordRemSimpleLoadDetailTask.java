@@ -13,12 +13,12 @@ class WordRemSimpleLoadDetailTask implements Runnable {
     @Override
     public void run() {
         try {
-            simple.currentWord = simple.recordManager.queryWordDetail(simple.wordList.get(simple.currentIndex).getWordId(), null);
+            simple.currentWord = simple.recordManager.findWord(simple.learnList.get(simple.currentIndex).getWordId(), null);
             // An empty English meaning falls back to the Chinese one.
             if (CommonUtils.isNotEmpty(simple.currentWord.getMean_en())) {
-                simple.wordList.get(simple.currentIndex).setWordEn(simple.currentWord.getMean_en());
+                simple.learnList.get(simple.currentIndex).setWordEn(simple.currentWord.getMean_en());
             } else {
-                simple.wordList.get(simple.currentIndex).setWordEn(simple.currentWord.getMean_zh());
+                simple.learnList.get(simple.currentIndex).setWordEn(simple.currentWord.getMean_zh());
             }
             simple.answered = false;
             // Detail is cached by word text; a repeated word replaces the earlier entry.

@@ -20,25 +20,25 @@ class WordRemSimpleLoadListTask implements Runnable {
                     simple.groupCount = 0;
                     simple.saveProgress();
                     simple.reciteMode = true;
-                    simple.wordList = simple.recordManager.queryWordList(simple.reciteKey, 11, 8, simple.groupCount);
+                    simple.learnList = simple.recordManager.queryWordList(simple.reciteKey, 11, 8, simple.groupCount);
                 } else {
                     simple.saveProgress();
                     simple.reciteMode = false;
                     int upper = simple.learnEnd - 1;
-                    simple.wordList = simple.recordManager.queryWordList(simple.reciteKey, 0, upper, simple.groupCount);
+                    simple.learnList = simple.recordManager.queryWordList(simple.reciteKey, 0, upper, simple.groupCount);
                 }
             } else {
-                simple.wordList = simple.recordManager.queryWordList(simple.reciteKey, 4, 8, simple.groupCount);
+                simple.learnList = simple.recordManager.queryWordList(simple.reciteKey, 4, 8, simple.groupCount);
             }
             // An empty recite list falls back to learning mode at group 0; an empty learning list
             // is only logged.
-            if (simple.wordList == null || simple.wordList.size() < 1) {
+            if (simple.learnList == null || simple.learnList.size() < 1) {
                 if (simple.reciteMode) {
                     simple.groupCount = 0;
                     simple.saveProgress();
                     simple.reciteMode = false;
                     int upper = simple.learnEnd - 1;
-                    simple.wordList = simple.recordManager.queryWordList(simple.reciteKey, 0, upper, simple.groupCount);
+                    simple.learnList = simple.recordManager.queryWordList(simple.reciteKey, 0, upper, simple.groupCount);
                 } else {
                     if (simple.learnEnd > 2) {
                         System.out.println("maybe finish!");

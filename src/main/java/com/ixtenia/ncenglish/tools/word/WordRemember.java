@@ -123,7 +123,7 @@ public class WordRemember extends GrammarDatabaseActivity {
 			if (f.exists() && f.length() >= 6488064L) {
 				this.refreshWords();
 			} else {
-				this.onWordDataMissing();
+				this.onDataUnavailable();
 			}
 		} else {
 			this.refreshWords();

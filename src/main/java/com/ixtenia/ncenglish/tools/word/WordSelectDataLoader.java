@@ -22,15 +22,15 @@ class WordSelectDataLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			selectDb.ensureMapFile();
+			selectDb.prepareData();
 			
-			// Message 3 means the map file is still not usable after ensureMapFile.
-			if (!selectDb.isMapReady()) {
+			// Message 3 means grmmar.db is still not usable after prepareData.
+			if (!selectDb.isDataReady()) {
 				selectDb.handler12.sendEmptyMessage(3);
 				return;
 			}
 			
-			List<WordBookBean> bookList = selectDb.loadBookBeans();
+			List<WordBookBean> bookList = selectDb.queryWordBooks();
 			
 			// Keys are the book ids as strings, so lookups must use String keys, not ints.
 			selectDb.bookMap = new HashMap<>(82);

@@ -56,12 +56,12 @@ public class WordSelectDb extends GrammarDatabaseActivity {
 	ArrowDownloadButton downloadButton;
 	Dialog progressDialog;
 	private String mapUrl = "http://files.example/recite/map.so";
-	int downloadState = 0;
-	String dataPath = "";
+	int unusedCount = 0;
+	String emptyText = "";
 	Handler handler12 = new WordSelectDbHandler(this);
 	private com.lidroid.xutils.http.HttpHandler<File> downloadTask;
 
-	private void playEffect(final LinearLayout v, Effectstype type) {
+	void playEffect(final LinearLayout v, Effectstype type) {
 		final BaseEffects animator = type.getAnimator();
 		animator.setDuration(Math.abs(700));
 		animator.start(v);

@@ -50,7 +50,7 @@ class WordSelectDbHandler extends Handler {
                 db.showBookList();
                 break;
             case 3:
-                db.refreshList();
+                db.onDataUnavailable();
                 break;
             case 52:
                 // 52 shows unusedCount as the download progress.

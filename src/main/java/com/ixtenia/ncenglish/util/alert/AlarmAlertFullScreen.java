@@ -68,7 +68,7 @@ public class AlarmAlertFullScreen extends Activity
 				{
 					// The alert service is stopped both by action and by class, then the screen
 					// closes.
-					stopService(new Intent("com.nceapp.ncenglish.ALARM_ALERT").setPackage(getPackageName()));
+					stopService(new Intent("com.ixtenia.ncenglish.ALARM_ALERT").setPackage(getPackageName()));
 					stopService(new Intent(this, AlarmKlaxon.class).setPackage(getPackageName()));
 					finish();
 				} catch (Exception e)
@@ -80,7 +80,7 @@ public class AlarmAlertFullScreen extends Activity
 		{
 			try
 			{
-				stopService(new Intent("com.nceapp.ncenglish.ALARM_ALERT").setPackage(getPackageName()));
+				stopService(new Intent("com.ixtenia.ncenglish.ALARM_ALERT").setPackage(getPackageName()));
 				stopService(new Intent(this, AlarmKlaxon.class).setPackage(getPackageName()));
 				finish();
 			} catch (Exception e)
@@ -149,7 +149,7 @@ public class AlarmAlertFullScreen extends Activity
 		final String label = getString(R.string.alarm_notify_snooze_label, alarm.describe(this));
 		Intent cancelSnooze = new Intent(this, AlarmReceiver.class);
 		cancelSnooze.setPackage(getPackageName());
-		cancelSnooze.setAction("com.nceapp.ncenglish.cancel_snooze");
+		cancelSnooze.setAction("com.ixtenia.ncenglish.cancel_snooze");
 		cancelSnooze.putExtra("alarm_id", alarm.id);
 		// Using the alarm id as request code gives each alarm its own cancel-snooze PendingIntent.
 		PendingIntent broadcast = PendingIntent.getBroadcast(this, alarm.id, cancelSnooze, 0);
@@ -255,8 +255,8 @@ public class AlarmAlertFullScreen extends Activity
 			initButtons();
 
 			IntentFilter filter = new IntentFilter(AlarmKlaxon.ALARM_KILLED);
-			filter.addAction("com.nceapp.ncenglish.ALARM_SNOOZE");
-			filter.addAction("com.nceapp.ncenglish.ALARM_DISMISS");
+			filter.addAction("com.ixtenia.ncenglish.ALARM_SNOOZE");
+			filter.addAction("com.ixtenia.ncenglish.ALARM_DISMISS");
 			registerReceiver(alertReceiver, filter);
 		} catch (Exception e)
 		{

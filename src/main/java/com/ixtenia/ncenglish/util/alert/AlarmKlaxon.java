@@ -35,12 +35,12 @@ public class AlarmKlaxon extends Service
 	/**
 	 * Sent when the alarm stops playing.
 	 */
-	public static final String ALARM_DONE_ACTION = "com.nceapp.ncenglish.ALARM_DONE";
+	public static final String ALARM_DONE_ACTION = "com.ixtenia.ncenglish.ALARM_DONE";
 	/**
 	 * Sent to let the current alert know that the alarm has been replaced
 	 * by a new one.
 	 */
-	public static final String ALARM_KILLED = "com.nceapp.ncenglish.alarm_killed";
+	public static final String ALARM_KILLED = "com.ixtenia.ncenglish.alarm_killed";
 	public static final int MILLISECONDS_PER_MINUTE = 60 * 1000;
 
 	/**

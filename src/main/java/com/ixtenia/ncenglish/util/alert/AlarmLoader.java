@@ -24,7 +24,7 @@ import java.util.List;
  * the earliest coming alert is set in AlarmManager, to be delivered to AlarmReceiver.
  */
 public class AlarmLoader {
-	static final String ALARM_ALERT = "com.nceapp.ncenglish.ALARM_ALERT";
+	static final String ALARM_ALERT = "com.ixtenia.ncenglish.ALARM_ALERT";
 
 	private static SharedPreferences prefs() {
 		return NCEnglishApp.getInstance().getSharedPreferences("alarms", 0);

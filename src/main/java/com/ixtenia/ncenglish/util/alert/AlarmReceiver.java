@@ -14,7 +14,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		int id = intent.getIntExtra("alarm_id", -1);
 		Alarm alarm = AlarmLoader.getAlarm(context.getContentResolver(), id);
-		if ("com.nceapp.ncenglish.cancel_snooze".equals(intent.getAction())) {
+		if ("com.ixtenia.ncenglish.cancel_snooze".equals(intent.getAction())) {
 			AlarmLoader.setSnoozeTime(context, id, 0);
 			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
 			return;

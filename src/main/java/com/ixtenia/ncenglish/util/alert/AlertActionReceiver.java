@@ -15,9 +15,9 @@ class AlertActionReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		if ("com.nceapp.ncenglish.ALARM_SNOOZE".equals(action)) {
+		if ("com.ixtenia.ncenglish.ALARM_SNOOZE".equals(action)) {
 			owner.snooze();
-		} else if ("com.nceapp.ncenglish.ALARM_DISMISS".equals(action)) {
+		} else if ("com.ixtenia.ncenglish.ALARM_DISMISS".equals(action)) {
 			owner.dismissAlarm(false);
 		} else {
 			Alarm killed = intent.getParcelableExtra("intent.extra.alarm");

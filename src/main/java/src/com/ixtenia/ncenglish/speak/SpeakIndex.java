@@ -20,7 +20,7 @@ import com.simple.widget.media.AudioPlayerManager;
 import me.relex.circleindicator.CircleIndicator;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.TabPagerAdapter;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
 import com.ixtenia.ncenglish.bean.OralUser;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("NewApi")
-public class SpeakIndex extends BaseActivity {
+public class SpeakIndex extends ThemedActivity {
 
 	// 当前课程的学习进度
 	public static int currentLearnPro = 0;
@@ -169,7 +169,7 @@ public class SpeakIndex extends BaseActivity {
 	}
 
 	@Override
-	protected void onInit() {
+	protected void initViewsAndEvents() {
 		loadCourseIndexes(true);
 		try {
 			AudioPlayerManager manager = AudioPlayerManager.getInstance();

@@ -1,0 +1,21 @@
+package com.ixtenia.ncenglish.speak;
+
+/**
+ * Ends the pull-to-refresh; while nothing is listed yet it starts the first load.
+ */
+class CourseMainRefreshCompleteTask implements Runnable {
+	final CourseMain owner;
+
+	CourseMainRefreshCompleteTask(CourseMain owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.refreshLayout.refreshComplete();
+		if (owner.courses == null || owner.courses.isEmpty()) {
+			owner.page = 0;
+			owner.loadCourses(true, 1);
+		}
+	}
+}
