@@ -61,7 +61,7 @@ public class TranslateActivity extends ThemedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_translate);
-		initTitleBar(R.string.translate_title);
+		initTitleBar("翻译助手");
 		SpeechUtility.createUtility(this, SpeechConstant.APPID + "=" + "YOUR_IFLYTEK_APP_ID");
 		speechRecognizer = SpeechRecognizer.createRecognizer(this, new SpeechInitListener2(this));
 		recognizerDialog = new RecognizerDialog(this, new SpeechInitListener2(this));
@@ -109,19 +109,18 @@ public class TranslateActivity extends ThemedActivity {
 	public void showWordPopup(View anchor, String text, int position) {
 		lastWord = text;
 		lastPosition = position;
-		wordPopup = showMenu(anchor, R.array.trans_word_menu, new CopyClickListener(this),
+		wordPopup = showMenu(anchor, new String[] { "复制", "分享", "删除" }, new CopyClickListener(this),
 				new ShareTextClickListener(this), new DeleteItemClickListener(this, position));
 	}
 
 	/** Screen menu: clear the history, donate, or the two-box translator. */
 	public void showPopup() {
-		popupWindow = showMenu(btnRight, R.array.trans_menu, new TranslateClearRecordClickListener(this),
+		popupWindow = showMenu(btnRight, new String[] { "清空翻译记录", "打赏支持", "经典翻译" }, new TranslateClearRecordClickListener(this),
 				new TranslateDonateClickListener(this), new TranslateOldActivityClickListener(this));
 	}
 
-	private PopupWindow showMenu(View anchor, int itemsId, View.OnClickListener... listeners) {
+	private PopupWindow showMenu(View anchor, String[] items, View.OnClickListener... listeners) {
 		LinearLayout menu = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.trans_popup, null);
-		String[] items = getResources().getStringArray(itemsId);
 		for (int i = 0; i < listeners.length; i++) {
 			TextView item = (TextView) menu.getChildAt(i);
 			item.setText(items[i]);

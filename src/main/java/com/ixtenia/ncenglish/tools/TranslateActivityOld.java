@@ -35,7 +35,7 @@ public class TranslateActivityOld extends ThemedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_translate_old);
-		initTitleBar(R.string.translate_title);
+		initTitleBar("经典翻译");
 		loadingDialog = new LoadingDialog(this);
 		sourceEdit = (EditText) findViewById(R.id.trans_input);
 		targetEdit = (TextView) findViewById(R.id.trans_result);

@@ -34,7 +34,7 @@ public class VideoPlayCenter extends ThemedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_center);
-		initTitleBar(R.string.video_center_title);
+		initTitleBar("发音视频");
 		GridView grid = (GridView) findViewById(R.id.video_grid);
 		gridAdapter = new VideoListAdapter(this);
 		grid.setAdapter(gridAdapter);

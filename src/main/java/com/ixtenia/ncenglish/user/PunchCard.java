@@ -103,7 +103,7 @@ import java.util.Locale;
 
 		// 监听当前月份
 		calendar.setOnCalendarDateChangedListener(new PunchCardDateChangedListener(this));
-		totalDaysText.setText("100天");
+		totalDaysText.setText("0");
 	}
 
 	// 判断选中的月份是否为过去的月份
