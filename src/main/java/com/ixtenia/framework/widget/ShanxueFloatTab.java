@@ -32,6 +32,7 @@ public class ShanxueFloatTab extends HorizontalScrollView {
     private int indicatorColor = 0xFF666666;
     private int underlineColor = 0x1A000000;
     private int dividerColor = 0x1A000000;
+    private float indicatorHeight, underlineHeight;
 
     public ShanxueFloatTab(Context context) {
         this(context, null);
@@ -43,6 +44,8 @@ public class ShanxueFloatTab extends HorizontalScrollView {
         setWillNotDraw(false);
         setHorizontalScrollBarEnabled(false);
         density = context.getResources().getDisplayMetrics().density;
+        indicatorHeight = 3 * density;
+        underlineHeight = density;
         tabContainer = new LinearLayout(context);
         addView(tabContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -95,7 +98,7 @@ public class ShanxueFloatTab extends HorizontalScrollView {
         }
         int height = getHeight();
         paint.setColor(underlineColor);
-        canvas.drawRect(0, height - density, tabContainer.getWidth(), height, paint);
+        canvas.drawRect(0, height - underlineHeight, tabContainer.getWidth(), height, paint);
         View current = tabContainer.getChildAt(selectedPosition);
         float left = current.getLeft();
         float right = current.getRight();
@@ -105,7 +108,7 @@ public class ShanxueFloatTab extends HorizontalScrollView {
             right += positionOffset * (next.getRight() - right);
         }
         paint.setColor(indicatorColor);
-        canvas.drawRect(left, height - 3 * density, right, height, paint);
+        canvas.drawRect(left, height - indicatorHeight, right, height, paint);
         paint.setColor(dividerColor);
         for (int i = 0; i < count - 1; i++) {
             View tab = tabContainer.getChildAt(i);
@@ -147,6 +150,15 @@ public class ShanxueFloatTab extends HorizontalScrollView {
     private LinearLayout.LayoutParams tabLayoutParams() {
         return shouldExpand ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F)
                 : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * 指示条与底线的高度（像素）
+     */
+    public void setIndicatorSize(int indicatorHeight, int underlineHeight) {
+        this.indicatorHeight = indicatorHeight;
+        this.underlineHeight = underlineHeight;
+        invalidate();
     }
 
     public void setIndicatorColor(int indicatorColor) {

@@ -20,6 +20,16 @@ public class LrcBean implements Serializable {
 	private String timeSrc = "";
 	// 数字化的时间
 	private float time = 0;
+	// 跟读评分
+	private int score1 = 0;
+
+	public int getScore1() {
+		return score1;
+	}
+
+	public void setScore1(int score1) {
+		this.score1 = score1;
+	}
 
 	public String getEn() {
 		return en;

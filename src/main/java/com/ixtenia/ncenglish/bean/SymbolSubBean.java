@@ -8,6 +8,10 @@ public class SymbolSubBean implements Serializable {
 	private String title;
 	private int group;
 
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}

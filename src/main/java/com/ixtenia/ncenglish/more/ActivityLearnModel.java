@@ -47,7 +47,7 @@ public class ActivityLearnModel extends ThemedActivity {
 	TextView pathText;
 	String currentPath = null, otherPath = null, tempPath = null;
 	android.support.v7.app.AlertDialog pathDialog = null;
-	Handler handler = new LearnModelHandler(this);
+	Handler handler = new StorageDirHandler(this);
 
 	@Override
 	protected void initViewsAndEvents() {

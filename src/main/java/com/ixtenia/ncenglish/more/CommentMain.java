@@ -76,6 +76,7 @@ public class CommentMain extends ThemedActivity
 				if (user == null)
 				{
 					ImageFileHelper.startLoginActivity(this);
+					posting = false;
 				} else
 				{
 					CommentsBean comment_bean = new CommentsBean();

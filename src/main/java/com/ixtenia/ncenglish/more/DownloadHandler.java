@@ -21,6 +21,7 @@ class DownloadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 53:
 		case 0:
 			try {
 				owner.dismissDialog();

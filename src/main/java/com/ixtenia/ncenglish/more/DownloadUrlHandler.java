@@ -32,7 +32,7 @@ class DownloadUrlHandler extends Handler {
 			if (state == 1) {
 				activity.downloadHandler.sendEmptyMessage(3);
 			} else if (state == 2) {
-				activity.confirmDownload();
+				activity.showDownloadDialog();
 			} else {// 网络异常
 				activity.showBigTips(R.drawable.ic_bigtips_dizzy,
 						R.string.tip_network_error);

@@ -15,12 +15,12 @@ import com.ixtenia.ncenglish.util.FileUtils;
  */
 class FileDownloadCallback extends RequestCallBack<File> {
 
-	final AppUpdater activity;
+	final GameInstaller activity;
 	private final int mode;
 	private final DecimalFormat sizeFormat;
 	private final String downloadUrl;
 
-	FileDownloadCallback(AppUpdater activity, DecimalFormat sizeFormat,
+	FileDownloadCallback(GameInstaller activity, DecimalFormat sizeFormat,
 			int mode, String downloadUrl) {
 		this.activity = activity;
 		this.sizeFormat = sizeFormat;
@@ -34,7 +34,7 @@ class FileDownloadCallback extends RequestCallBack<File> {
 		try {
 			int code = exception.getExceptionCode();
 
-			activity.handleError(exception);
+			activity.logError(exception);
 
 			if (exception != null
 					&& exception.toString().contains("ENOSPC")) {
@@ -43,17 +43,17 @@ class FileDownloadCallback extends RequestCallBack<File> {
 										// not satisfiable
 				FileUtils.deleteFile(activity.filePath);
 				FileUtils.deleteFile(activity.filePath + ".tmp");
-				activity.startDownload(downloadUrl, mode, false);// HTTP Error 416
+				activity.downloadFile(downloadUrl, mode, false);// HTTP Error 416
 			} else { // 使用次要地址
 				// The offline url is tried only once. finished is set after that start, so a later
 				// failure ends with message 4.
 				if (CommonUtils.isNotEmpty(activity.offlineUrl)
 						&& !activity.finished) {
-					activity.resetDownload();
-					activity.startDownload(activity.offlineUrl, mode, false);
+					activity.cancelDownload();
+					activity.downloadFile(activity.offlineUrl, mode, false);
 					activity.finished = true;
 				} else {
-					activity.resetDownload();
+					activity.cancelDownload();
 					activity.handler.sendEmptyMessage(4);
 				}
 			}

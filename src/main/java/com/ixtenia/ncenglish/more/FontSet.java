@@ -34,8 +34,8 @@ public class FontSet extends ThemedActivity
 		increaseButton = (Button) findViewById(R.id.increase);
 		previewText = (TextView) findViewById(R.id.textPreview);
 		previewText.setTextSize(fontSize);
-		decreaseButton.setOnClickListener(new FontSetIncreaseListener(this));
-		increaseButton.setOnClickListener(new FontSetDecreaseListener(this));
+		decreaseButton.setOnClickListener(new FontSetDecreaseListener(this));
+		increaseButton.setOnClickListener(new FontSetIncreaseListener(this));
 	}
 
 	@Override

@@ -25,8 +25,8 @@ class GameCenterItemClickListener implements AdapterView.OnItemClickListener {
 			// A download starts only with a network connection; otherwise a toast explains why
 			// nothing happened.
 			if (NetworkUtil.isNetworkAvailable(center)) {
-				center.loader = GameInstaller.getInstance();
-				center.loader.startDownload(center, center.games.get(position));
+				center.installer = GameInstaller.getInstance();
+				center.installer.startDownload(center, center.games.get(position));
 			} else {
 				center.showToast("您的手机暂时没有网络连接");
 			}

@@ -228,7 +228,7 @@ public class GameInstaller {
 			// 生辛词
 			else if (flag.contains("shengxinword")) {
 				if (vs[7].contains("http:")) {
-					return vs[6];
+					return vs[7];
 				} else {
 					u += vs[7].trim();
 				}

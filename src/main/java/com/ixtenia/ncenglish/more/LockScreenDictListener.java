@@ -14,11 +14,11 @@ class LockScreenDictListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// dictOptions and otherOptions are parallel arrays. The label is shown, and the entry of
-		// otherOptions at that index is saved.
+		// dictOptions and other are parallel arrays. The label is shown, and the entry of
+		// other at that index is saved.
 		activity.dictIndex = which;
 		activity.dictText.setText(activity.dictOptions[which]);
-		PrefsHelper.putStringPref("lock_play_dict", activity.otherOptions[which]);
+		PrefsHelper.putStringPref("lock_play_dict", activity.other[which]);
 		dialog.dismiss();
 	}
 }

@@ -13,6 +13,7 @@ import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
 import com.ixtenia.ncenglish.discuss.OralFragment;
+import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class SpeakPKTop extends ThemedActivity {
 				1);
 		fragments.add(lessonFragment);
 		fragments.add(pkFragment);
-		String[] titles = com.ixtenia.ncenglish.util.ResUtil.getStringArray(R.array.pk_tabs);
+		String[] titles = com.ixtenia.ncenglish.util.ResourceHelper.getStringArray2(R.array.pk_tabs);
 		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
 				fragments, titles));
 		tabStrip.setViewPager(viewPager);
@@ -72,18 +73,18 @@ public class SpeakPKTop extends ThemedActivity {
 		courseIndex = (OralCourseIndex) bundle.getSerializable("bean");
 		position = bundle.getInt("position", -1);
 
-		setTitleText(R.string.discuss_title);
+		initTitleBar(R.string.discuss_title);
 		viewPager = (ViewPager) findViewById(R.id.vp_tab_content);
 		// Keeps both pages alive so switching tabs does not recreate them.
 		viewPager.setOffscreenPageLimit(2);
 		tabStrip = (ShanxueFloatTab) findViewById(R.id.tabs);
-		tabStrip.setTextSize((int) com.ixtenia.ncenglish.util.ResUtil.getDimension(R.dimen.tab_normal_textsize));
+		tabStrip.setTextSize((int) com.ixtenia.ncenglish.util.ResourceHelper.getDimensionValue(R.dimen.tab_normal_textsize));
 		tabStrip.setShouldExpand(true);
-		tabStrip.setBackgroundColor(getThemeColor(this));
+		tabStrip.setBackgroundColor(getTabColor(this));
 		tabStrip.setDividerColor(0);
-		tabStrip.setIndicatorSize(toPixels(this, 4), toPixels(
+		tabStrip.setIndicatorSize(CommonUtils.dpToPx(this, 4), CommonUtils.dpToPx(
 				this, 1));
-		titleRightView.setVisibility(View.INVISIBLE);
+		btnRight.setVisibility(View.INVISIBLE);
 
 	}
 
@@ -100,11 +101,11 @@ public class SpeakPKTop extends ThemedActivity {
 		 try {
 			// Marks the shared PronunciationPlayer as stopped and halts it when the screen is left. Errors
 			// are ignored.
-			PronunciationPlayer.stopped = true;
+			PronunciationPlayer.getInstance().stopped = true;
 			PronunciationPlayer soundPlayer = PronunciationPlayer
 					.getInstance();
 			if (soundPlayer != null) {
-				soundPlayer.stop();
+				soundPlayer.stopAll();
 			}
 		} catch (Exception e) {
 		}

@@ -20,12 +20,12 @@ import com.ixtenia.ncenglish.bean.OralUserDone;
 import com.ixtenia.ncenglish.bean.OralUserPk;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.NetworkUtil2;
-import com.ixtenia.ncenglish.util.Prefs;
-import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.util.DayNightTheme;
+import com.ixtenia.ncenglish.util.ImageFileHelper;
+import com.ixtenia.ncenglish.util.PrefsHelper;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.util.ShareHelper;
-import com.ixtenia.ncenglish.util.StatusBarUtil;
-import com.ixtenia.ncenglish.util.ViewUtil;
+import com.ixtenia.ncenglish.util.StatusBarUtils;
 import com.ixtenia.ncenglish.widget.SmartRoundImageView;
 
 import java.io.Serializable;
@@ -85,6 +85,12 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	initViews();
     }
 
+    /** Height of the system status bar in pixels. */
+    static int statusBarHeight(android.content.Context context) {
+	int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+	return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public void initViews() {
 	backImage = (ImageView) findViewById(R.id.close);
 	scoreIcon1 = (ImageView) findViewById(R.id.score_icon_1);
@@ -108,15 +114,13 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	winIcon = (ImageView) findViewById(R.id.win_icon);
 	loseIcon = (ImageView) findViewById(R.id.lose_icon);
 	// reserve status bar space
-	if (Prefs.getBoolean("tran_bar", false)) {
+	if (PrefsHelper.getBooleanPref("tran_bar", false)) {
 	    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backImage
 		    .getLayoutParams();
-	    layoutParams.topMargin = CommonUtils
-		    .getStatusBarHeight(NCEnglishApp.getInstance());
+	    layoutParams.topMargin = statusBarHeight(NCEnglishApp.getInstance());
 	    backImage.setLayoutParams(layoutParams);
 	    layoutParams = (RelativeLayout.LayoutParams) shareText.getLayoutParams();
-	    layoutParams.topMargin = CommonUtils
-		    .getStatusBarHeight(NCEnglishApp.getInstance());
+	    layoutParams.topMargin = statusBarHeight(NCEnglishApp.getInstance());
 	    shareText.setLayoutParams(layoutParams);
 	}
 	leftButton.setOnClickListener(this);
@@ -146,33 +150,33 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
     public void applyResultStyle(int style) {
 	if (style == 1) {
 	    // failed
-	    ViewUtil.setButtonColor(leftButton, "#FC575A", false);
-	    ViewUtil.setButtonColor(reportButton, "#64c05b", false);
-	    ViewUtil.setButtonColor(pkAgainButton, "#64c05b", false);
+	    DayNightTheme.applyStateBackground(leftButton, "#FC575A", false);
+	    DayNightTheme.applyStateBackground(reportButton, "#64c05b", false);
+	    DayNightTheme.applyStateBackground(pkAgainButton, "#64c05b", false);
 	    leftButton.setTextColor(Color.WHITE);
 	    reportButton.setTextColor(Color.WHITE);
 	    pkAgainButton.setTextColor(Color.WHITE);
-	    StatusBarUtil.setStatusBarColor(this, ResUtil.getColor(R.color.red));
+	    StatusBarUtils.setStatusBarTint(this, ResourceHelper.getColor2(R.color.red));
 	    findViewById(R.id.score_panel_bg).setBackgroundColor(
-		    ResUtil.getColor(R.color.red));
+		    ResourceHelper.getColor2(R.color.red));
 	    findViewById(R.id.score_title_bg).setBackgroundColor(
-		    ResUtil.getColor(R.color.red));
+		    ResourceHelper.getColor2(R.color.red));
 	    scoreIcon1.setImageResource(R.drawable.wo_icon);
 	    scoreIcon2.setImageResource(R.drawable.fen_icon);
 	    scoreIcon3.setImageResource(R.drawable.di_icon);
 	} else {
-	    ViewUtil.setButtonColor(leftButton, "#FC575A", false);
-	    ViewUtil.setButtonColor(reportButton, "#64c05b", false);
-	    ViewUtil.setButtonColor(pkAgainButton, "#64c05b", false);
+	    DayNightTheme.applyStateBackground(leftButton, "#FC575A", false);
+	    DayNightTheme.applyStateBackground(reportButton, "#64c05b", false);
+	    DayNightTheme.applyStateBackground(pkAgainButton, "#64c05b", false);
 	    leftButton.setTextColor(Color.WHITE);
 	    reportButton.setTextColor(Color.WHITE);
 	    pkAgainButton.setTextColor(Color.WHITE);
-	    StatusBarUtil.setStatusBarColor(this,
-		    ResUtil.getColor(R.color.green));
+	    StatusBarUtils.setStatusBarTint(this,
+		    ResourceHelper.getColor2(R.color.green));
 	    findViewById(R.id.score_panel_bg).setBackgroundColor(
-		    ResUtil.getColor(R.color.green));
+		    ResourceHelper.getColor2(R.color.green));
 	    findViewById(R.id.score_title_bg).setBackgroundColor(
-		    ResUtil.getColor(R.color.green));
+		    ResourceHelper.getColor2(R.color.green));
 	    scoreIcon1.setImageResource(R.drawable.jie_icon);
 	    scoreIcon2.setImageResource(R.drawable.guo_icon);
 	    scoreIcon3.setImageResource(R.drawable.le_icon);
@@ -183,7 +187,7 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	// Nothing is computed unless there is at least one sentence result and opponent data. The
 	// early check also keeps the first average from dividing by zero.
 	if (lrcList != null && lrcList.size() >= 1 && pkData != null) {
-	    this.currentUser = NetworkUtil2.getCurrentUser();
+	    this.currentUser = ImageFileHelper.loadUserFromPrefs();
 	    int total = 0;
 	    for (int i = 0; i < lrcList.size(); i++) {
 		total += lrcList.get(i).getScore1();
@@ -201,38 +205,38 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 		    .size()) * 1f);
 	    // Start from a win (+5 coins). The branches below only override the tie and the loss.
 	    pkWon = true;
-	    leftButton.setText(this.getString("炫耀一下"));
+	    leftButton.setText(this.tran2("炫耀一下"));
 	    winIcon.setVisibility(View.VISIBLE);
 	    loseIcon.setVisibility(View.INVISIBLE);
-	    this.winText.setText(this.getString("胜利+5"));
-	    this.loseText.setText(this.getString("失败-10"));
+	    this.winText.setText(this.tran2("胜利+5"));
+	    this.loseText.setText(this.tran2("失败-10"));
 	    coinDelta = 5;
 	    // Margins of 10 or more, 5 to 9 and 1 to 4 change only the headline; all of them count as
 	    // a win with +5.
 	    if (this.myScore - opponentScore >= 10) {
-		this.resultText.setText(this.getString("干得漂亮"));
+		this.resultText.setText(this.tran2("干得漂亮"));
 		this.applyResultStyle(0);
 
 	    } else if (this.myScore - opponentScore >= 5) {
-		this.resultText.setText(this.getString("PK成功"));
+		this.resultText.setText(this.tran2("PK成功"));
 		this.applyResultStyle(0);
 	    } else if (this.myScore - opponentScore >= 1) {
-		this.resultText.setText(this.getString("有惊无险"));
+		this.resultText.setText(this.tran2("有惊无险"));
 		this.applyResultStyle(0);
 	    } else if (this.myScore - opponentScore == 0) {
 		// 平手
-		this.resultText.setText(this.getString("平分秋色"));
-		this.winText.setText(this.getString("平手+0"));
-		this.loseText.setText(this.getString("平手+0"));
+		this.resultText.setText(this.tran2("平分秋色"));
+		this.winText.setText(this.tran2("平手+0"));
+		this.loseText.setText(this.tran2("平手+0"));
 		coinDelta = 0;
 		this.applyResultStyle(0);
 	    } else {
 		coinDelta = -10;
 		pkWon = false;
-		leftButton.setText(this.getString("分享求安慰"));
-		this.resultText.setText(this.getString("PK失败"));
-		this.winText.setText(this.getString("失败-10"));
-		this.loseText.setText(this.getString("胜利+5"));
+		leftButton.setText(this.tran2("分享求安慰"));
+		this.resultText.setText(this.tran2("PK失败"));
+		this.winText.setText(this.tran2("失败-10"));
+		this.loseText.setText(this.tran2("胜利+5"));
 		this.winIcon.setVisibility(View.INVISIBLE);
 		this.loseIcon.setVisibility(View.VISIBLE);
 		this.applyResultStyle(1);
@@ -245,13 +249,13 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 		this.shareMessage = "来围观我的口语秀！我在《" + this.courseTitle
 			+ "》关卡中PK失败,好伤心哦！快来安慰我吧";
 	    }
-	    // currentUser comes from NetworkUtil2.getCurrentUser() above. If it is null, this throws
+	    // currentUser comes from ImageFileHelper.loadUserFromPrefs() above. If it is null, this throws
 	    // and the exception is caught in loadData.
 	    this.myAvatar.setImageUrlHead(currentUser.getAvatar());
 	    this.opponentAvatar.setImageUrlHead(pkData.getUserInfo().getAvatar());
-	    this.myNameView.setText(this.currentUser.getUserNameOrNice());
+	    this.myNameView.setText(this.currentUser.getNick());
 	    this.opponentNameView.setText(this.pkData.getUserInfo()
-		    .getUserNameOrNice());
+		    .getNick());
 	    this.myScoreView.setText(String.valueOf(myScore));
 	    this.opponentScoreView.setText(String.valueOf(opponentScore));
 	}
@@ -268,14 +272,14 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	    bundle.putSerializable("data", (Serializable) this.lrcList);
 	    this.startActivity(new Intent(this, SpeakContent.class)
 		    .putExtras(bundle));
-	    this.playEnterAnim();
+	    this.onStartAnim();
 	    break;
 	case R.id.left:
 	    if (shareHelper == null) {
 		shareHelper = new ShareHelper();
 	    }
 	    shareHelper
-		    .shareWithType(this, AppConfig.shareUrl, "省心新概念_口语PK", shareMessage, 0);
+		    .shareToWechat(this, AppConfig.shareUrl, "省心新概念_口语PK", shareMessage, 0);
 	    break;
 	case R.id.pk_again:
 	    // 再次PK
@@ -288,14 +292,14 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	    bundle.putSerializable("pkdata", this.pkData);
 	    bundle.putInt("position", this.position);
 	    this.startActivity(new Intent(this, SpeakPK.class).putExtras(bundle));
-	    this.playEnterAnim();
+	    this.onStartAnim();
 	    this.finish();
 	    break;
 	case R.id.share:
 	    if (shareHelper == null) {
 		shareHelper = new ShareHelper();
 	    }
-	    shareHelper.share(this, AppConfig.shareUrl, "省心新概念_口语PK", courseTitle,
+	    shareHelper.showShareDialog(this, AppConfig.shareUrl, "省心新概念_口语PK", courseTitle,
 		    shareMessage);
 	    break;
 
@@ -305,11 +309,11 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	    bundle.putSerializable("bean", this.courseIndex);
 	    bundle.putInt("position", this.position);
 	    this.startActivity(new Intent(this, SpeakPK.class).putExtras(bundle));
-	    this.playEnterAnim();
+	    this.onStartAnim();
 	    this.finish();
 	    break;
 	case R.id.close:
-	    goBack();
+	    onBackClick();
 	default:
 	    break;
 	}
@@ -320,7 +324,7 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	// Exactly one of pkSucc and pkFail is 1, and a tie counts as a success.
 	pk.setPkSucc(pkWon ? 1 : 0);
 	pk.setPkFail(pkWon ? 0 : 1);
-	pk.setUserInfo(NetworkUtil2.getCurrentUser());
+	pk.setUserInfo(ImageFileHelper.loadUserFromPrefs());
 	pk.setCourseIndex(this.courseIndex);
 	pk.setCoin(coinDelta);
 	pk.save(this, new PkSaveListener(this));

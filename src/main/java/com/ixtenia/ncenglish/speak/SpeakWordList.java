@@ -5,15 +5,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.simple.widget.media.PronunciationPlayer;
-import com.simple.widget.media.PlayerListener;
+import com.simple.widget.media.AudioPlayerManager;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
-import com.ixtenia.ncenglish.data.DataHelper;
+import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.DividerUtils;
 import com.ixtenia.ncenglish.widget.CircleProgress;
 
 import java.util.ArrayList;
@@ -32,17 +31,17 @@ public class SpeakWordList extends ThemedActivity {
      * Java's split on a single space gives empty tokens for repeated spaces. The length check
      * below drops them.
      */
-    android.support.v4.util.LruCache<String, com.simple.widget.smartext.SmartTextEntry> thumbCache;
+    android.support.v4.util.LruCache<String, com.simple.widget.smartext.LookupResult> thumbCache;
     PronunciationPlayer player;
-    private PlayerListener audioPlayer;
-    private LrcBean lesson;
-    private DataHelper wordStore;
+    private AudioPlayerManager audioPlayer;
+    LrcBean lesson;
+    LocalDbDao wordStore;
 
     @Override
     protected void onCreate(Bundle bundle) {
 	super.onCreate(bundle);
 	setContentView(R.layout.mywordlist);
-	setTitleRes(R.string.wordlist_title);
+	initTitleBar(R.string.wordlist_title);
 	this.lesson = (LrcBean) getIntent().getSerializableExtra("bean");
 	this.initList();
     }
@@ -53,7 +52,7 @@ public class SpeakWordList extends ThemedActivity {
      */
     public void initList() {
 	this.wordListView = (ListView) findViewById(R.id.wordlist);
-	 this.wordListView.setDivider(DividerUtils.createDivider());  
+	 this.wordListView.setDivider(new android.graphics.drawable.ColorDrawable(0x1A000000));  
          this.wordListView.setDividerHeight(1);  
          this.wordListView.setHeaderDividersEnabled(false);  
          this.wordAdapter =new WordListAdapter(this);
@@ -87,26 +86,26 @@ public class SpeakWordList extends ThemedActivity {
      * playing pauses it; anything else starts playback.
      */
     public void playWordAudio(final CircleProgress progress,final TextView title,final int postion) {
-	String wordPath = AppConfig.audioBasePath + this.words.get(postion).getWord()+ ".wav";
+	String wordPath = AppConfig.recordDir + this.words.get(postion).getWord()+ ".wav";
 	if (audioPlayer == null) {
-	    audioPlayer = new PlayerListener(this);
+	    audioPlayer = AudioPlayerManager.createInstance();
 	}
 	boolean isNeedPlay = true;
 	if (audioPlayer.getCurrentPath().equals(wordPath)) {
 	    // item的播放情况
 	    if (audioPlayer.isPlaying()) {
 		// 暂停
-		audioPlayer.pause(0, false);
+		audioPlayer.pause();
 		isNeedPlay = false;
 	    }
 	}
 	// The callback is replaced on each tap, so progress updates go to the most recently tapped
 	// row.
-	audioPlayer.setCallback(new WordAudioCallback(this, progress, title, postion));
+	audioPlayer.setListener(new WordAudioCallback(this, progress, title, postion));
 	progress.setPlaying(true);
 	if (isNeedPlay) {
 	    // 重新播放
-	    audioPlayer.play(this.words.get(postion).getWord(), wordPath);
+	    audioPlayer.play(wordPath);
 	}
     }
 
@@ -116,16 +115,18 @@ public class SpeakWordList extends ThemedActivity {
 	this.words = new ArrayList<WordUserLearn>();
 	// Only tokens that pass hasMinLength(word, 2) are kept. Remaining spaces are stripped after
 	// that check.
-	String[] items = CommonUtils.cleanText(this.lesson.getEn()).split("\\ ");
+	String[] items = this.lesson.getEn().replaceAll("[^A-Za-z'\\- ]", " ").split("\\ ");
 	for (String word : items) {
-	    if(CommonUtils.hasMinLength(word, 2)){
+	    if(CommonUtils.isAtLeastLength(word, 2)){
 	    word = word.trim().replace(" ", "");
-	    words.add(new WordUserLearn(word));
+	    WordUserLearn learn = new WordUserLearn();
+	    learn.setWord(word);
+	    words.add(learn);
 	    }
 	}
 	this.wordAdapter.notifyDataSetChanged();
 	this.player = new PronunciationPlayer();
-	wordStore = new DataHelper();
+	wordStore = new LocalDbDao();
     }
 
 }

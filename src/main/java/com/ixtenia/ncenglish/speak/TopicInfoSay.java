@@ -22,7 +22,7 @@ public class TopicInfoSay extends ThemedActivity {
 		// getSerializableExtra returns null when "bean" is absent, and that null is passed to the
 		// fragment.
 		this.topic = (OralTopic) this.getIntent().getSerializableExtra("bean");
-		setTitleText("话题讨论");
+		initTitleBar("话题讨论");
 		this.discussFragment = DiscussFragment.newInstance(topic);
 		this.getSupportFragmentManager().beginTransaction()
 				.add(R.id.video_container, this.discussFragment)

@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
-import com.ixtenia.ncenglish.more.AppUpdater;
+import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.IOSDialog;
@@ -21,9 +21,9 @@ class ExamPageDialogListener implements IOSDialog.DialogClickListener {
 
 	@Override
 	public void confirm(String text) {
-		// Starts the download through AppUpdater; unlike the game dialogs, no result listener is
+		// Starts the download through GameInstaller; unlike the game dialogs, no result listener is
 		// set here.
-		AppUpdater updater = AppUpdater.getInstance();
+		GameInstaller updater = GameInstaller.getInstance();
 		updater.startDownloadWithOptions(page, "cetexam.eng",
 				AppConfig.BASE_PATH, "", "cetexam", ResourceHelper.getString2(2131427665), "0.62", 635351);
 	}

@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
-import com.ixtenia.ncenglish.more.AppUpdater;
+import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.IOSDialog;
@@ -20,7 +20,7 @@ class GameRandomWordDialogListener implements IOSDialog.DialogClickListener {
 
 	@Override
 	public void confirm(String text) {
-		AppUpdater updater = AppUpdater.getInstance();
+		GameInstaller updater = GameInstaller.getInstance();
 		// The listener is registered after the download starts; it continues the game when the
 		// result code is 2.
 		updater.startDownloadWithOptions(word, "wordinfo.eng",

@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
-import com.ixtenia.ncenglish.more.AppUpdater;
+import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.IOSDialog;
@@ -21,7 +21,7 @@ class GameWordLineDialogListener implements IOSDialog.DialogClickListener {
 
 	@Override
 	public void confirm(String arg0) {
-		AppUpdater updater = AppUpdater.getInstance();
+		GameInstaller updater = GameInstaller.getInstance();
 		updater.startDownloadWithOptions(line, "wordinfo.eng",
 				AppConfig.BASE_PATH, "", "wordinfo",ResourceHelper.getString2(2131427514) , "5.58", 5856697);
 		// On result code 2 the listener loads a new board.

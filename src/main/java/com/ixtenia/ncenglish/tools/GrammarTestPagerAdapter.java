@@ -40,7 +40,7 @@ class GrammarTestPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		Object page;
+		View page;
 		// A missing key or a null entry means the page was never built, so it is inflated, bound
 		// and cached.
 		if ((this.owner.viewCache.indexOfKey(position) == -1)

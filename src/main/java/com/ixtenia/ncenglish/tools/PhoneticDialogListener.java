@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
-import com.ixtenia.ncenglish.more.AppUpdater;
+import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.IOSDialog;
@@ -26,6 +26,6 @@ class PhoneticDialogListener implements IOSDialog.DialogClickListener {
     @Override
     public void confirm(String s)
     {
-        AppUpdater.getInstance().startDownloadWithOptions(phoneticActivity, "yb.eng", AppConfig.downloadDir, "", "yb", ResourceHelper.getString2(2131427663), "5.5", 5773909);
+        GameInstaller.getInstance().startDownloadWithOptions(phoneticActivity, "yb.eng", AppConfig.downloadDir, "", "yb", ResourceHelper.getString2(2131427663), "5.5", 5773909);
     }
 }

@@ -65,16 +65,15 @@ class SymbolGroupAdapter extends BaseAdapter
 		
 		holder.titleText.setText(symbolHome.symbolGroups.get(position).getTitle());
 
-		// Every row shares the single symbolHome.groupAdapter. setData replaces its list and group
-		// id on each bind, so its content follows the row bound most recently.
+		// Each grid has its own adapter; setData replaces its list and group id on each bind.
 		if (holder.gridView.getAdapter() == null)
 		{
 			// The adapter is attached only once per grid, since grids come back in recycled rows.
-			holder.gridView.setAdapter(symbolHome.groupAdapter);
-			symbolHome.groupAdapter.setData(symbolHome.symbolGroups.get(position).getmList(), symbolHome.symbolGroups.get(position).getId());
+			holder.gridView.setAdapter(new SymbolSubAdapter(symbolHome));
+			((SymbolSubAdapter) holder.gridView.getAdapter()).setData(symbolHome.symbolGroups.get(position).getmList(), symbolHome.symbolGroups.get(position).getId());
 		} else
 		{
-			symbolHome.groupAdapter.setData(symbolHome.symbolGroups.get(position).getmList(), symbolHome.symbolGroups.get(position).getId());
+			((SymbolSubAdapter) holder.gridView.getAdapter()).setData(symbolHome.symbolGroups.get(position).getmList(), symbolHome.symbolGroups.get(position).getId());
 		}
 
 		// A new listener is attached on each bind. Its onClick does nothing.

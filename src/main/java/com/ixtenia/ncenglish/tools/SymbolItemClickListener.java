@@ -29,6 +29,8 @@ class SymbolItemClickListener implements View.OnClickListener
 		intent.putExtra("groupName",
 				symbolSubAdapter.symbolHome.groupTitles[symbolSubAdapter.groupId - 1]);
 		intent.putExtra("groupId", symbolSubAdapter.groupId);
+		intent.putExtra("list", (Serializable) symbolSubAdapter.items);
+		intent.putExtra("position", position);
 		symbolSubAdapter.symbolHome.startActivity(intent);
 		symbolSubAdapter.symbolHome.onStartAnim();
 

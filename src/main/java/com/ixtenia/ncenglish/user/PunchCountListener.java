@@ -2,6 +2,8 @@ package com.ixtenia.ncenglish.user;
 
 import cn.bmob.v3.listener.CountListener;
 
+import com.ixtenia.ncenglish.util.PrefsHelper;
+
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -24,6 +26,7 @@ class PunchCountListener extends CountListener {
     public void onSuccess(int count) {
 
         card.signedCount = count;
+        PrefsHelper.putIntPref("soft_sign", count);
         card.totalDaysText.setText(card.signedCount + "");
 
         // Month records load only after the count arrives. Calendar.MONTH is 0-based, so 1 is

@@ -93,6 +93,10 @@ public class AudioPlayerManager implements MediaPlayer.OnBufferingUpdateListener
         }
     }
 
+    public String getCurrentPath() {
+        return currentPath;
+    }
+
     public void setListener(ProgressListener listener) {
         this.listener = listener;
     }

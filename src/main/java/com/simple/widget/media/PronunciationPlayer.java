@@ -33,7 +33,7 @@ public class PronunciationPlayer {
 	TextToSpeech tts = null;
 	private HashMap<String, String> ttsParams = null;
 	int repeatCount = 0;
-	boolean stopped = false;
+	public boolean stopped = false;
 
 	Handler handler = new PlaybackHandler(this);
 

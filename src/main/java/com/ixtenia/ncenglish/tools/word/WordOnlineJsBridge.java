@@ -1,5 +1,7 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import android.webkit.JavascriptInterface;
+
 import com.ixtenia.ncenglish.util.CommonUtils;
 
 /**
@@ -13,14 +15,17 @@ class WordOnlineJsBridge {
 
 	}
 
+	@JavascriptInterface
 	public void getExplain(String explain) {
 		this.wordOnline.translation = explain;
 	}
 
+	@JavascriptInterface
 	public void getPhEn(String phEn) {
 		this.wordOnline.extraText = phEn;
 	}
 
+	@JavascriptInterface
 	public void getPhUs(String phUs) {
 		this.wordOnline.phonetic = phUs;
 	}
@@ -28,6 +33,7 @@ class WordOnlineJsBridge {
 	/**
 	 * Empty values are ignored, so the previous word and search text stay in place.
 	 */
+	@JavascriptInterface
 	public void getWord(String word) {
 		if (CommonUtils.isNotEmpty(word)) {
 			this.wordOnline.word = word;
@@ -39,6 +45,7 @@ class WordOnlineJsBridge {
 	 * Logs the page HTML and writes it to a file named with the current time in milliseconds.
 	 * Errors are only printed.
 	 */
+	@JavascriptInterface
 	public void showSource(String html) {
 		try {
 			CommonUtils.logMessage(html);

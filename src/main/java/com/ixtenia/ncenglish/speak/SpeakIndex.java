@@ -27,11 +27,11 @@ import com.ixtenia.ncenglish.bean.OralUser;
 import com.ixtenia.ncenglish.discuss.DiscussState;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.ImageConfig;
-import com.ixtenia.ncenglish.util.NetworkUtil2;
-import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.util.ImageFileHelper;
+import com.ixtenia.ncenglish.util.PrefsHelper;
 import com.ixtenia.ncenglish.widget.EmptyLayout;
 import com.ixtenia.ncenglish.widget.ViewPagerFixed;
-import com.ixtenia.ncenglish.widget.anim.PageAnimTransformer;
+import com.ixtenia.ncenglish.widget.anim.ZoomOutPageTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,19 +56,19 @@ public class SpeakIndex extends ThemedActivity {
 	EmptyLayout emptyLayout;
 
 	ImageView coverImage;
-	private TextView titleText;
-	private TextView actionText;
+	TextView titleText;
+	TextView actionText;
 
-	private ImageButton prevButton;
-	private ImageButton nextButton;
+	ImageButton prevButton;
+	ImageButton nextButton;
 
 	int position = 0;
-	private OralCourse course;
+	OralCourse course;
 
 	boolean requested = false;
 	boolean showNext = false;
 
-	private void processCover(Bitmap bitmap) {
+	void processCover(Bitmap bitmap) {
 		if (bitmap != null)
 			new CoverProcessTask(this).execute(bitmap);
 	}
@@ -90,12 +90,12 @@ public class SpeakIndex extends ThemedActivity {
 				sendBroadcast(new Intent("com.ixtenia.ncenglish.fragment.SpeakIndexFragment"));
 			}
 			currentUser.setCourse(course);
-			currentUser.setUserInfo(NetworkUtil2.getCurrentUser());
+			currentUser.setUserInfo(ImageFileHelper.loadUserFromPrefs());
 			currentUser.setScore(0f);
 			currentUser.setType(0);
 			DiscussState.needRefresh = true;
 			currentUser.setLearnPro(position);
-			if (CommonUtils.isValid((Object) currentUser.getObjectId()))
+			if (CommonUtils.isNotEmpty((Object) currentUser.getObjectId()))
 				currentUser.update(this, new UpdateCallback(this));
 			else
 				currentUser.save(this, new SaveCallback(this));
@@ -104,16 +104,16 @@ public class SpeakIndex extends ThemedActivity {
 
 	}
 
-	private int retryCount = 0;
+	int retryCount = 0;
 
 	public void openIfUnlocked(int type, int position) {
 		if (type == 0) {
 			if (currentUser == null
-					|| !CommonUtils.isValid((Object) currentUser.getObjectId()))
+					|| !CommonUtils.isNotEmpty((Object) currentUser.getObjectId()))
 				saveProgress(position);
 		} else if (type == 1) {
 			if (currentUser == null
-					|| !CommonUtils.isValid((Object) currentUser.getObjectId()))
+					|| !CommonUtils.isNotEmpty((Object) currentUser.getObjectId()))
 				saveProgress(position);
 			else if (currentUser.getLearnPro() < position)
 				saveProgress(position);
@@ -124,7 +124,7 @@ public class SpeakIndex extends ThemedActivity {
 
 		BmobQuery<OralUser> query = new BmobQuery<OralUser>();
 		query.addWhereEqualTo("course", course);
-		query.addWhereEqualTo("userInfo", NetworkUtil2.getCurrentUser());
+		query.addWhereEqualTo("userInfo", ImageFileHelper.loadUserFromPrefs());
 		query.findObjects(this, new QueryCallback(this, position, save));
 	}
 
@@ -177,12 +177,12 @@ public class SpeakIndex extends ThemedActivity {
 				manager.pause();
 		} catch (Exception e) {
 		}
-		ImageLoader.getInstance().loadImage(course.getImageUri(), ImageConfig.getOptions(),
+		ImageLoader.getInstance().loadImage(course.getImageUri(), ImageConfig.getDisplayOptions(R.drawable.image_loading),
 				new ImageLoadListener(this));
 	}
 
 	public void initViews() {
-		CommonUtils.adjustStatusBar(findViewById(R.id.topTitle));
+		adjustStatusBar(findViewById(R.id.topTitle));
 		actionText = (TextView) findViewById(R.id.action_text);
 		coverImage = (ImageView) findViewById(R.id.img_cover_fragment);
 		titleText = (TextView) findViewById(R.id.toptitle_text);
@@ -191,18 +191,26 @@ public class SpeakIndex extends ThemedActivity {
 		viewPager = (ViewPagerFixed) findViewById(R.id.viewpager);
 		emptyLayout = (EmptyLayout) findViewById(R.id.emptyLayout);
 		emptyLayout.setInfoView(viewPager);
-		emptyLayout.setLoadingColor(Color.WHITE);
+		emptyLayout.showLoading();
+		emptyLayout.setLoadBackground();
 		indicator = (CircleIndicator) findViewById(R.id.id_counselor_circle_indicator);
-		viewPager.setTransformer(true, new PageAnimTransformer());
+		viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 		viewPager.setOffscreenPageLimit(6);
-		indicator.setIndicatorStyle(this.dpToPx(this, 1), Color.WHITE,
-				ResUtil.getColor(R.color.backcolor));
+		indicator.configureIndicator(-1, -1, CommonUtils.dpToPx(this, 1));
 
 		prevButton.setOnClickListener(new PrevClickListener(this));
 		nextButton.setOnClickListener(new NextClickListener(this));
 		actionText.setOnClickListener(new ActionClickListener(this));
 
 		emptyLayout.setonEmptyListener(new EmptyRetryListener(this));
+	}
+
+	/** With the transparent status bar on, the view is padded down below it. */
+	static void adjustStatusBar(View view) {
+		if (PrefsHelper.getBooleanPref("tran_bar", false)) {
+			view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + SpeakResult2.statusBarHeight(view.getContext()),
+					view.getPaddingRight(), view.getPaddingBottom());
+		}
 	}
 
 	public void retryLoad() {

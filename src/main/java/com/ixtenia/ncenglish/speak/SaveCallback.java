@@ -1,0 +1,24 @@
+package com.ixtenia.ncenglish.speak;
+
+import cn.bmob.v3.listener.SaveListener;
+
+/**
+ * The progress record is stored; another save may start.
+ */
+class SaveCallback extends SaveListener {
+	final SpeakIndex owner;
+
+	SaveCallback(SpeakIndex owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess() {
+		owner.requested = false;
+	}
+
+	@Override
+	public void onFailure(int code, String msg) {
+		owner.requested = false;
+	}
+}
