@@ -49,7 +49,7 @@ class ChatMessageHandler extends Handler {
 
                     chat.messages.add(recevierMessage);
 
-                    if (PrefsHelper.getBooleanPref("voice_auto", true)) {
+                    if (PrefsHelper.getBooleanPref("voice_auto", false)) {
                         // The player is created lazily and shared with the play actions in the
                         // list rows.
                         if (chat.mediaPlayer == null) {
