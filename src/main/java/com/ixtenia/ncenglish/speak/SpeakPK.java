@@ -22,8 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.simple.media.MediaInitializer;
-import com.simple.widget.media.MediaPathUtil;
+import com.iflytek.cloud.SpeechUtility;
 import com.simple.widget.media.AudioPlayerManager;
 import com.simple.widget.media.VoiceRecorder;
 import com.simple.widget.smartext.SmartTextView;
@@ -38,10 +37,12 @@ import com.ixtenia.ncenglish.bean.OralCourse;
 import com.ixtenia.ncenglish.bean.OralCourseIndex;
 import com.ixtenia.ncenglish.bean.OralUserDone;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.Constants;
+import com.ixtenia.ncenglish.util.AppConfig;
+import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.util.ImageConfig;
-import com.ixtenia.ncenglish.util.NetworkUtil2;
-import com.ixtenia.ncenglish.util.TextDecoder;
+import com.ixtenia.ncenglish.util.ImageFileHelper;
+import com.ixtenia.ncenglish.util.KeyedTextDecoder;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.CircleImageButton;
 import com.ixtenia.ncenglish.widget.CircleLoading;
 import com.ixtenia.ncenglish.widget.CircleProgress;
@@ -74,11 +75,11 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 	private TextView nextButton;
 	private TextView replayButton;
 	private RelativeLayout pkInfoLayout;
-	private CircleProgress myProgress;
+	CircleProgress myProgress;
 	CircleProgress opponentProgress;
 	ProgressBar myScoreBar;
 	ProgressBar opponentScoreBar;
-	private OralUserDone pkData;
+	OralUserDone pkData;
 
 	int mode = 0;// 0练习，1pk模式
 
@@ -87,7 +88,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 	private HttpHandler downloadTask;// 网络录音下载的异步任务
 
 	private CircleLoading loadingView;
-	private ViewStub resultStub;
+	ViewStub resultStub;
 	private SmartRoundImageView myAvatarView;// 自己的头像
 	private SmartRoundImageView opponentAvatarView;// 对手的头像
 	private TextView myNameText;// 自己的名字
@@ -103,8 +104,8 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 	boolean audioReady;// 原网络录音是否准备就绪
 	boolean hasRemoteAudio;// 是否有原文音频
 	List<String> scoreList;// PK的分值列表
-	private List<String> timeList;// PK的时间点
-	private TextView hintText;// 提示语
+	List<String> timeList;// PK的时间点
+	TextView hintText;// 提示语
 	private OralCourse course;
 	private OralCourseIndex courseIndex;
 	private int position = -1;
@@ -153,8 +154,8 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 						} else {
 							currentRole = 0;
 						}
-						CustomToast.makeText(
-								this, "交换角色").show();
+						CustomToast.createCustomToast(
+								this, "交换角色", android.widget.Toast.LENGTH_SHORT).show();
 						showSentence(0, false);
 						countDownTimer = new CountdownTimer(this, 3100, 1000);
 						countDownTimer.start();
@@ -176,7 +177,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 					bundle.putInt("position", position);
 					intent.putExtras(bundle);
 					startActivity(intent);
-					applyTransition();
+					onStartAnim();
 					finish();
 				}
 			}
@@ -195,8 +196,8 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 						} else {
 							currentRole = 0;
 						}
-						CustomToast.makeText(
-								this, "交换角色").show();
+						CustomToast.createCustomToast(
+								this, "交换角色", android.widget.Toast.LENGTH_SHORT).show();
 						showSentence(0, false);
 						countDownTimer = new CountdownTimer(this, 3100, 1000);
 						countDownTimer.start();
@@ -216,7 +217,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 					bundle.putInt("position", position);
 					intent.putExtras(bundle);
 					startActivity(intent);
-					applyTransition();
+					onStartAnim();
 					finish();
 				}
 			}
@@ -285,11 +286,11 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 									.setImageResource(R.drawable.oral_play_man);
 						}
 					} else {
-						ImageLoader.getInstance().displayImage(currentUser.getAvatar(), playAvatar, ImageConfig.getAvatarOptions());
+						ImageLoader.getInstance().displayImage(currentUser.getAvatar(), playAvatar, ImageConfig.getDisplayOptions(R.drawable.default_avtar));
 					}
 				} else {
 					if (firstTurn) {
-						ImageLoader.getInstance().displayImage(currentUser.getAvatar(), playAvatar, ImageConfig.getAvatarOptions());
+						ImageLoader.getInstance().displayImage(currentUser.getAvatar(), playAvatar, ImageConfig.getDisplayOptions(R.drawable.default_avtar));
 					} else {
 						if (courseIndex.getManFirst() == 0) {
 							playAvatar.setImageResource(R.drawable.oral_play_man);
@@ -366,7 +367,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 
 	public void initViews() {
 
-		CommonUtils.applyBackground(findViewById(R.id.object_bkg));
+		DayNightTheme.applyThemeBackground(findViewById(R.id.object_bkg));
 
 		starLayout = (LinearLayout) findViewById(R.id.star_layout);
 
@@ -413,14 +414,14 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 
 		hintText = (TextView) findViewById(R.id.hint_text);
 
-		com.ixtenia.ncenglish.util.ViewUtil.setTextStyle(quitButton, "#6F747A", false);
-		com.ixtenia.ncenglish.util.ViewUtil.setDefaultTextStyle(nextButton);
-		com.ixtenia.ncenglish.util.ViewUtil.setDefaultTextStyle(replayButton);
+		DayNightTheme.applyStateBackground(quitButton, "#6F747A", false);
+		DayNightTheme.applyThemeBackground(nextButton);
+		DayNightTheme.applyThemeBackground(replayButton);
 
-		com.ixtenia.ncenglish.util.ViewUtil.setRoundBorder(hintText, dipToPx(this, 4), dipToPx(this, 1));
+		DayNightTheme.applyStateBackground(hintText, "", true);
 
-		setHintText(com.ixtenia.ncenglish.util.ResUtil.getString(R.string.show_translation));
-		currentUser = NetworkUtil2.getCurrentUser();
+		setHintText(ResourceHelper.getString2(R.string.show_translation));
+		currentUser = ImageFileHelper.loadUserFromPrefs();
 		recordProgress.setMax(30);
 		recordProgress.setVisibility(View.INVISIBLE);
 
@@ -446,12 +447,12 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 	protected void initViewsAndEvents() {
 		// Sentences come from index.dat in the lesson folder, and their sound names resolve
 		// against the same basePath.
-		sentences = com.ixtenia.ncenglish.data.ConfigUtil.parseLrcList(TextDecoder
-				.decode(com.ixtenia.ncenglish.data.ConfigUtil.readFile(basePath + "index.dat")));
+		sentences = com.ixtenia.ncenglish.data.ConfigUtil.parseLrcList(KeyedTextDecoder
+				.decode(CommonUtils.readFileText(basePath + "index.dat")));
 
 		if (mode == 1) {
-			ImageLoader.getInstance().displayImage(pkData.getUserInfo().getAvatar(), opponentProgress, ImageConfig.getAvatarOptions());
-			ImageLoader.getInstance().displayImage(currentUser.getAvatar(), myProgress, ImageConfig.getAvatarOptions());
+			ImageLoader.getInstance().displayImage(pkData.getUserInfo().getAvatar(), opponentProgress, ImageConfig.getDisplayOptions(R.drawable.default_avtar));
+			ImageLoader.getInstance().displayImage(currentUser.getAvatar(), myProgress, ImageConfig.getDisplayOptions(R.drawable.default_avtar));
 			// One hundred per sentence, e.g. 12 sentences give a maximum of 1200.
 			myScoreBar.setMax(sentences.size() * 100);
 			opponentScoreBar.setMax(sentences.size()
@@ -462,7 +463,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 		}
 
 		showSentence(0, false);
-		MediaInitializer.init(getApplicationContext());
+		SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APP_ID");
 
 	}
 
@@ -483,9 +484,9 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 		myWinText = (TextView) findViewById(R.id.my_wlc);
 		opponentWinText = (TextView) findViewById(R.id.opponent_wlc);
 		startButton = (Button) findViewById(R.id.btn_start);
-		com.ixtenia.ncenglish.util.ViewUtil.setButtonStyle(startButton, "#FF6347", 0, false);
-		myNameText.setText(currentUser.getUserNameOrNice());
-		opponentNameText.setText(pkData.getUserInfo().getUserNameOrNice());
+		DayNightTheme.applyStateBackground(startButton, "#FF6347", false);
+		myNameText.setText(currentUser.getNick());
+		opponentNameText.setText(pkData.getUserInfo().getNick());
 		myWinText.setText("5场2胜");
 		opponentWinText.setText("12场2胜");
 		myAvatarView.setOval(true);
@@ -524,7 +525,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 					player.pause();
 				} else {
 
-					player = AudioPlayerManager.newInstance(true);
+					player = AudioPlayerManager.createInstance();
 					player.setInterval(100);
 					player.setListener(new PlayerListener(this));
 					// rangeStart and rangeEnd cut the current sentence out of the opponent's
@@ -557,10 +558,9 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 									* 540
 									+ 129;
 						}
-						player.playFrom(audioPath, rangeStart,
-								true);
+						player.playFromPosition(audioPath, rangeStart);
 					} else {
-						player.play(audioPath, true);
+						player.play(audioPath);
 					}
 
 				}
@@ -621,10 +621,10 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 			// translation switches PK playback to the local sentence audio.
 			if (showTranslation) {
 				showTranslation = false;
-				setHintText(com.ixtenia.ncenglish.util.ResUtil.getString(R.string.show_translation));
+				setHintText(ResourceHelper.getString2(R.string.show_translation));
 			} else {
 				showTranslation = true;
-				setHintText(com.ixtenia.ncenglish.util.ResUtil.getString(R.string.hide_translation));
+				setHintText(ResourceHelper.getString2(R.string.hide_translation));
 			}
 			break;
 		case R.id.circle_play_button:
@@ -645,7 +645,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 			break;
 		case R.id.btn_quit:
 			interrupted = true;
-			closePage();
+			onBackClick();
 			break;
 		case R.id.btn_replay:
 			// Replay starts the list over with the user recording the first sentence.
@@ -695,7 +695,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 				} else {
 					scoreList = pkData.getScoreList();
 					timeList = pkData.getTimeList();
-					slidingMenu.setTouchModeAbove(2);
+					mSlidingMenu.setTouchModeAbove(2);
 				}
 			} catch (Exception e) {
 				mode = 0;
@@ -707,7 +707,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 			position = bundle.getInt("position", -1);
 		}
 		// courseIndex must be present in both modes, and all lesson files sit under this folder.
-		basePath = Constants.ASSIST_PATH + courseIndex.getPid()
+		basePath = AppConfig.downloadDir + courseIndex.getPid()
 				+ "/" + courseIndex.getId()
 				+ "/";
 
@@ -759,7 +759,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 			if (mode == 1) {
 				showToast("PK中不允许退出");
 			} else {
-				closePage();
+				onBackClick();
 			}
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -818,7 +818,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 	public void loadRemoteAudio() {
 		// Without a network audioReady stays false here, so showResultStage will not go on.
 		if (!NetworkUtil.isConnected()) {
-			showTipDialog(
+			showBigTips(
 					R.drawable.dialog_emoji_bad, R.string.no_network);
 			return;
 		}
@@ -829,12 +829,12 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 			hasRemoteAudio = false;
 			audioReady = true;
 		} else {
-			remoteAudioPath = MediaPathUtil.getLocalPath(vsAudioUrl, 1);
+			remoteAudioPath = AppConfig.audioCacheDir + CommonUtils.digestToHex(vsAudioUrl);
 			hasRemoteAudio = true;
 			// The timestamp query makes every request URL distinct.
 			downloadTask = new HttpUtils().download(
 					vsAudioUrl + "?t=" + System.currentTimeMillis(),
-					remoteAudioPath, true, new DownloadCallback(this));
+					remoteAudioPath, true, false, new DownloadCallback(this));
 		}
 
 	}

@@ -22,7 +22,8 @@ import com.ixtenia.ncenglish.base.MessageDialog;
 import com.ixtenia.ncenglish.bean.oralTravelBean;
 import com.ixtenia.ncenglish.discuss.TravelAdapter;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.util.AppConfig;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.ArcLoadProgress;
 
 import java.io.File;
@@ -50,11 +51,11 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 
 	oralTravelBean travelBean;
 	private String travelKey = "";
-	private String cacheDir = "";
+	String cacheDir = "";
 	String zipPath = "";
 	private String zipName = "";
 
-	private HttpHandler downloadTask;
+	HttpHandler downloadTask;
 
 	Handler handler = new TravelMainHandler(this);
 
@@ -112,7 +113,7 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 			break;
 		// 点击了返回按钮
 		case R.id.ibtn_back:
-			goBack();
+			onBackClick();
 			break;
 		}
 	}
@@ -124,10 +125,10 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 		setContentView(R.layout.act_travel_main);
 		initViews();
 		// Starts as the save root; prepareCacheDirs later narrows it to a per-travel folder.
-		cacheDir = com.ixtenia.ncenglish.util.AppConfig.savePath;
-		onlineTab.setText(convertText("在线口语"));
-		localTab.setText(convertText("本地口语"));
-		CommonUtils.setupTabLayout(findViewById(R.id.layout_tab));
+		cacheDir = AppConfig.downloadDir;
+		onlineTab.setText(tran2("在线口语"));
+		localTab.setText(tran2("本地口语"));
+		setupTabLayout(findViewById(R.id.layout_tab));
 		highlightTab(0);
 	}
 
@@ -145,38 +146,48 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 		switch(index)
 		{
 		case 0:
-			bgDrawable.setColor(getResColor(R.color.white));
-			localTab.setTextColor(getSkinTextColor(TravelMain.this, 1));
+			bgDrawable.setColor(getMyColor(R.color.white));
+			localTab.setTextColor(getColor(TravelMain.this, 1));
 
 			bgDrawable2.setColor(Color.TRANSPARENT);
-			onlineTab.setTextColor(getResColor(R.color.white));
+			onlineTab.setTextColor(getMyColor(R.color.white));
 
 			break;
 		case 1:
 
 
-			bgDrawable2.setColor(getResColor(R.color.white));
-			onlineTab.setTextColor(getSkinTextColor(TravelMain.this, 1));
+			bgDrawable2.setColor(getMyColor(R.color.white));
+			onlineTab.setTextColor(getColor(TravelMain.this, 1));
 
 
 			bgDrawable.setColor(Color.TRANSPARENT);
-			localTab.setTextColor(getResColor(R.color.white));
+			localTab.setTextColor(getMyColor(R.color.white));
 			break;
 
 		}
 	}
 
+	/** The tab bar gets a white outline; each tab its own shape, filled by highlightTab. */
+	void setupTabLayout(View layout)
+	{
+		GradientDrawable border = new GradientDrawable();
+		border.setStroke(2, Color.WHITE);
+		layout.setBackgroundDrawable(border);
+		localTab.setBackgroundDrawable(new GradientDrawable());
+		onlineTab.setBackgroundDrawable(new GradientDrawable());
+	}
+
 	public void showDownloadDialog()
 	{
 
-		String body = ResUtil.getString(R.string.can_download);
+		String body = ResourceHelper.getString2(R.string.can_download);
 
 		// "10M" fills the format placeholder in the can_download text.
-		final MessageDialog dialog = new MessageDialog(this, ResUtil.getString(R.string.tips), com.ixtenia.ncenglish.util.ResUtil.getString(R.string.ensure), ResUtil.getString(R.string.cancel), String.format(body, "10M"));
+		final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.tips), String.format(body, "10M"), ResourceHelper.getString2(R.string.cancel), ResourceHelper.getString2(R.string.ensure));
 		dialog.show();
 
-		dialog.getPositiveButton().setOnClickListener(new DownloadConfirmListener(this, dialog));
-		dialog.getNegativeButton().setOnClickListener(new DownloadCancelListener(this, dialog));
+		dialog.getConfirmButton().setOnClickListener(new DownloadConfirmListener(this, dialog));
+		dialog.getCancelButton().setOnClickListener(new DownloadCancelListener(this, dialog));
 	}
 
 	/** 点击了下载item开始下载 */
@@ -219,7 +230,7 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 			HttpUtils request = new HttpUtils();
 			// zipPath and cacheDir must already be set by prepareCacheDirs, otherwise both are
 			// still empty strings.
-			downloadTask = request.download("travel", title, zipPath, cacheDir, 1, true, new downloadListener(this, title));
+			downloadTask = request.download(AppConfig.serverBase + "travel/" + zipName, zipPath, true, false, new downloadListener(this, title));
 
 		}
 
@@ -229,7 +240,7 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 	{
 		// With key "travel_5" this gives savePath + "travel_5/" as the folder and savePath +
 		// "travel_5/travel_5.zip" as the archive.
-		cacheDir = com.ixtenia.ncenglish.util.AppConfig.savePath + travelKey + "/";
+		cacheDir = AppConfig.downloadDir + travelKey + "/";
 		File dir = new File(cacheDir);
 		if(!dir.exists())
 			dir.mkdirs();

@@ -43,6 +43,9 @@ public class AudioPlayerManager implements MediaPlayer.OnBufferingUpdateListener
 
     ProgressListener listener;
 
+    /** Progress tick in ms outside repeat-section mode; 0 keeps 1000. */
+    int interval;
+
     Handler handler = new ManagerHandler(this);
 
     /**
@@ -91,6 +94,10 @@ public class AudioPlayerManager implements MediaPlayer.OnBufferingUpdateListener
             }
         } catch (Exception e) {
         }
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
     }
 
     public String getCurrentPath() {
@@ -187,7 +194,7 @@ public class AudioPlayerManager implements MediaPlayer.OnBufferingUpdateListener
             } else {
                 progressTimer = new Timer();
                 progressTask = new PositionTimerTask(this);
-                progressTimer.schedule(progressTask, 0, 1000);
+                progressTimer.schedule(progressTask, 0, interval > 0 ? interval : 1000);
             }
         } catch (Exception e) {
         }

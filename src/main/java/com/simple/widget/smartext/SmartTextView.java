@@ -60,6 +60,9 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 
 	long upTime;
 
+	/** Press time (ms) from which a touch looks the word up. */
+	long longPress = 360;
+
 	private SpannableString spannable;
 
 	private PopupWindow popup;
@@ -89,6 +92,10 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 	PronunciationPlayer player;
 
 	Handler uiHandler = new LookupHandler(this);
+
+	public void setLong(long longPress) {
+		this.longPress = longPress;
+	}
 
 	public SmartTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -590,7 +597,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 		case MotionEvent.ACTION_UP:
 			upTime = System.currentTimeMillis();
 			// Only presses held at least 360 ms select a word. Shorter taps just reach TextView.
-			if (touchDown && ((upTime - downTime) >= 360)) {
+			if (touchDown && ((upTime - downTime) >= longPress)) {
 				selectWordAt(event);
 			}
 			break;
