@@ -27,16 +27,16 @@ class ModeChooserDialogListener implements DialogInterface.OnClickListener
 
             // which is the chosen list index. It is saved first, then used to index modeNames.
             PrefsHelper.putIntPref("model_write", which);
-            owner.writeMode = which;
-            owner.modeText.setText(owner.modeNames[owner.writeMode]);
+            owner.dopMode = which;
+            owner.modeText.setText(owner.modes[owner.dopMode]);
         }
         catch (Exception ignore)
         {
             // On any failure, such as an index outside modeNames, mode 0 is saved, overwriting the
             // value just written.
             PrefsHelper.putIntPref("model_write", 0);
-            owner.writeMode = 0;
-            owner.modeText.setText(owner.modeNames[owner.writeMode]);
+            owner.dopMode = 0;
+            owner.modeText.setText(owner.modes[owner.dopMode]);
         }
     }
 }

@@ -17,7 +17,7 @@ class NextSentenceClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Stops at the last index. With an empty list, size minus one is -1, so it never advances.
-        if (owner.sentenceIndex < owner.sentences.size() - 1)
+        if (owner.sentenceIndex < owner.lrcList.size() - 1)
         {
             owner.sentenceIndex ++ ;
             owner.loadSentence();

@@ -18,13 +18,13 @@ class PlayToggleClickListener implements View.OnClickListener
     {
         // A null player counts as not playing. Stopping restores the play icon, clears colours and
         // the tip, shows the options again and releases the player.
-        if (owner.playerManager != null && owner.playerManager.isPlaying())
+        if (owner.playerController != null && owner.playerController.isPlaying())
         {
             owner.playButton.setImageResource(R.drawable.b_play_c);
             owner.resetWordColors();
             owner.tipText.setVisibility(View.GONE);
             owner.optionFlow.setVisibility(View.VISIBLE);
-            owner.playerManager.release();
+            owner.playerController.release();
         }
         else
         {

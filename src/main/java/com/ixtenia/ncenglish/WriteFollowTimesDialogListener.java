@@ -16,7 +16,7 @@ class WriteFollowTimesDialogListener implements
 	 * repeatChoices and followTimeOptions must be index-aligned, since one index picks both.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		PrefsHelper.putIntPref("follow_times", this.host.repeatChoices[which]);
-		this.host.followTimesText.setText(this.host.followTimeOptions[which]);
+		PrefsHelper.putIntPref("follow_times", this.host.uloop[which]);
+		this.host.writeText.setText(this.host.loopText[which]);
 	}
 }

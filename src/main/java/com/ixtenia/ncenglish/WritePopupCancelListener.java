@@ -13,8 +13,8 @@ class WritePopupCancelListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (this.host.menuPopup != null)
-			this.host.menuPopup.dismiss();
+		if (this.host.kwp != null)
+			this.host.kwp.dismiss();
 		this.host.showFollowTimesDialog();
 	}
 }

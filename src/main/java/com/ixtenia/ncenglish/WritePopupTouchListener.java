@@ -15,8 +15,8 @@ class WritePopupTouchListener implements View.OnTouchListener {
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
 		try {
-			if (this.host.menuPopup != null)
-				this.host.menuPopup.dismiss();
+			if (this.host.kwp != null)
+				this.host.kwp.dismiss();
 		} catch (Exception e) {
 		}
 		return false;

@@ -1,6 +1,6 @@
 package com.ixtenia.ncenglish.bean;
 
-public class DiaryBean {
+public class DiaryBean implements java.io.Serializable {
 	private int id;
 	private String title;
 	private String content;

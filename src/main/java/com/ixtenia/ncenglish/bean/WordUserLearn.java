@@ -41,6 +41,16 @@ public class WordUserLearn implements Serializable {
 	private String sentence;// 例句
 	// 背诵成功时的毫秒数
 	private long reciteTime;
+	// 单词详情，边听边学时载入
+	private transient WordMainBean wordMainBean;
+
+	public WordMainBean getWordMainBean() {
+		return wordMainBean;
+	}
+
+	public void setWordMainBean(WordMainBean wordMainBean) {
+		this.wordMainBean = wordMainBean;
+	}
 
 	public int getCount() {
 		return count;

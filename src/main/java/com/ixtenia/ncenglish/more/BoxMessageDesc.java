@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MailBean;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
 /**
  * 消息详情
  */
-public class BoxMessageDesc extends BaseActivity {
+public class BoxMessageDesc extends ThemedActivity {
 	private MailBean mail;
 	private TextView titleLabel;
 	private TextView titleView;
@@ -37,7 +37,7 @@ public class BoxMessageDesc extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initViewsAndEvents() {
 
 	}
 
@@ -45,7 +45,7 @@ public class BoxMessageDesc extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.app_my_mail_desc);
-		setTitleText("我的消息");
+		initTitleBar("我的消息");
 		Intent extras = getIntent();
 		// The mail arrives as the serializable "bean" extra. It is shown only when non-null with a
 		// non-empty title. Otherwise the views stay blank.

@@ -5,9 +5,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 
-public class NovelContent extends BaseActivity {
+public class NovelContent extends ThemedActivity {
 	
 	private TextView titleView;
 	private TextView authorView;
@@ -24,7 +24,7 @@ public class NovelContent extends BaseActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void initViewsAndEvents() {
 		
 	}
 
@@ -38,7 +38,7 @@ public class NovelContent extends BaseActivity {
 		}catch(Exception e){}
 		
 		setContentView(R.layout.novel_default);
-		setTitleText("小说详情");
+		initTitleBar("小说详情");
 		
 		// This must run after setContentView, because findViewById only finds views in the
 		// inflated novel_default layout.

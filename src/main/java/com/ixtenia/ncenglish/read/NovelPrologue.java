@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
-import com.ixtenia.ncenglish.base.BaseActivity;
+import com.ixtenia.ncenglish.base.ThemedActivity;
 
-public class NovelPrologue extends BaseActivity {
+public class NovelPrologue extends ThemedActivity {
 	
 	private TextView titleView;
 	private TextView authorView;
@@ -26,7 +26,7 @@ public class NovelPrologue extends BaseActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void initViewsAndEvents() {
 		
 	}
 
@@ -35,7 +35,7 @@ public class NovelPrologue extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.novel_prologue);
-		setTitleText("小说详情");
+		initTitleBar("小说详情");
 		// This must follow setContentView, or every lookup in initViews finds nothing.
 		initViews();
 	}

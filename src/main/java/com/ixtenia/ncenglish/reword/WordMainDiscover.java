@@ -11,6 +11,9 @@ import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.MenuBean;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.tools.EnglishProverb;
+import com.ixtenia.ncenglish.tools.GameRandomWord;
+import com.ixtenia.ncenglish.tools.GameWordLine;
+import com.ixtenia.ncenglish.tools.word.WordStatic;
 import com.ixtenia.ncenglish.user.ChatInfoMain;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
@@ -31,7 +34,7 @@ public class WordMainDiscover extends ThemedActivity {
 	public void initViews() {
 		menuList = (ListView) findViewById(R.id.main_all_list);
 		menuList.setDivider(new ColorDrawable(Color.TRANSPARENT));
-		menuList.setDividerHeight(CommonUtils.dip2px(this, 8));
+		menuList.setDividerHeight(CommonUtils.dpToPx(this, 8));
 		menuList.setOnItemClickListener(new PayListenerThree(this));
 	}
 
@@ -123,7 +126,7 @@ public class WordMainDiscover extends ThemedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu_main);
-		setTitleText(R.string.str_word_discover_title);
+		initTitleBar(R.string.str_word_discover_title);
 		Intent it = getIntent();
 		book = (WordBookBean) it.getSerializableExtra("bean");
 		// Defaults to 10 when the caller sent no dayMax. WordMain always sends it.

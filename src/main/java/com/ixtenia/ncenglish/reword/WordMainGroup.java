@@ -28,7 +28,7 @@ public class WordMainGroup extends ThemedActivity {
 	GroupAdapter adapter;
 	int pageIndex = 0;
 	List<WordGroup> groups;
-	private List<WordGroup> pendingGroups;
+	List<WordGroup> pendingGroups;
 
 	@Override
 	protected void onResume() {
@@ -40,7 +40,7 @@ public class WordMainGroup extends ThemedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.word_main_group);
-		setTitleText(R.string.str_word_group_title);
+		initTitleBar(R.string.str_word_group_title);
 
 		initViews();
 
@@ -69,7 +69,7 @@ public class WordMainGroup extends ThemedActivity {
 		queryGroups(false, 1);
 	}
 
-	private CommonSearch searchView;
+	CommonSearch searchView;
 
 	/**
 	 * 获取分组列表

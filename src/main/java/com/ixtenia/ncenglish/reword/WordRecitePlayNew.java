@@ -27,12 +27,13 @@ import com.ixtenia.ncenglish.bean.SentenceBean;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.bean.WordMainBean;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
-import com.ixtenia.ncenglish.data.PlanLoader;
+import com.ixtenia.ncenglish.data.WordDao;
+import com.ixtenia.ncenglish.tools.word.WordRecite;
 import com.ixtenia.ncenglish.user.PictureBroser;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
-import com.ixtenia.ncenglish.util.Prefs;
-import com.ixtenia.ncenglish.util.ResUtil;
+import com.ixtenia.ncenglish.util.PrefsHelper;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.ncenglish.widget.EXListView;
 import com.ixtenia.ncenglish.widget.SmartRoundImageView;
 
@@ -73,7 +74,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 	boolean destroyed =false;
 
 	Random random = null;
-	PlanLoader dataHelper =null;
+	WordDao dataHelper =null;
 	WordMainBean currentWord;
 	WordBookBean wordBook=null;
 	String targetWord;
@@ -82,7 +83,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 		// The popup is built once. Later calls only show it again, and the switch icons change
 		// only through their own click handlers.
 		if (settingsPopup==null) {
-			preparePopup();
+			operateXY();
 			View contentView=(View) getLayoutInflater().inflate(R.layout.popup_plan_setting_new, null);
 			RelativeLayout upLayout  = (RelativeLayout) contentView.findViewById(R.id.top);
 			RelativeLayout voiceLayout = (RelativeLayout) contentView.findViewById(R.id.toggle_btns);
@@ -98,32 +99,32 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			gapsValueView=(TextView)contentView.findViewById(R.id.gaps);
 			timesValueView=(TextView)contentView.findViewById(R.id.times);
 
-			if(Prefs.getBoolean("word_voice", true)) {
+			if(PrefsHelper.getBooleanPref("word_voice", true)) {
 				voiceSwitch.setImageResource(R.drawable.is_open);
 			} else {
 				voiceSwitch.setImageResource(R.drawable.is_close);
 			}
 
-			if(Prefs.getBoolean("word_random", false)) {
+			if(PrefsHelper.getBooleanPref("word_random", false)) {
 				randomSwitch.setImageResource(R.drawable.is_open);
 			} else {
 				randomSwitch.setImageResource(R.drawable.is_close);
 			}
 
-			if(Prefs.getBoolean("word_delay", true)) {
+			if(PrefsHelper.getBooleanPref("word_delay", true)) {
 				delaySwitch.setImageResource(R.drawable.is_open);
 			} else {
 				delaySwitch.setImageResource(R.drawable.is_close);
 			}
 
-			if(Prefs.getBoolean("word_circle", true)) {
+			if(PrefsHelper.getBooleanPref("word_circle", true)) {
 				circleSwitch.setImageResource(R.drawable.is_open);
 			} else {
 				circleSwitch.setImageResource(R.drawable.is_close);
 			}
 
-			gapsValueView.setText(String.format(ResUtil.getString(R.string.plan_setting_gap_value_new),Prefs.getInt("word_gaps", 5)));
-			timesValueView.setText(String.format(ResUtil.getString(R.string.plan_setting_times_value_new),Prefs.getInt("word_times", 1)));
+			gapsValueView.setText(String.format(ResourceHelper.getString2(R.string.plan_setting_gap_value_new),PrefsHelper.getIntPref("word_gaps", 5)));
+			timesValueView.setText(String.format(ResourceHelper.getString2(R.string.plan_setting_times_value_new),PrefsHelper.getIntPref("word_times", 1)));
 
 			timesLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -136,8 +137,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			voiceLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Prefs.putBoolean("word_voice", !Prefs.getBoolean("word_voice", true));
-					if(Prefs.getBoolean("word_voice", true)) {
+					PrefsHelper.putBooleanPref("word_voice", !PrefsHelper.getBooleanPref("word_voice", true));
+					if(PrefsHelper.getBooleanPref("word_voice", true)) {
 						voiceSwitch.setImageResource(R.drawable.is_open);
 					} else {
 						voiceSwitch.setImageResource(R.drawable.is_close);
@@ -149,8 +150,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			randomLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Prefs.putBoolean("word_random", !Prefs.getBoolean("word_random", false));
-					if(Prefs.getBoolean("word_random", false)) {
+					PrefsHelper.putBooleanPref("word_random", !PrefsHelper.getBooleanPref("word_random", false));
+					if(PrefsHelper.getBooleanPref("word_random", false)) {
 						randomSwitch.setImageResource(R.drawable.is_open);
 					} else {
 						randomSwitch.setImageResource(R.drawable.is_close);
@@ -161,8 +162,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			circleLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Prefs.putBoolean("word_circle", !Prefs.getBoolean("word_circle", true));
-					if(Prefs.getBoolean("word_circle", true)) {
+					PrefsHelper.putBooleanPref("word_circle", !PrefsHelper.getBooleanPref("word_circle", true));
+					if(PrefsHelper.getBooleanPref("word_circle", true)) {
 						circleSwitch.setImageResource(R.drawable.is_open);
 					} else {
 						circleSwitch.setImageResource(R.drawable.is_close);
@@ -173,8 +174,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			delayLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Prefs.putBoolean("word_delay", !Prefs.getBoolean("word_delay", true));
-					if(Prefs.getBoolean("word_delay", true)) {
+					PrefsHelper.putBooleanPref("word_delay", !PrefsHelper.getBooleanPref("word_delay", true));
+					if(PrefsHelper.getBooleanPref("word_delay", true)) {
 						delaySwitch.setImageResource(R.drawable.is_open);
 					} else {
 						delaySwitch.setImageResource(R.drawable.is_close);
@@ -212,7 +213,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			settingsPopup.setOutsideTouchable(true);
 		}
 		
-		settingsPopup.showAtLocation(rootLayout, Gravity.RIGHT | Gravity.TOP, popupOffsetX, popupOffsetY);
+		settingsPopup.showAtLocation(rootLayout, Gravity.RIGHT | Gravity.TOP, yOffset, xOffset);
 
 
 	}
@@ -223,11 +224,11 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 
 			@Override
 			public void run() {
-				Prefs.putString("last_word", targetWord);
-				Prefs.putString("last_word_book", wordBook.getId()+":"+wordBook.getWordCount());
+				PrefsHelper.putStringPref("last_word", targetWord);
+				PrefsHelper.putStringPref("last_word_book", wordBook.getBookId()+":"+wordBook.getBookCount2());
 				// This replaces the whole list and restarts at position 0, on a worker thread
 				// while the handler may read wordList.
-				wordList = dataHelper.fetchWordsByPage(wordBook.getTableName(), 1,20,wordBook.getWordCount(), 0, "");
+				wordList = dataHelper.queryWordList("recite_word_" + wordBook.getBookId(), 1, 0, 0);
 				nowPosition=0;
 				if (destroyed) {
 					return;
@@ -243,8 +244,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 	@Override
 	protected void initViewsAndEvents() {
 		speechPlayer =PronunciationPlayer.getInstance();
-		speechPlayer.init(this,"");
-		dataHelper=new PlanLoader();
+		speechPlayer.initTts(this,"");
+		dataHelper=new WordDao();
 
 		// With no preloaded list, a target word starts the full pass on the given list. Otherwise
 		// the first page is fetched.
@@ -271,7 +272,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			public void run() {
 				WordMainBean word = null;
 				// A random pick can land on the last index, which then takes the full-load branch.
-				if (random !=null && Prefs.getBoolean("word_random", false)) {
+				if (random !=null && PrefsHelper.getBooleanPref("word_random", false)) {
 					if (wordList!=null) {
 						nowPosition = random.nextInt(wordList.size());	
 					}
@@ -288,7 +289,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 						// nowPosition serves as the loop counter here, so the handler can see it
 						// change while this loop runs.
 						for(WordUserLearn wordUserLearn :wordList) {
-							word = dataHelper.getWordInfoFromTableByWord(wordUserLearn.getWord(), false,wordBook.getTableName());
+							word = dataHelper.findWord(0, wordUserLearn.getWord());
 							wordUserLearn.setWordMainBean(word);
 							// Messages 1 and 2 go out after the first and fourth entries are
 							// filled in, but the handler does nothing for either of them.
@@ -324,7 +325,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 						// in range. If wordList is null, the size() call above throws, and the
 						// catch below logs it.
 						WordUserLearn wordUserLearn=wordList.get(nowPosition+1);
-						word = dataHelper.getWordInfoFromTableByWord(wordUserLearn.getWord(), false,wordBook.getTableName());
+						word = dataHelper.findWord(0, wordUserLearn.getWord());
 						wordUserLearn.setWordMainBean(word);
 					}
 				} catch (Exception e) {
@@ -360,12 +361,12 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 		usPhoneticView.setOnClickListener(this);
 		ukPhoneticView.setOnClickListener(this);
 		wordImageView.setOnClickListener(this);
-		titleLeftButton.setOnClickListener(this);
+		findViewById(R.id.title_left_button).setOnClickListener(this);
 
 		if (getThemeMode()==2) {
-			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi",getThemeResource(this,R.drawable.speck_mp3), getThemeResource(this, R.drawable.img_default2));
+			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi");
 		} else {
-			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi",getThemeResource(this,R.drawable.speck_mp3_l), getThemeResource(this, R.drawable.img_default));
+			sentenceAdapter    = new SentenceAdapter(this, null, speechPlayer, "hi");
 		}
 
 
@@ -373,8 +374,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 
 
 	public void bindListeners() {
-		settingsButton.setVisibility(View.VISIBLE);
-		settingsButton.setOnClickListener(new View.OnClickListener() {
+		btnRight.setVisibility(View.VISIBLE);
+		btnRight.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -403,8 +404,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 		pauseButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Prefs.putBoolean("word_delay", !Prefs.getBoolean("word_delay", true));
-				if(Prefs.getBoolean("word_delay", true)) {
+				PrefsHelper.putBooleanPref("word_delay", !PrefsHelper.getBooleanPref("word_delay", true));
+				if(PrefsHelper.getBooleanPref("word_delay", true)) {
 					// This writes the same word_delay setting as the popup's delay switch. It also
 					// hides the example list when the setting is off.
 					pauseButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.model_auto_snow), null, null, null);
@@ -447,12 +448,12 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 	public void showWord() {
 		try {
 			// The previous word's audio is stopped before the views switch to the new word.
-			speechPlayer.stop();
+			speechPlayer.stopAll();
 			wordTextView.setText(currentWord.getWord());
 			chineseMeaningView.setText(currentWord.getMean_zh());
 			if(CommonUtils.isNotEmpty(currentWord.getMean_en())){
 				englishMeaningView.setVisibility(View.VISIBLE);
-				englishMeaningView.setText(CommonUtils.highlight(currentWord.getWord()+"="+currentWord.getMean_en(),currentWord.getWord(),3));
+				englishMeaningView.setText(CommonUtils.highlightMatches(currentWord.getWord()+"="+currentWord.getMean_en(),currentWord.getWord(),3));
 			}else {
 				englishMeaningView.setVisibility(View.GONE);
 			}
@@ -508,7 +509,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 				// sentence, an empty list or null falls back to the word's own example.
 				if(sentenceList!=null &&sentenceList.size()>1){
 
-					sentenceAdapter.setData(sentenceList,currentWord.getWord());
+					sentenceAdapter.setSentences(sentenceList,currentWord.getWord());
 					sentenceListView.setAdapter(sentenceAdapter);
 				}else{
 					// Fall back to the example sentence stored with the word
@@ -518,7 +519,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 					bean.setEnglish(currentWord.getSent_en());
 					beanList.add(bean);
 
-					sentenceAdapter.setData(beanList,currentWord.getWord());
+					sentenceAdapter.setSentences(beanList,currentWord.getWord());
 					sentenceListView.setAdapter(sentenceAdapter);	
 				}
 
@@ -530,7 +531,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			// Each shown word posts message 3, which shows the next word and posts again. This
 			// chains through the list until the end. With word_delay on, the steps are delayMillis
 			// (1600 ms) apart; with it off, message 3 is posted with no delay.
-			if(Prefs.getBoolean("word_delay",true)){
+			if(PrefsHelper.getBooleanPref("word_delay",true)){
 				autoNextButton.setVisibility(View.VISIBLE);
 				answerLayout.setVisibility(View.GONE);
 				mainHandler.sendEmptyMessageDelayed(3, delayMillis);
@@ -539,8 +540,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			}
 			// Auto-play goes through the phonetic views' click handling. media_type 1 plays US;
 			// any other value plays UK.
-			if(Prefs.getBoolean("word_voice", true)){
-				if(Prefs.getInt("media_type", 0)==1){
+			if(PrefsHelper.getBooleanPref("word_voice", true)){
+				if(PrefsHelper.getIntPref("media_type", 0)==1){
 					usPhoneticView.performClick();
 				}else{
 					ukPhoneticView.performClick();
@@ -566,8 +567,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			case 0:
 				answerLayout.setVisibility(View.VISIBLE);
 				autoNextButton.setVisibility(View.GONE);
-				if (Prefs.getBoolean("word_voice", true)) {
-					if(Prefs.getInt("media_type", 0)==1){
+				if (PrefsHelper.getBooleanPref("word_voice", true)) {
+					if(PrefsHelper.getIntPref("media_type", 0)==1){
 						usPhoneticView.performClick();
 					}else{
 						ukPhoneticView.performClick();
@@ -591,7 +592,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 					// The position moves forward only after the word is shown, so the next message
 					// 3 shows the following entry.
 					if(nowPosition<wordList.size()-1)nowPosition++;
-					Prefs.putString("last_word", currentWord.getWord());
+					PrefsHelper.putStringPref("last_word", currentWord.getWord());
 				}
 				break;
 			case 4:
@@ -621,12 +622,12 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 			if(speechPlayer!=null&&currentWord!=null){
 				// This plays the text currently in the word view, repeated word_times times, with
 				// a default of 1.
-				speechPlayer.play(wordTextView.getText().toString(),2,true,Prefs.getInt("word_times",1));
+				speechPlayer.playWordWithRepeat(wordTextView.getText().toString(),"2",true,PrefsHelper.getIntPref("word_times",1));
 			}
 			break;
 		case R.id.uk_phonetic:
 			if(speechPlayer!=null&&currentWord!=null){
-				speechPlayer.play(wordTextView.getText().toString(),1,true,Prefs.getInt("word_times", 1));	
+				speechPlayer.playWordWithRepeat(wordTextView.getText().toString(),"1",true,PrefsHelper.getIntPref("word_times", 1));	
 			}
 			break;
 		default:
@@ -639,28 +640,28 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_word_recite_play_new);
-		setTitleText(R.string.play_fk);
+		initTitleBar(R.string.play_fk);
 		// Random order is switched off every time this screen is created.
-		Prefs.putBoolean("word_random", false);
+		PrefsHelper.putBooleanPref("word_random", false);
 		Intent intent = getIntent();
 
 		wordList = new ArrayList<WordUserLearn>();
 		// The shared list is copied, and the static reference is cleared so a later launch does
 		// not pick it up again.
-		if (AppConfig.wordLearnList!=null) {
-			wordList.addAll(AppConfig.wordLearnList);
-			AppConfig.wordLearnList=null;
+		if (WordRecite.learnList!=null) {
+			wordList.addAll(WordRecite.learnList);
+			WordRecite.learnList=null;
 		}
 		nowPosition = intent.getIntExtra("nowPosition", 0);
 		wordBook=(WordBookBean)intent.getSerializableExtra("bean");
 		targetWord = intent.getStringExtra("word");
 
 
-		gapItems = ResUtil.getStringArray(R.array.listmode_values);
-		timesItems = ResUtil.getStringArray(R.array.speakmode_values);
+		gapItems = ResourceHelper.getStringArray2(R.array.listmode_values);
+		timesItems = ResourceHelper.getStringArray2(R.array.speakmode_values);
 		// word_gaps is stored in seconds; the default 5 gives 5000 ms. It is read only here, so
 		// changes take effect the next time the screen is created.
-		gapMillis = Prefs.getInt("word_gaps", 5)*1000;
+		gapMillis = PrefsHelper.getIntPref("word_gaps", 5)*1000;
 
 		random = new Random();
 
@@ -702,10 +703,15 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 
 	}
 
+	/** Moves on to the next word at once (the handler's step 3). */
+	void showNext() {
+		mainHandler.handleMessage(mainHandler.obtainMessage(3));
+	}
+
 	public void showGapDialog() {
 		// This method uses a default of 0, while the popup text uses 5. Stored values of 9 or more
 		// preselect item 10, and values of 0 or less preselect item 0.
-		int gapsValue =  Prefs.getInt("word_gaps", 0);
+		int gapsValue =  PrefsHelper.getIntPref("word_gaps", 0);
 		if (gapsValue>=9) {
 			gapsValue=10;
 		} else if (gapsValue<=0) {
@@ -717,8 +723,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 					public void onClick(DialogInterface dialog, int which) {
 
 						// The chosen item index itself is saved as word_gaps.
-						Prefs.putInt("word_gaps", which);
-						gapsValueView.setText("间隔: "+ Prefs.getInt("word_gaps", 5));
+						PrefsHelper.putIntPref("word_gaps", which);
+						gapsValueView.setText("间隔: "+ PrefsHelper.getIntPref("word_gaps", 5));
 
 						dialog.dismiss();
 					}
@@ -729,13 +735,13 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 	public void showTimesDialog() {
 		// word_times is stored starting at 1, while the dialog counts items from 0. For example,
 		// times 1 checks item 0.
-		new AlertDialog.Builder(this).setTitle(R.string.speak_model).setSingleChoiceItems(timesItems, Prefs.getInt("word_times", 1)-1, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setTitle(R.string.speak_model).setSingleChoiceItems(timesItems, PrefsHelper.getIntPref("word_times", 1)-1, new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// This converts the item index back to a count: item 2 is saved as 3.
-						Prefs.putInt("word_times", which+1);
-						timesValueView.setText("播放次数: "+ Prefs.getInt("word_times", 1));
+						PrefsHelper.putIntPref("word_times", which+1);
+						timesValueView.setText("播放次数: "+ PrefsHelper.getIntPref("word_times", 1));
 						dialog.dismiss();
 					}
 				}).create().show();

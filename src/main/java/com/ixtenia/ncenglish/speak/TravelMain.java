@@ -238,7 +238,7 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 
 	public void prepareCacheDirs()
 	{
-		// With key "travel_5" this gives savePath + "travel_5/" as the folder and savePath +
+		// With key "travel_5" this gives downloadDir + "travel_5/" as the folder and downloadDir +
 		// "travel_5/travel_5.zip" as the archive.
 		cacheDir = AppConfig.downloadDir + travelKey + "/";
 		File dir = new File(cacheDir);

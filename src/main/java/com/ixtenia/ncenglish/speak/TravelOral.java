@@ -64,7 +64,7 @@ public class TravelOral extends ThemedActivity
 			finish();
 			return;
 		}
-		setTitleText(travelBean.getTitle());
+		initTitleBar(travelBean.getTitle());
 		initViews();
 
 	}

@@ -40,17 +40,17 @@ public class TravelOralContent extends ThemedActivity
 		// "bean" may be null here.
 		travel = (TravelBean) bundle.getSerializable("data");
 		oralBean = (oralTravelBean) bundle.getSerializable("bean");
-		setTitleText(convertText(travel.getName()));
+		initTitleBar(tran2(travel.getName()));
 		scenes = travel.getScene();
 		pager = (ViewPager) findViewById(R.id.viewpager);
 		// Keeps one page on each side alive while swiping through scenes.
 		pager.setOffscreenPageLimit(1);
 		tabStrip = (ShanxueFloatTab) findViewById(R.id.tabs);
-		tabStrip.setTextSize((int) com.ixtenia.ncenglish.util.ResUtil.getDimension(R.dimen.tabs_title_text_size_48px));
+		tabStrip.setTextSize((int) com.ixtenia.ncenglish.util.ResourceHelper.getDimensionValue(R.dimen.tabs_title_text_size_48px));
 		tabStrip.setShouldExpand(true);
-		tabStrip.setBackgroundColor(getThemeColor(this));
+		tabStrip.setBackgroundColor(getTabColor(this));
 		tabStrip.setDividerColor(Color.TRANSPARENT);
-		tabStrip.setTabTextColors(getThemeShade(this, 4), getThemeShade(this, 1));
+		tabStrip.setTabTextColors(getColor(this, 4), getColor(this, 1));
 	}
 
 }

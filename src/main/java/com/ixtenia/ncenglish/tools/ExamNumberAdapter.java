@@ -49,8 +49,9 @@ class ExamNumberAdapter extends BaseAdapter
             examNumberViewHolder.badgeView = (TextView) view
                     .findViewById(2131362368);
             // Each bind does its own styling below; the inflation step only makes the text
-            // clickable.
+            // clickable and shows it (the shared row layout hides it for other lists).
             examNumberViewHolder.textView.setClickable(true);
+            examNumberViewHolder.textView.setVisibility(View.VISIBLE);
             view.setTag(examNumberViewHolder);
         }else{
             examNumberViewHolder = (ExamNumberViewHolder) view
