@@ -95,6 +95,7 @@ public class CourseListFragment extends BaseImageFragment {
 
 	public void initAdapter() {
 		dataManager = new LocalDbDao();
+		initImageLoader();
 		startRemoteLoad();
 		// Must run before the adapter is attached, because listView is looked up here.
 		initViews();

@@ -1,0 +1,89 @@
+package com.ixtenia.ncenglish;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtenia.stubserver.StubServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The host's part for tests: the stand-in content server, reached through the JVM's proxy
+ * setting; mounted external storage, as on a phone; and time for the app's background threads
+ * and delayed messages.
+ */
+public final class TestHost {
+    private static StubServer server;
+
+    private TestHost() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0, new File("stubs/content"));
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /**
+     * Runs the main looper frame by frame, 16 ms of the app's clock each, with background threads
+     * working, until the condition holds. A frame runs at most 100 due tasks, so a task that posts
+     * itself again until time has passed (a scroller) sees time pass, as on a phone.
+     */
+    public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + millis;
+        do {
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(5);
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** The texts of the shown text views under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
