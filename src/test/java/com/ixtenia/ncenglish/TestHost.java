@@ -7,23 +7,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtenia.ncenglish.util.PrefsHelper;
+import com.ixtenia.ncenglish.util.ResourceHelper;
 import com.ixtenia.stubserver.StubServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The host's part for tests: the stand-in content server, reached through the JVM's proxy
- * setting; mounted external storage, as on a phone; and time for the app's background threads
- * and delayed messages.
+ * setting; mounted external storage and a media decoder, as on a phone; and time for the app's
+ * background threads and delayed messages.
  */
 public final class TestHost {
     private static StubServer server;
@@ -38,6 +43,15 @@ public final class TestHost {
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The phone's media decoder: every sound plays for a minute.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // These keep the application in a static field, set once per class loader; each test has
+        // a new application, so they are pointed at it (else preferences leak between tests).
+        for (Class<?> c : new Class<?>[] { PrefsHelper.class, ResourceHelper.class }) {
+            Field f = c.getDeclaredField("appContext");
+            f.setAccessible(true);
+            f.set(null, RuntimeEnvironment.getApplication());
+        }
     }
 
     /**
