@@ -146,7 +146,7 @@ public class AudioService extends Service implements
 				// key event.
 				PendingIntent pi = PendingIntent.getBroadcast(
 						getApplicationContext(), 1, a,
-						PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				views.setOnClickPendingIntent(R.id.notification_media_play, pi);
 				bigView.setOnClickPendingIntent(R.id.notification_media_play,
@@ -155,7 +155,7 @@ public class AudioService extends Service implements
 				a.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
 						KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
 				pi = PendingIntent.getBroadcast(getApplicationContext(), 2, a,
-						PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				views.setOnClickPendingIntent(R.id.notification_media_next, pi);
 				bigView.setOnClickPendingIntent(R.id.notification_media_next,
 						pi);
@@ -164,14 +164,14 @@ public class AudioService extends Service implements
 						KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
 				// Previous is wired only on the expanded view.
 				pi = PendingIntent.getBroadcast(getApplicationContext(), 4, a,
-						PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				bigView.setOnClickPendingIntent(
 						R.id.notification_media_previous, pi);
 
 				a.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(
 						KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
 				pi = PendingIntent.getBroadcast(getApplicationContext(), 3, a,
-						PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				views.setOnClickPendingIntent(R.id.notification_media_stop, pi);
 				bigView.setOnClickPendingIntent(R.id.notification_media_stop, pi);
 
@@ -424,7 +424,7 @@ public class AudioService extends Service implements
 					Intent buttonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
 					buttonIntent.setComponent(me);
 					PendingIntent pi = PendingIntent.getBroadcast(
-							getApplicationContext(), 0, buttonIntent, 0);
+							getApplicationContext(), 0, buttonIntent, PendingIntent.FLAG_IMMUTABLE);
 					this.mediaSession = new MediaSessionCompat(
 							this, TAG, me, pi);
 					this.mediaSession.setCallback(new MediaButtonCallback(this));

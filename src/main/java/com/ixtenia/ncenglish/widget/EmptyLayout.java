@@ -70,7 +70,7 @@ public class EmptyLayout extends RelativeLayout {
 		loadStub = (ViewStub) view.findViewById(R.id.load_layout);
 		errorStub = (ViewStub) view.findViewById(R.id.empty_error_layout);
 
-		emptyStub = (ViewStub) view.findViewById(R.id.empty_layout);
+		emptyStub = (ViewStub) getChildAt(0).findViewById(R.id.empty_layout);
 	}
 
 	/**

@@ -152,7 +152,7 @@ public class AlarmAlertFullScreen extends Activity
 		cancelSnooze.setAction("com.ixtenia.ncenglish.cancel_snooze");
 		cancelSnooze.putExtra("alarm_id", alarm.id);
 		// Using the alarm id as request code gives each alarm its own cancel-snooze PendingIntent.
-		PendingIntent broadcast = PendingIntent.getBroadcast(this, alarm.id, cancelSnooze, 0);
+		PendingIntent broadcast = PendingIntent.getBroadcast(this, alarm.id, cancelSnooze, PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationManager nm = getNotificationManager();
 		@SuppressWarnings("deprecation")

@@ -1,0 +1,126 @@
+package com.ixtenia.ncenglish.tools.word;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.TestHost;
+import com.ixtenia.ncenglish.util.AppConfig;
+import com.ixtenia.ncenglish.util.CommonUtils;
+import com.ixtenia.ncenglish.util.PrefsHelper;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Plans: choose a book in WordSelectDb, a daily count in WordPlanMake, see the plan in WordPlan. */
+@RunWith(RobolectricTestRunner.class)
+public class WordPlanTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+        AppConfig.init();
+        WordData.awaitDailyDb();
+        WordData.place("shengxinword.eng");
+        WordData.place("sentence.eng");
+        // a spoken word goes through CommonUtils.digestToHex, whose algorithm name is blanked
+        PrefsHelper.putBooleanPref("notice", false);
+    }
+
+    @Test
+    public void chosenBookAndDailyCountAreSavedAndShownByThePlanScreen() throws Exception {
+        WordPlan first = Robolectric.buildActivity(WordPlan.class,
+                new Intent().putExtra("setPlan", true)).setup().get();
+        Intent select = Shadows.shadowOf(first).getNextStartedActivity();
+        assertEquals(WordSelectDb.class.getName(), select.getComponent().getClassName());
+
+        WordSelectDb db = Robolectric.buildActivity(WordSelectDb.class, select).setup().get();
+        ListView books = (ListView) db.findViewById(R.id.book_list);
+        assertTrue(TestHost.waitFor(() -> books.getAdapter() != null && books.getCount() > 0, 20000));
+        assertTrue(TestHost.texts(db).contains("新概念英语第一册"));
+        db.findViewById(R.id.btn_review).performClick();
+        assertEquals(CommonUtils.localizeText("请选择要学习的词库!"), ShadowToast.getTextOfLatestToast());
+        books.performItemClick(null, 0, 0);
+        db.findViewById(R.id.btn_review).performClick();
+        Intent[] make = new Intent[1];
+        assertTrue(TestHost.waitFor(() -> (make[0] = Shadows.shadowOf(db).getNextStartedActivity()) != null, 20000));
+        assertEquals(WordPlanMake.class.getName(), make[0].getComponent().getClassName());
+
+        WordPlanMake maker = Robolectric.buildActivity(WordPlanMake.class, make[0]).setup().get();
+        maker.findViewById(R.id.word_plan_make_count).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestHost.waitFor(maker::isFinishing, 5000));
+        assertTrue(TestHost.waitFor(db::isFinishing, 5000));
+
+        WordPlan plan = Robolectric.buildActivity(WordPlan.class).setup().get();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(plan).contains("50 个/日"), 10000));
+        assertTrue(TestHost.texts(plan).contains("新概念英语第一册"));
+
+        // restarting the plan builds the book's word table from the downloaded word list
+        plan.findViewById(R.id.word_plan_restart).performClick();
+        assertTrue(TestHost.waitFor(plan::isFinishing, 10000));
+        ActivityController<WordMain> mainScreen = Robolectric.buildActivity(WordMain.class).setup();
+        WordMain main = mainScreen.get();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(main).contains("已完成 0 / 20"), 5000));
+        assertEquals("50", ((TextView) main.findViewById(R.id.word_main_new_txt)).getText().toString());
+        main.findViewById(R.id.word_main_remind).performClick();
+        Intent learn = Shadows.shadowOf(main).getNextStartedActivity();
+        mainScreen.pause();
+        ActivityController<WordRemSimple> simpleScreen = Robolectric.buildActivity(WordRemSimple.class, learn).setup();
+        WordRemSimple simple = simpleScreen.get();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(simple).contains("abandon"), 5000));
+        assertTrue(TestHost.texts(simple).contains(CommonUtils.localizeText("不认识")));
+        assertFalse(TestHost.texts(simple).contains("v. 放弃；抛弃"));
+        // "don't know" gives the first hint (the memory aid), then "know" shows the whole word
+        simple.findViewById(R.id.word_wrong).performClick();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(simple).contains(CommonUtils.localizeText("a + band(乐队) + on：一个乐队在台上被放弃")), 3000));
+        assertTrue(TestHost.texts(simple).contains(CommonUtils.localizeText("继续提示我")));
+        simple.findViewById(R.id.words_right).performClick();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(simple).contains("v. 放弃；抛弃"), 3000));
+        assertTrue(TestHost.texts(simple).contains("Next One"));
+        simple.findViewById(R.id.word_loading).performClick();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(simple).contains("ability"), 5000));
+        simple.findViewById(R.id.words_right).performClick();
+        simpleScreen.pause();
+        mainScreen.resume();
+        TextView learned = (TextView) main.findViewById(R.id.word_main_learned_txt);
+        assertTrue(TestHost.waitFor(() -> "2".equals(learned.getText().toString()), 5000));
+        assertTrue(TestHost.texts(main).contains("已完成 2 / 20"));
+    
+        // records: the learned tab holds the two answered words, the unlearned tab the rest
+        learned.performClick();
+        WordLearnRecord record = Robolectric.buildActivity(WordLearnRecord.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        List<Fragment> tabs = record.getSupportFragmentManager().getFragments();
+        assertEquals(5, tabs.size());
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(tabs.get(1).getView()).contains("ability")
+                && TestHost.texts(tabs.get(2).getView()).contains("absent"), 5000));
+        assertEquals(2, tabs.get(1).getArguments().getInt("type"));
+        assertTrue(TestHost.texts(tabs.get(1).getView()).contains("abandon"));
+        assertFalse(TestHost.texts(tabs.get(2).getView()).contains("abandon"));
+        main.findViewById(R.id.word_main_static).performClick();
+        WordStatic stats = Robolectric.buildActivity(WordStatic.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        // total, learned (the next word to learn is the third), remaining, learned
+        assertEquals(List.of("20", "3", "17", "3"), TestHost.texts(stats).subList(1, 5));
+    }
+}
