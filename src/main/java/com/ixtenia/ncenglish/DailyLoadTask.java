@@ -15,7 +15,7 @@ class DailyLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			store.items = store.wordStore.loadWordStoreItems();
+			store.items = store.wordStore.loadWordStore();
 			if (store.items == null || store.items.size() < 1) {
 				store.handler.sendEmptyMessage(2);
 			} else {

@@ -60,9 +60,8 @@ class DownloadPlayClickListener implements View.OnClickListener
             }
             else
             {
-                // No usable file but a network: message 3 starts playback when the notice
-                // preference is on.
-                owner.handler.sendEmptyMessage(3);
+                // No usable file but a network: message 6 downloads the audio, then plays it.
+                owner.handler.sendEmptyMessage(6);
             }
         }
         catch (Exception ignore)

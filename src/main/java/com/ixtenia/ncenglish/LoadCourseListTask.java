@@ -11,6 +11,7 @@ class LoadCourseListTask implements Runnable {
 	public void run() {
 		try {
 			// Any exception from the query leaves the loading view up through message 2.
+			index.prepareData();
 			index.cachedRecords = index.queryNceContent(index.bookId + "", true);
 			index.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

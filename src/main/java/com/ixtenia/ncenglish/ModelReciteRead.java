@@ -485,7 +485,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 		mSlidingMenu
 				.setTouchModeAbove(2);
 		fontSize = PrefsHelper.getFloatPref("fontsize", 19.5F);
-		reciteGap = PrefsHelper.getIntPref("recite_gaps", 0);
+		reciteGap = PrefsHelper.getIntPref("recite_gaps", 0) * 1000;
 		initTitleBar(R.string.lcr_title_read);
 		// 传递的参数
 		Bundle bundle = getIntent().getExtras();
@@ -506,7 +506,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 		PrefsHelper.putIntPref("read_loop", 2);
 		gapLabels = ResourceHelper.getStringArray2(R.array.recite_gaps_label);
 		speedLabels = ResourceHelper.getStringArray2(R.array.speed_labels);
-		reciteGap = PrefsHelper.getIntPref("recite_gaps", 0);
+		reciteGap = PrefsHelper.getIntPref("recite_gaps", 0) * 1000;
 		reciteTimes = PrefsHelper.getIntPref("recite_times", 1);
 		remainingTimes = reciteTimes;
 		btnRight.setVisibility(View.VISIBLE);
