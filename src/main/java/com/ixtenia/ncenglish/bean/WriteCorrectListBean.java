@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class WriteCorrectListBean implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private int id;
+	private int id = -1;
 	private int score;
 	private String title;
 	private String content;

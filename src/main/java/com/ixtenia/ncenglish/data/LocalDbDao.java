@@ -1892,6 +1892,7 @@ public class LocalDbDao {
 							translateBeans_.add(pair_bean);
 						}
 						
+						pair.setId(wordUserLearn.getId());
 						pair.setStatePlace(2);
 						pair.setMList(translateBeans_);
 						listData.add(pair);

@@ -21,7 +21,7 @@ class EnglishNameDetailHandler extends Handler {
 		if (msg.what == 1) {
 			activity.nameView.setText(activity.engName.getName_en());
 			activity.meaningView.setText(activity.engName.getMeaning());
-			activity.sexView.setText(activity.engName.getGender() == 2 ? "女" : "男");
+			activity.sexView.setText(activity.sex == 2 ? "女" : "男");
 		} else {
 			activity.showToast(R.string.loadingerror);
 		}
