@@ -61,12 +61,9 @@ public class HomeTest {
         return home;
     }
 
-    /**
-     * Starts a screen once the main looper has settled: setup() runs the looper until it is idle,
-     * which never happens while a pull-to-refresh scroller of an open screen is moving.
-     */
+    /** Starts a screen once the main looper has settled (see TestHost.settle). */
     static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
-        TestHost.waitFor(() -> Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle(), 10000);
+        TestHost.settle();
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 

@@ -3,6 +3,7 @@ package com.ixtenia.ncenglish;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,6 +74,16 @@ public final class TestHost {
             Thread.sleep(5);
         } while (System.currentTimeMillis() < end);
         return false;
+    }
+
+    /**
+     * Lets the screens' delayed pull-to-refresh runs start and end (3 s of app time): setup() of
+     * the next screen runs the looper until it is idle, which never happens while a scroller moves.
+     */
+    public static void settle() throws InterruptedException {
+        long end = SystemClock.uptimeMillis() + 3000;
+        waitFor(() -> SystemClock.uptimeMillis() > end
+                && Shadows.shadowOf(Looper.getMainLooper()).isIdle(), 20000);
     }
 
     /** The texts of the shown text views under a view, in layout order. */

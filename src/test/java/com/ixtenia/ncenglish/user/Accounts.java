@@ -3,8 +3,6 @@ package com.ixtenia.ncenglish.user;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /** Test data for the account screens: MyUser rows in the Bmob stand-in, and the signed-in user. */
 final class Accounts {
@@ -85,15 +82,6 @@ final class Accounts {
         return (MyUser) found[0];
     }
 
-    /**
-     * Lets the screens' delayed pull-to-refresh runs start and end (3 s of app time), so that
-     * building the next screen, which idles the main looper, does not spin on their scrollers.
-     */
-    static void settle() throws Exception {
-        long end = SystemClock.uptimeMillis() + 3000;
-        TestHost.waitFor(() -> SystemClock.uptimeMillis() > end
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle(), 20000);
-    }
 
     /** Presses the confirm button of the latest IOSDialog, after checking its message. */
     static void confirm(Dialog dialog, String message) {

@@ -48,7 +48,7 @@ public class ForumTest {
     static ChatInfoMain openGroup(int row, String topic) throws Exception {
         ChatInfoGroup groups = Robolectric.buildActivity(ChatInfoGroup.class).setup().get();
         assertTrue(shows(groups, "四六级备考"));
-        Accounts.settle();
+        TestHost.settle();
         Intent open = clickRow(groups, groups.groupListView, row);
         assertEquals(ChatInfoMain.class.getName(), open.getComponent().getClassName());
         ChatInfoMain main = Robolectric.buildActivity(ChatInfoMain.class, open).setup().get();
@@ -64,7 +64,7 @@ public class ForumTest {
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         Accounts.signedIn("wangwu", "123456");
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoMain main = openGroup(0, "今天背了50个单词");
         assertTrue(TestHost.texts(main).contains("英语角"));
         assertTrue(main.chatList.stream().anyMatch(t -> t.getTitle().equals("听力怎么提高？")));
@@ -72,21 +72,21 @@ public class ForumTest {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("取消关注"), 5000));
-        Accounts.settle();
+        TestHost.settle();
 
         ChatInfoGroup groups = Robolectric.buildActivity(ChatInfoGroup.class).setup().get();
         assertTrue(shows(groups, "我的圈子"));
         assertEquals("英语角", groups.groups.get(0).getTitle());
         assertEquals(1, groups.masterCount);
         assertTrue(TestHost.texts(groups).contains("129"));
-        Accounts.settle();
+        TestHost.settle();
 
         ChatInfoMain again = Robolectric.buildActivity(ChatInfoMain.class,
                 clickRow(groups, groups.groupListView, 0)).setup().get();
         assertEquals("取消关注", again.followButton.getText().toString());
         again.followButton.performClick();
         assertTrue(TestHost.waitFor(() -> again.followButton.getText().toString().equals("关注"), 5000));
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoGroup after = Robolectric.buildActivity(ChatInfoGroup.class).setup().get();
         assertTrue(shows(after, "四六级备考"));
         assertEquals(0, after.masterCount);
@@ -98,7 +98,7 @@ public class ForumTest {
         ChatInfoMain main = openGroup(1, null);
         main.findViewById(R.id.btn_publish).performClick();
         Intent compose = Shadows.shadowOf(main).getNextStartedActivity();
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoPublish publish = Robolectric.buildActivity(ChatInfoPublish.class, compose).setup().get();
         publish.btnRight.performClick();
         assertEquals("标题为空或长度超过50", ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class ForumTest {
         ChatInfoMain group = openGroup(1, "作文求修改");
         Intent open = clickRow(group, group.listView, group.listView.getHeaderViewsCount());
         assertEquals(ChatInfoComment.class.getName(), open.getComponent().getClassName());
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoComment comments = Robolectric.buildActivity(ChatInfoComment.class, open).setup().get();
         assertTrue(shows(comments, "请大家帮我看看这篇作文。"));
         View topicRow = comments.commentAdapter.getView(0, null, comments.commentListView);
@@ -143,7 +143,7 @@ public class ForumTest {
         assertTrue(TestHost.waitFor(() -> comments.comment.getLove() == 1, 5000));
         topicRow.findViewById(R.id.reply_layout).performClick();
         assertEquals("已经点过赞了!", ShadowToast.getTextOfLatestToast());
-        Accounts.settle();
+        TestHost.settle();
 
         ChatInfoComment again = Robolectric.buildActivity(ChatInfoComment.class, open).setup().get();
         assertTrue(shows(again, "第二段可以再具体些。"));
@@ -151,27 +151,27 @@ public class ForumTest {
         commentRow.findViewById(R.id.reply).performClick();
         Intent reply = Shadows.shadowOf(again).getNextStartedActivity();
         assertEquals("1楼", reply.getStringExtra("floor"));
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoSubComment sub = Robolectric.buildActivity(ChatInfoSubComment.class, reply).setup().get();
         ((EditText) sub.findViewById(R.id.sub_input)).setText("谢谢，我再改改。");
         sub.findViewById(R.id.sub_send).performClick();
         assertTrue(TestHost.waitFor(() -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoSubComment subAgain = Robolectric.buildActivity(ChatInfoSubComment.class, reply).setup().get();
         assertTrue(shows(subAgain, "zhaoliu的昵称:谢谢，我再改改。"));
-        Accounts.settle();
+        TestHost.settle();
 
         UserPubInfo mine = Robolectric.buildActivity(UserPubInfo.class).setup().get();
         assertTrue(shows(mine, "作文求修改"));
-        Accounts.settle();
+        TestHost.settle();
 
         again.btnPlay.performClick();
         Accounts.confirm(ShadowDialog.getLatestDialog(), "确定删除该话题吗?");
         assertTrue(TestHost.waitFor(again::isFinishing, 5000));
         assertEquals(0, ChatInfoMain.removeIndex);
-        Accounts.settle();
+        TestHost.settle();
         ChatInfoMain after = openGroup(1, null);
-        Accounts.settle();
+        TestHost.settle();
         assertTrue(after.chatList.stream().noneMatch(t -> t.getTitle().equals("作文求修改")));
     }
 }
