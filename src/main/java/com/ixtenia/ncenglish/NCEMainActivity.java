@@ -48,6 +48,7 @@ import com.ixtenia.ncenglish.more.EnglishStore;
 import com.ixtenia.ncenglish.more.GameCenter;
 import com.ixtenia.ncenglish.more.ThemeChange;
 import com.ixtenia.ncenglish.more.WordNetDownload;
+import com.ixtenia.ncenglish.service.PushMassReceiver;
 import com.ixtenia.ncenglish.tools.EnglishWriteMain;
 import com.ixtenia.ncenglish.user.ActivityUserInfo;
 import com.ixtenia.ncenglish.user.ChatInfoGroup;
@@ -118,6 +119,9 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 			startActivity(new Intent(this, ActivityLevelChoice.class));
 			applyEnterExitAnim();
 		}
+		// 主界面已启动：推送直接打开目标界面，并打开应用未启动时收到的推送
+		AppConfig.pushMode = 1;
+		PushMassReceiver.openPushTarget(this, true, AppConfig.pendingPushTarget);
 	}
 
 	@Override
@@ -669,6 +673,7 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 
 	@Override
 	public void onDestroy() {
+		AppConfig.pushMode = 0;
 		try {
 			// 释放音频播放器
 			AudioPlayerManager player = AudioPlayerManager.getInstance();
