@@ -31,6 +31,7 @@ import com.simple.widget.smartext.ClipbardService;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -221,8 +228,10 @@ public class HomeTest {
         assertEquals(15, PrefsHelper.getIntPref("sleep_time", 0));
         Intent toggle = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("CONTROL_TOGGLE_SLEEP_SAND", toggle.getAction());
-        Robolectric.buildService(ClipbardService.class, toggle).create().startCommand(0, 1);
+        ServiceController<ClipbardService> service = Robolectric.buildService(ClipbardService.class, toggle).create().startCommand(0, 1);
         assertTrue(ClipbardService.sleepActive);
+        service.startCommand(0, 2).destroy(); // the same command again cancels the timer
+        assertFalse(ClipbardService.sleepActive);
     }
 
     static View findText(View root, String text) {

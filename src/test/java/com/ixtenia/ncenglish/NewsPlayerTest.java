@@ -22,6 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The VOA/news player. Its first download of an article cannot run here: NetApi.loadVoaDetail
  * names its cache file by CommonUtils.digestToHex, whose digest algorithm name is blanked in the
- * code, and that method then ends the program (System.exit). So these tests open the player on an
- * article whose lyric and audio are already in the data folder, as a finished download leaves
+ * code, and that method then ends the program (System.exit). So these tests open the player on
+ * articles whose lyrics and audio are already in the data folder, as finished downloads leave
  * them, and check what the player does with them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NewsPlayerTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -57,8 +63,11 @@ public class NewsPlayerTest {
         AppConfig.init();
         File dir = new File(AppConfig.DATA_DIR);
         dir.mkdirs();
-        Files.copy(new File("stubs/content/http/voa.iciba.com/lrc/1.lrc").toPath(), new File(dir, "voa1.ely").toPath());
-        Files.copy(new File("stubs/content/http/sample.wav").toPath(), new File(dir, "voa1.eng").toPath());
+        // every article of the list: in the default order a player that ends one goes on to the next
+        for (int id = 1; id <= voa.getAdapter().getCount(); id++) {
+            Files.copy(new File("stubs/content/http/voa.iciba.com/lrc/" + id + ".lrc").toPath(), new File(dir, "voa" + id + ".ely").toPath());
+            Files.copy(new File("stubs/content/http/sample.wav").toPath(), new File(dir, "voa" + id + ".eng").toPath());
+        }
         return HomeTest.next(home);
     }
 

@@ -12,6 +12,7 @@ import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDialogsTest {
     private Activity host;
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

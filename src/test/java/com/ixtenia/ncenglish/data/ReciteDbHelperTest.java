@@ -6,6 +6,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixtenia.ncenglish.TestHost;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReciteDbHelperTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end(); // the app's start thread
+    }
 
     @Test
     public void createsThePlanTablesThatThePlansAreSavedIn() {

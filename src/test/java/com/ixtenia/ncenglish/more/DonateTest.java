@@ -20,6 +20,7 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.donate;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Donations: the donors' list by money or time with load more, and paying, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DonateTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

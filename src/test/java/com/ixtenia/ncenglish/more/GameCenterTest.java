@@ -17,6 +17,7 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** The app centre: a listed app is downloaded from its URL and handed to the installer; once installed it is launched. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

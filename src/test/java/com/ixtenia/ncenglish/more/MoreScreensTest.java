@@ -27,6 +27,7 @@ import com.ixtenia.ncenglish.user.LoginActivity;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The smaller more/ screens: favourites hub, events, level choice, lesson comments, web video, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

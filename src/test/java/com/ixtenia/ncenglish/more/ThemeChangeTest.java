@@ -20,6 +20,7 @@ import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Theme colours and the automatic night theme between a start and an end time. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeChangeTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

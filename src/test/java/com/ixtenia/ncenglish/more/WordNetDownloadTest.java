@@ -16,6 +16,7 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Offline packs: the list from the Bmob stand-in, a download on mobile data after a warning, unzip and state. */
 @RunWith(RobolectricTestRunner.class)
 public class WordNetDownloadTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Study reminders: one is set up, saved, scheduled, rings, and is snoozed. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRemindTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -91,6 +98,7 @@ public class DailyRemindTest {
         assertEquals(List.of("背单词时间到了", "稍后提醒", "关闭"), TestHost.texts(ring));
         ring.findViewById(R.id.snooze).performClick();
         assertTrue(ring.isFinishing());
+        sound.destroy();
         ShadowAlarmManager.ScheduledAlarm snoozed = Shadows.shadowOf(am).getNextScheduledAlarm();
         long inMinutes = (snoozed.getTriggerAtMs() - System.currentTimeMillis() + 30000) / 60000;
         assertEquals(5, inMinutes);
@@ -99,16 +107,20 @@ public class DailyRemindTest {
         AlarmAlertFullScreen again = ring(snoozed);
         again.findViewById(R.id.dismiss).performClick();
         assertTrue(again.isFinishing());
+        sound.destroy();
         assertEquals(alarm.getTriggerAtMs(), Shadows.shadowOf(am).getNextScheduledAlarm().getTriggerAtMs());
     }
 
-    private static AlarmAlertFullScreen ring(ShadowAlarmManager.ScheduledAlarm alarm) {
+    /** The ringing sound service; the alert screen stops it, so the test ends it as Android would. */
+    private ServiceController<AlarmKlaxon> sound;
+
+    private AlarmAlertFullScreen ring(ShadowAlarmManager.ScheduledAlarm alarm) {
         Intent fired = Shadows.shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
         new AlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
         Intent klaxon = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AlarmKlaxon.class.getName(), klaxon.getComponent().getClassName());
-        Robolectric.buildService(AlarmKlaxon.class, klaxon).create().startCommand(0, 1);
+        sound = Robolectric.buildService(AlarmKlaxon.class, klaxon).create().startCommand(0, 1);
         Intent screen = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(AlarmAlertFullScreen.class, screen).setup().get();
     }

@@ -16,6 +16,7 @@ import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 /** Lock-screen word cards: LockService raises LockScreeMain when the screen goes off. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -43,7 +50,7 @@ public class LockScreenTest {
 
     @Test
     public void screenOffShowsTheWordCardsUntilUnlocked() throws Exception {
-        Robolectric.buildService(LockService.class).create().startCommand(0, 1);
+        ServiceController<LockService> service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         // switched off in the settings: nothing is raised
         TestHost.waitFor(() -> false, 300);
@@ -65,5 +72,6 @@ public class LockScreenTest {
         assertTrue(TestHost.texts(screen).contains("v. 放弃\n抛弃"));
         screen.findViewById(R.id.btnUnlock).performClick();
         assertTrue(screen.isFinishing());
+        service.destroy();
     }
 }

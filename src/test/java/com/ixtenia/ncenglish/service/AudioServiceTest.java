@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 
 /** Background audio: media keys reach AudioService, its commands reach the player, noise pauses it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +35,9 @@ public class AudioServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AudioPlayerController.setPlayState(PlayState.STOPPED);
+        TestHost.end();
     }
 
     @Test
@@ -48,7 +50,8 @@ public class AudioServiceTest {
         assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, ((KeyEvent) forwarded.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getKeyCode());
 
         // the sleep timer command toggles the player's timer
-        AudioService service = Robolectric.buildService(AudioService.class, forwarded).create().startCommand(0, 1).get();
+        ServiceController<AudioService> controller = Robolectric.buildService(AudioService.class, forwarded).create().startCommand(0, 1);
+        AudioService service = controller.get();
         service.onStartCommand(new Intent("CONTROL_TOGGLE_SLEEP_SAND"), 0, 2);
         assertTrue(TestHost.waitFor(() -> AudioPlayerController.sleepTimerActive, 3000));
         service.onStartCommand(new Intent("CONTROL_TOGGLE_SLEEP_SAND"), 0, 3);
@@ -58,6 +61,7 @@ public class AudioServiceTest {
         AudioPlayerController.setPlayState(PlayState.PLAYING);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         assertTrue(TestHost.waitFor(() -> service.pausedByNoisy, 3000));
+        controller.destroy();
     }
 
     @Test

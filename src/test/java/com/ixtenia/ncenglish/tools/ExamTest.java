@@ -19,6 +19,7 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** CET exams: the exam data, a listening pack downloaded and unpacked, its question groups and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -18,6 +18,7 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class GrammarHelperTest {
     private static final int[] MARKS = { R.id.ivqa, R.id.ivqb, R.id.ivqc, R.id.ivqd };
 
     private GrammarMain main;
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -13,6 +13,7 @@ import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** English names from the naming service; the proverbs list and its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NamesAndProverbsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

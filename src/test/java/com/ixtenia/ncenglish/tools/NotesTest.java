@@ -17,6 +17,7 @@ import com.ixtenia.ncenglish.bean.MeiwenBean;
 import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The study diary (add, colour, edit, delete) and the saved daily essays (read, delete in edit mode). */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

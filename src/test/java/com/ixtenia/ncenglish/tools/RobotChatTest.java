@@ -15,6 +15,7 @@ import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The robot chat: history, translation of a reply, deleting a message, and what sending does. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotChatTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -18,6 +18,7 @@ import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.tools.word.WordData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The translator: a translation through the engines, its history, copy, share, delete; the two-box translator. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -10,7 +10,6 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
-import cn.smssdk.SMSSDK;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
@@ -32,7 +31,6 @@ final class Accounts {
         TestHost.start();
         ImageFileHelper.clearUserPrefs();
         PrefsHelper.putStringPref("language", "cn");
-        SMSSDK.unregisterAllEventHandler(); // screens of earlier tests are never destroyed
     }
 
     static <T extends BmobObject> T save(T row) throws Exception {

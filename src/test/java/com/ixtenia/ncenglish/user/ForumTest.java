@@ -18,6 +18,7 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.ChatIndexBean;
 import com.ixtenia.ncenglish.bean.MyUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The circles forum: groups, a group's topics, follow, new topic, comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -16,6 +16,7 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Sign-in with name and password against MyUser rows, and with a phone and an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -9,6 +9,9 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
+import com.ixtenia.ncenglish.TestHost;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +24,11 @@ public class DesDecryptorTest {
         cipher.init(Cipher.ENCRYPT_MODE,
                 SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes())));
         return Base64.encodeToString(cipher.doFinal(text.getBytes("utf-8")), Base64.DEFAULT);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end(); // the app's start thread
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WealthAdBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PopRecordViewTest {
     private Activity host;
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -27,6 +27,7 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +46,15 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordLookupTest {
+    private ServiceController<ClipbardService> controller;
     private ClipbardService service;
     private WindowManager windows;
+
+    @After
+    public void tearDown() throws Exception {
+        controller.destroy();
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +63,8 @@ public class WordLookupTest {
         WordData.awaitDailyDb();
         // a spoken word goes through CommonUtils.digestToHex, whose algorithm name is blanked
         PrefsHelper.putBooleanPref("notice", false);
-        service = Robolectric.buildService(ClipbardService.class).create().get();
+        controller = Robolectric.buildService(ClipbardService.class).create();
+        service = controller.get();
         Context app = RuntimeEnvironment.getApplication();
         windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
     }
@@ -88,7 +98,8 @@ public class WordLookupTest {
     @Test
     public void wordMissingOfflineIsLookedUpOnline() throws Exception {
         View popup = lookUp("hello");
-        // not in wordinfo.eng: the stand-in's hujiang look-up answers
+        // not in wordinfo.eng: the HTTPS shanbay look-up is refused by the stand-in (it serves no
+        // HTTPS), so the app falls back to hujiang, which the stand-in answers
         assertEquals(List.of("hello", CommonUtils.localizeText("int. 你好；喂")), TestHost.texts(popup));
     }
 

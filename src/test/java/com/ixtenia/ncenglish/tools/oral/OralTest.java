@@ -13,6 +13,7 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.more.WordNetDownload;
 import com.ixtenia.ncenglish.util.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Spoken English (categories, topics, favourites) and the daily essays (books, chapters, lines). */
 @RunWith(RobolectricTestRunner.class)
 public class OralTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -22,6 +22,7 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Word books: look a word up and save it, list books, the book's words, flash cards, spelling, exam books. */
 @RunWith(RobolectricTestRunner.class)
 public class WordBookTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,7 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import static org.junit.Assert.assertTrue;
+
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixtenia.ncenglish.TestHost;
@@ -35,7 +37,7 @@ public final class WordData {
     /** Waits until the app's start thread has created daily.db, so tests don't create it a second time. */
     public static void awaitDailyDb() throws Exception {
         File db = RuntimeEnvironment.getApplication().getDatabasePath("daily.db");
-        TestHost.waitFor(() -> {
+        assertTrue(TestHost.waitFor(() -> {
             if (!db.exists()) {
                 return false;
             }
@@ -44,6 +46,6 @@ public final class WordData {
             } catch (Exception e) {
                 return false;
             }
-        }, 10000);
+        }, 10000));
     }
 }

@@ -14,6 +14,7 @@ import com.ixtenia.ncenglish.util.AppConfig;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The word hub's tiles before a plan exists, and the word PK screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WordMainTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {

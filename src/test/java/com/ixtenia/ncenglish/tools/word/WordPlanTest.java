@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Plans: choose a book in WordSelectDb, a daily count in WordPlanMake, see the plan in WordPlan. */
 @RunWith(RobolectricTestRunner.class)
 public class WordPlanTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Before
     public void setUp() throws Exception {
