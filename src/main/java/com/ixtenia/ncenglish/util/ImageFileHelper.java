@@ -143,7 +143,7 @@ public class ImageFileHelper
         myUser.setMyword(PrefsHelper.getStringPref("user_password", ""));
         myUser.setMobilePhone(PrefsHelper.getStringPref("user_mobilePhone", ""));
         myUser.setEmail(PrefsHelper.getStringPref("user_email", ""));
-        myUser.setSex(PrefsHelper.getIntPref("user_sex", 0));
+        myUser.setSex(PrefsHelper.getIntPref("", 0));
         myUser.setAvatar(PrefsHelper.getStringPref("user_avatar", ""));
         myUser.setNick(PrefsHelper.getStringPref("user_nick", ""));
         myUser.setLevel(PrefsHelper.getIntPref("user_level", 0));
@@ -199,7 +199,7 @@ public class ImageFileHelper
         PrefsHelper.putStringPref("user_username", user.getUsername());
         PrefsHelper.putStringPref("user_password", user.getMyword());
         PrefsHelper.putStringPref("user_mobilePhone", user.getMobilePhone());
-        PrefsHelper.putIntPref("user_sex", user.getSex());
+        PrefsHelper.putIntPref("", user.getSex());
         PrefsHelper.putStringPref("user_avatar", user.getAvatar());
         PrefsHelper.putStringPref("user_nick", user.getNick());
         PrefsHelper.putIntPref("user_level", user.getLevel());
@@ -275,7 +275,7 @@ public class ImageFileHelper
         PrefsHelper.putStringPref("user_username", "");
         PrefsHelper.putStringPref("user_password", "");
         PrefsHelper.putStringPref("user_mobilePhone", "");
-        PrefsHelper.putIntPref("user_sex", 0);
+        PrefsHelper.putIntPref("", 0);
         PrefsHelper.putStringPref("user_avatar", "");
         PrefsHelper.putStringPref("user_nick", "");
         PrefsHelper.putIntPref("user_level", 0);
