@@ -1,7 +1,7 @@
 // Stand-in for the iFlytek speech evaluator (ISE). It records nothing; when evaluation ends
-// (stopEvaluating, or the speech_timeout parameter, default 60 s) it answers with an XML result
-// in the ISE form, worked out from the text it was given: each word scores by its length
-// (longer words score lower, 2 to 5), sentences and the whole by the mean of their words.
+// (stopEvaluating, or the speech_timeout parameter, default 60 s) it answers what the service
+// answers for audio it did not get: an XML result in the ISE form for the given text, rejected
+// (is_rejected, except_info 28673), every word left out and every score 0.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public class SpeechEvaluator {
@@ -88,42 +87,32 @@ public class SpeechEvaluator {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static String score(double d) {
-        return String.format(Locale.US, "%.2f", d);
-    }
-
     private String result() {
         String category = params.get("category") != null ? params.get("category") : "read_sentence";
         StringBuilder body = new StringBuilder();
-        double total = 0;
         int count = 0, pos = 0, index = 0, sentenceNo = 0;
         for (String sentence : text.split("(?<=[.!?;])\\s+")) {
             StringBuilder words = new StringBuilder();
-            double sum = 0;
             int n = 0, begin = pos;
             for (String w : sentence.split("[^A-Za-z0-9']+")) {
                 if (w.length() == 0) continue;
-                double s = Math.max(2, Math.min(5, 5 - 0.2 * Math.max(0, w.length() - 3)));
                 int end = pos + 20 + 8 * w.length();
                 words.append("<word content=\"").append(esc(w)).append("\" index=\"").append(index++)
                         .append("\" beg_pos=\"").append(pos).append("\" end_pos=\"").append(end)
-                        .append("\" dp_message=\"0\" total_score=\"").append(score(s)).append("\"/>");
+                        .append("\" dp_message=\"16\" total_score=\"0.00\"/>");
                 pos = end;
-                sum += s;
                 n++;
             }
             if (n == 0) continue;
             body.append("<sentence content=\"").append(esc(sentence.trim())).append("\" index=\"").append(sentenceNo++)
                     .append("\" beg_pos=\"").append(begin).append("\" end_pos=\"").append(pos)
-                    .append("\" word_count=\"").append(n).append("\" total_score=\"").append(score(sum / n)).append("\">")
+                    .append("\" word_count=\"").append(n).append("\" total_score=\"0.00\">")
                     .append(words).append("</sentence>");
-            total += sum;
             count += n;
         }
         return "<?xml version=\"1.0\" ?><xml_result><" + category + " lan=\"en\" type=\"study\"><rec_paper>"
                 + "<read_chapter content=\"" + esc(text) + "\" beg_pos=\"0\" end_pos=\"" + pos + "\" word_count=\"" + count
-                + "\" is_rejected=\"" + (count == 0) + "\" except_info=\"" + (count == 0 ? 28673 : 0)
-                + "\" total_score=\"" + score(count == 0 ? 0 : total / count) + "\">" + body
+                + "\" is_rejected=\"true\" except_info=\"28673\" total_score=\"0.00\">" + body
                 + "</read_chapter></rec_paper></" + category + "></xml_result>";
     }
 }

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.iflytek.cloud.EvaluatorResult;
 import com.ixtenia.ncenglish.CommonWeb;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WealthAdBean;
+import com.simple.widget.media.VoiceRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class PopRecordViewTest {
     }
 
     @Test
-    public void recordingIsScoredFromTheSpokenTextAndSent() throws Exception {
+    public void recordingNothingHeardIsRejectedWithScoreZeroAndSent() throws Exception {
         PopRecordView recorder = new PopRecordView(host, null);
         host.setContentView(recorder);
         recorder.setDataBean("Nice to meet you.");
@@ -53,13 +55,33 @@ public class PopRecordViewTest {
         TextView score = (TextView) recorder.findViewById(R.id.recordScore);
         operate.performClick(); // start
         TestHost.waitFor(() -> false, 300);
-        operate.performClick(); // stop: the speech stand-in scores the words (mean 4.9 of 5)
-        assertTrue(TestHost.waitFor(() -> score.getVisibility() == View.VISIBLE && "98".equals(score.getText().toString()), 5000));
+        operate.performClick(); // stop: the speech stand-in heard nothing and rejects the reading
+        assertTrue(TestHost.waitFor(() -> score.getVisibility() == View.VISIBLE && "0".equals(score.getText().toString()), 5000));
         recorder.findViewById(R.id.recordSend).performClick();
-        assertEquals(98, sent[2]);
+        assertEquals(0, sent[2]);
         assertTrue(((String) sent[0]).endsWith(".wav"));
         recorder.findViewById(R.id.recordDel).performClick();
         assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void evaluationResultXmlIsTurnedIntoAScoreOutOf100() {
+        VoiceRecorder recorder = new VoiceRecorder(host);
+        int[] got = { -1 };
+        recorder.setListener(new VoiceRecorder.Listener() {
+            public void onResult(int score) {
+                got[0] = score;
+            }
+
+            public void onError(String message) {
+            }
+        });
+        recorder.onResult(new EvaluatorResult("<?xml version=\"1.0\" ?><xml_result><read_sentence lan=\"en\" type=\"study\">"
+                + "<rec_paper><read_chapter content=\"Good morning.\" beg_pos=\"0\" end_pos=\"90\" is_rejected=\"false\""
+                + " except_info=\"0\" total_score=\"3.50\"><sentence content=\"Good morning.\" total_score=\"4.00\">"
+                + "<word content=\"Good\" total_score=\"4.00\"/><word content=\"morning\" total_score=\"4.00\"/>"
+                + "</sentence></read_chapter></rec_paper></read_sentence></xml_result>"), true);
+        assertEquals(70, got[0]);
     }
 
     @Test
