@@ -20,7 +20,7 @@ public class AsyncCustomEndpoints {
                 JSONArray t = BmobStore.table("Music");
                 for (int i = 0; i < t.length(); i++) {
                     JSONObject row = t.optJSONObject(i);
-                    if (pid == null || pid.equals(row.optString("pid", pid))) found.put(row);
+                    if (pid == null || pid.equals(row.optString("pid", null))) found.put(row);
                 }
             }
             try {

@@ -37,6 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 
 public final class BmobStore {
     /** Columns that hold a unique index, per table. */
@@ -75,7 +76,9 @@ public final class BmobStore {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        return f.format(new Date());
     }
 
     static synchronized JSONArray table(String name) {
@@ -151,7 +154,8 @@ public final class BmobStore {
         for (Field f : fields(o.getClass())) {
             String key = f.getName();
             Object v = f.get(o);
-            if (v == null || key.equals("objectId") || key.equals("createdAt") || key.equals("updatedAt")) continue;
+            if (v == null || key.equals("objectId") || key.equals("createdAt") || key.equals("updatedAt")
+                    || o.increments.containsKey(key)) continue;
             if (v instanceof BmobRelation) {
                 JSONObject rel = row.optJSONObject(key);
                 List<String> ids = new ArrayList<String>();

@@ -139,6 +139,13 @@ public class ForumTest {
         comments.findViewById(R.id.comment_send).performClick();
         assertTrue(TestHost.waitFor(() -> comments.comments.size() == 2, 5000));
         assertEquals("发表成功!", ShadowToast.getTextOfLatestToast());
+        UserPubInfo mine = Robolectric.buildActivity(UserPubInfo.class).setup().get();
+        assertTrue(shows(mine, "作文求修改"));
+        View mineRow = mine.adapter.getView(0, null, mine.listView);
+        // one comment counts once; posted a minute ago at most (the time's units are blanked)
+        assertEquals("1", ((TextView) mineRow.findViewById(R.id.common_swip_list_item_comment_number)).getText().toString());
+        assertEquals("1", ((TextView) mineRow.findViewById(R.id.common_swip_list_item_time)).getText().toString());
+        TestHost.settle();
         topicRow.findViewById(R.id.reply_layout).performClick();
         assertTrue(TestHost.waitFor(() -> comments.comment.getLove() == 1, 5000));
         topicRow.findViewById(R.id.reply_layout).performClick();
@@ -159,10 +166,6 @@ public class ForumTest {
         TestHost.settle();
         ChatInfoSubComment subAgain = Robolectric.buildActivity(ChatInfoSubComment.class, reply).setup().get();
         assertTrue(shows(subAgain, "zhaoliu的昵称:谢谢，我再改改。"));
-        TestHost.settle();
-
-        UserPubInfo mine = Robolectric.buildActivity(UserPubInfo.class).setup().get();
-        assertTrue(shows(mine, "作文求修改"));
         TestHost.settle();
 
         again.btnPlay.performClick();
