@@ -251,6 +251,36 @@ public class WordDao {
 	}
 	
 	/**
+	 * One page of a recite table in id order, new words included: page counts from 1, size words
+	 * a page. count, mode and filter (the book's word count, 0 and "" from its caller) narrow
+	 * nothing here.
+	 */
+	public List<WordUserLearn> fetchWordsByPage(String table,int page,int size,int count,int mode,String filter){
+		ReciteDbHelper rdb = new ReciteDbHelper(NCEnglishApp.getInstance());
+		SQLiteDatabase db  = rdb.getReadableDatabase();
+		Cursor cursor = null;
+		List<WordUserLearn> dats = new ArrayList<WordUserLearn>();
+		try{
+			cursor = db.rawQuery("SELECT * FROM "+table+" ORDER BY id LIMIT ? OFFSET ?",
+					new String[]{String.valueOf(size), String.valueOf(size*(page-1))});
+			while(cursor.moveToNext()){
+				WordUserLearn wul = new WordUserLearn();
+				wul.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				wul.setWordId(cursor.getInt(cursor.getColumnIndex("wordId")));
+				wul.setWord(cursor.getString(cursor.getColumnIndex("word")));
+				wul.setWordZh(cursor.getString(cursor.getColumnIndex("wordZh")));
+				wul.setYb(cursor.getString(cursor.getColumnIndex("yb")));
+				dats.add(wul);
+			}
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}finally{
+			closeQuietly(db, rdb, cursor);
+		}
+		return dats;
+	}
+	
+	/**
 	 * The argument is compared with word_plan.id.
 	 */
 	public void activatePlan(int dayIndex){

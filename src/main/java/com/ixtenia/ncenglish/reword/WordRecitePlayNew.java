@@ -228,7 +228,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 				PrefsHelper.putStringPref("last_word_book", wordBook.getBookId()+":"+wordBook.getBookCount2());
 				// This replaces the whole list and restarts at position 0, on a worker thread
 				// while the handler may read wordList.
-				wordList = dataHelper.queryWordList("recite_word_" + wordBook.getBookId(), 1, 0, 0);
+				wordList = dataHelper.fetchWordsByPage("recite_word_" + wordBook.getBookId(), 1,20,wordBook.getBookCount2(), 0, "");
 				nowPosition=0;
 				if (destroyed) {
 					return;
