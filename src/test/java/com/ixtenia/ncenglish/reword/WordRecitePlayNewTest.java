@@ -12,6 +12,7 @@ import com.ixtenia.ncenglish.util.AppConfig;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The flash-card pass over a word plan's book (WordRecitePlayNew). */
 @RunWith(RobolectricTestRunner.class)
 public class WordRecitePlayNewTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestHost.end();
+    }
 
     @Test
     public void aNewBookStartsWithItsFirstPageOfWords() throws Exception {
