@@ -7,10 +7,6 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.data.WordDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
-import com.ixtenia.ncenglish.util.AppConfig;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,16 +26,7 @@ public class WordRecitePlayNewTest {
     @Test
     public void aNewBookStartsWithItsFirstPageOfWords() throws Exception {
         TestHost.start();
-        AppConfig.init();
-        WordData.awaitDailyDb();
-        // book 1's word table, built as a word plan builds it: every word still new
-        WordData.place("shengxinword.eng");
-        Files.copy(new File("stubs/content/files/files.example/recite/road_map_1.json").toPath(),
-                new File(AppConfig.dataDir, "road_map_1.json").toPath());
-        new WordDao().initReciteTable(1, 0);
-        WordBookBean book = new WordBookBean();
-        book.setBookId(1);
-        book.setBookCount("20");
+        WordBookBean book = WordData.bookOne();
         // its layout does not hold its views yet, so the screen is not created: the pass starts
         // as initViewsAndEvents starts it with no list handed over
         WordRecitePlayNew play = Robolectric.buildActivity(WordRecitePlayNew.class).get();

@@ -10,15 +10,9 @@ import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.TestHost;
-import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.data.LocalDbDao;
-import com.ixtenia.ncenglish.data.WordDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
-import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,17 +39,7 @@ public class WordGamesTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        AppConfig.init();
-        WordData.awaitDailyDb();
-        // book 1's word table, built as a word plan builds it from the downloaded word data
-        WordData.place("shengxinword.eng");
-        Files.copy(new File("stubs/content/files/files.example/recite/road_map_1.json").toPath(),
-                new File(AppConfig.dataDir, "road_map_1.json").toPath());
-        new WordDao().initReciteTable(1, 0);
-        WordBookBean book = new WordBookBean();
-        book.setBookId(1);
-        book.setBookCount("20");
-        withBook = new Intent().putExtra("bean", book);
+        withBook = new Intent().putExtra("bean", WordData.bookOne());
     }
 
     @Test

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixtenia.ncenglish.TestHost;
+import com.ixtenia.ncenglish.bean.WordBookBean;
+import com.ixtenia.ncenglish.data.WordDao;
 import com.ixtenia.ncenglish.util.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -32,6 +35,20 @@ public final class WordData {
                 }
             }
         }
+    }
+
+    /** Book 1's word table, built as a word plan builds it from the downloaded word data: every word still new. */
+    public static WordBookBean bookOne() throws Exception {
+        AppConfig.init();
+        awaitDailyDb();
+        place("shengxinword.eng");
+        Files.copy(new File("stubs/content/files/files.example/recite/road_map_1.json").toPath(),
+                new File(AppConfig.dataDir, "road_map_1.json").toPath());
+        new WordDao().initReciteTable(1, 0);
+        WordBookBean book = new WordBookBean();
+        book.setBookId(1);
+        book.setBookCount("20");
+        return book;
     }
 
     /** Waits until the app's start thread has created daily.db, so tests don't create it a second time. */
