@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -115,6 +116,9 @@ public class DonateTest {
         GridView colors = add.findViewById(R.id.donateadd_grid);
         colors.performItemClick(colors.getAdapter().getView(2, null, colors), 2, 2);
         assertEquals(2, add.bgColor);
+        TestHost.waitFor(() -> false, 100); // lays the grid out again
+        View picked = colors.getChildAt(2).findViewById(R.id.iv_check);
+        assertTrue(colors.getChildAt(0).getHeight() > 0 && picked.isShown() && picked.getHeight() > 0);
         ShadowToast.reset();
         add.findViewById(R.id.confirm_donate).performClick();
         assertTrue(TestHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000));

@@ -72,5 +72,9 @@ public class ThemeChangeTest {
         assertEquals(theme.getResources().getColor(R.color.bill_sheepskin), ThemedActivity.getColor(theme, 1));
         int shown = ((ColorDrawable) theme.findViewById(R.id.theme_preview_layout).getBackground()).getColor();
         assertEquals(Color.parseColor(DayNightTheme.themeColors[3]), shown);
+        TestHost.waitFor(() -> false, 100); // lays the grid out again
+        assertEquals(12, grid.getChildCount()); // every swatch shows, the picked one marked
+        View check = grid.getChildAt(3).findViewById(R.id.check);
+        assertTrue(check.isShown() && check.getHeight() > 0);
     }
 }
