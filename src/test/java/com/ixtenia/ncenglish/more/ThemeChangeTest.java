@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Insets;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Theme colours and the automatic night theme between a start and an end time. */
+/** Theme colours (swatches, the title below the status-bar tint) and the automatic night theme between a start and an end time. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeChangeTest {
 
@@ -48,6 +50,13 @@ public class ThemeChangeTest {
     @Test
     public void autoNightTimeAndAChosenThemeColour() throws Exception {
         ThemeChange theme = Robolectric.buildActivity(ThemeChange.class).setup().get();
+        // the translucent status bar's height, as a phone hands it to the window: the title stays below the tint
+        int bar = theme.getResources().getDimensionPixelSize(theme.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        theme.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, bar, 0, 0)).build());
+        TestHost.waitFor(() -> false, 100);
+        int[] title = new int[2];
+        theme.findViewById(R.id.title_text).getLocationInWindow(title);
+        assertTrue(bar > 0 && title[1] >= bar);
         GridView grid = theme.findViewById(R.id.theme_grid);
         assertEquals(12, grid.getAdapter().getCount());
         View panel = theme.findViewById(R.id.auto_brightness_panel);
