@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MeiwenBean;
 import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +90,9 @@ public class NotesTest {
         DailyMeiwen read = Robolectric.buildActivity(DailyMeiwen.class, next(index)).setup().get();
         assertTrue(TestHost.waitFor(() -> TestHost.texts(read).contains("Spring Rain"), 2000));
         assertTrue(TestHost.texts(read).get(0).startsWith("Soft rain falls on the quiet town."));
+        assertTrue(TestHost.texts(read).containsAll(Arrays.asList("我的收藏", "往期美文"))); // its menu
+        ((Toolbar) read.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.menu_history, 0);
+        assertEquals(DailyMeiwenIndex.class.getName(), next(read).getComponent().getClassName());
 
         index.btnRight.performClick(); // edit mode: each row shows its check box
         assertTrue(TestHost.waitFor(() -> list.getChildAt(0).findViewById(R.id.checkBox1).isShown(), 2000));
