@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Offline packs: the list from the Bmob stand-in, a download on mobile data after a warning, unzip and state. */
+/** Offline packs: the list from the Bmob stand-in, a download on mobile data after a warning, unzip and state; offline, a tip. */
 @RunWith(RobolectricTestRunner.class)
 public class WordNetDownloadTest {
 
@@ -62,5 +65,9 @@ public class WordNetDownloadTest {
 
         button(screen, 2).performClick();
         assertEquals("已经下载了,已经可以无忧畅学了!", ShadowToast.getTextOfLatestToast());
+
+        Shadows.shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        button(screen, 0).performClick(); // offline
+        assertEquals("没有网络，连网后再下载吧", TestHost.texts(ShadowToast.getLatestToast().getView()).get(0));
     }
 }
