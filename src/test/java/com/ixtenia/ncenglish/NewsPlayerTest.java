@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.bean.LrcBean;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.PrefsHelper;
+import com.simple.widget.smartext.ClipbardService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -183,5 +190,23 @@ public class NewsPlayerTest {
             assertTrue(study.getStringExtra("mp3path").endsWith("voa1.eng"));
             assertNotNull(study.getStringExtra("title"));
         }
+    }
+
+    @Test
+    public void longPressOnALyricWordLooksItUp() throws Exception {
+        NewsContent player = Robolectric.buildActivity(NewsContent.class, openedFromVoaTab()).setup().get();
+        assertTrue(TestHost.waitFor(() -> player.lrcListView.getChildCount() > 0, 5000));
+        View row = player.lrcListView.getChildAt(1); // the second line's first word
+        Layout text = ((TextView) row.findViewById(R.id.lrc_view)).getLayout();
+        float x = text.getPrimaryHorizontal(1), y = row.getTop() + text.getLineBottom(0) - 1;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        long t = SystemClock.uptimeMillis();
+        player.lrcListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        TestHost.waitFor(() -> false, 800); // held past the long press
+        player.lrcListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, y, 0));
+        Intent lookup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ClipbardService.class.getName(), lookup.getComponent().getClassName());
+        assertEquals("pop_select", lookup.getAction());
+        assertEquals("They", lookup.getStringExtra("word"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.ixtenia.ncenglish.base.MessageDialog;
 import com.ixtenia.ncenglish.bean.RecordBean;
 import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.more.CommentMain;
@@ -26,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Study records and favourites, and the lesson player that a study record opens. The lesson
- * player reads the lesson files that the course book download leaves (that download's literals
- * are blanked in BookFragment), and decrypts each lesson line with a key the code hides, so its
- * lyrics, words and exercises stay empty here; the tests check what it does show.
+ * Study records and favourites, and the lesson player that a study record opens, with its video.
+ * The lesson player reads the lesson files that the course book download leaves (that download's
+ * literals are blanked in BookFragment), and decrypts each lesson line with a key the code hides,
+ * so its lyrics, words and exercises stay empty here; the tests check what it does show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -123,5 +125,18 @@ public class RecordsTest {
         assertTrue(TestHost.texts(records).contains("一册"));
         HomeTest.clickRow((ListView) records.findViewById(R.id.lv_list), 0);
         assertEquals(ArticalDetail.class.getName(), HomeTest.nextClass(records));
+    }
+
+    @Test
+    public void lessonReplayPlaysTheLessonVideo() throws Exception {
+        NCEMainActivity home = HomeTest.home();
+        downloadedBookOne();
+        ArticalDetail lesson = HomeTest.open(ArticalDetail.class, lessonOne(home));
+        lesson.findViewById(R.id.btn_replay).performClick();
+        assertTrue(TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog, 5000)); // not on Wi-Fi: asks first
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        Intent video = HomeTest.next(lesson);
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("http://v.youku.com/stream/nce1-1.mp4", video.getDataString());
     }
 }

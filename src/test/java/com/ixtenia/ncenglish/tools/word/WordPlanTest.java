@@ -86,7 +86,7 @@ public class WordPlanTest {
         assertTrue(TestHost.waitFor(plan::isFinishing, 10000));
         ActivityController<WordMain> mainScreen = Robolectric.buildActivity(WordMain.class).setup();
         WordMain main = mainScreen.get();
-        assertTrue(TestHost.waitFor(() -> TestHost.texts(main).contains("已完成 0 / 20"), 5000));
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(main).contains("已完成 0 / 20") && main.recordBean != null, 5000));
         assertEquals("50", ((TextView) main.findViewById(R.id.word_main_new_txt)).getText().toString());
         main.findViewById(R.id.word_main_remind).performClick();
         Intent learn = Shadows.shadowOf(main).getNextStartedActivity();
