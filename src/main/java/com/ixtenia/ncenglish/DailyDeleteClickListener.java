@@ -34,11 +34,13 @@ class DailyDeleteClickListener implements View.OnClickListener {
 			}
 			store.items.remove(position);
 			// Later pages shift down by one, so the view cache is rebuilt and the pager is
-			// re-bound. With no items left, message 2 is sent, as for an empty load.
+			// re-bound. With no items left, the pager drops its page and message 2 is sent, as for
+			// an empty load.
 			if (store.items.size() >= 1) {
 				store.viewCache = new SparseArray<>(store.items.size());
 				store.viewPager.setAdapter(store.pageListener);
 			} else {
+				store.pageListener.notifyDataSetChanged();
 				store.handler.sendEmptyMessage(2);
 			}
 			dialog.cancel();

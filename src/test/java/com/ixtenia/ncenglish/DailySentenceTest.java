@@ -69,6 +69,9 @@ public class DailySentenceTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         HomeTest.findText(confirm.getWindow().getDecorView(), store.getString(R.string.delete)).performClick();
         assertEquals(0, store.items.size());
+        // a frame drawn before the empty view shows measures the pager, which has no page left
+        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        store.findViewById(R.id.viewpager).measure(size, size);
         assertTrue(TestHost.waitFor(() -> !TestHost.texts(store).stream().anyMatch(t -> t.contains("Small steps")), 5000));
     }
 }

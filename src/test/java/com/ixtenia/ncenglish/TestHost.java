@@ -118,12 +118,14 @@ public final class TestHost {
     /**
      * Runs the main looper frame by frame, 16 ms of the app's clock each, with background threads
      * working, until the condition holds. A frame runs at most 100 due tasks, so a task that posts
-     * itself again until time has passed (a scroller) sees time pass, as on a phone.
+     * itself again until time has passed (a scroller) sees time pass, as on a phone; and lasts at
+     * least 16 ms of the wall clock, so the app's clock runs no faster than its timer threads.
      */
     public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + millis;
         do {
+            long frame = System.currentTimeMillis();
             for (int i = 0; i < 100 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }
@@ -131,7 +133,7 @@ public final class TestHost {
             if (done.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(5);
+            Thread.sleep(Math.max(1, frame + 16 - System.currentTimeMillis()));
         } while (System.currentTimeMillis() < end);
         return false;
     }
