@@ -7,7 +7,11 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 
 public class NetworkUtil {
+	/** None for no context: a fragment's delayed task passes getActivity(), null once its screen has ended. */
 	private static NetworkInfo activeNetwork(Context context) {
+		if (context == null) {
+			return null;
+		}
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		return cm == null ? null : cm.getActiveNetworkInfo();
 	}
