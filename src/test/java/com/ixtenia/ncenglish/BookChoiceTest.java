@@ -18,11 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,14 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
  * book 1 and its lesson page. (The book download and open flow of BookFragment has its literals
  * blanked, so the book buttons are not run.)
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class BookChoiceTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class BookChoiceTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -13,24 +13,15 @@ import com.ixtenia.ncenglish.base.TabPagerAdapter;
 import com.ixtenia.ncenglish.user.LoginActivity;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Daily sentences: the pager the home tab opens, with comments and likes, and the saved cards. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class DailySentenceTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class DailySentenceTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

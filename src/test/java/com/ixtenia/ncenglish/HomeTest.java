@@ -31,12 +31,9 @@ import com.simple.widget.smartext.ClipbardService;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
@@ -44,14 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen: its tabs and their readers, side menu, header, popups and dialogs; settings. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class HomeTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class HomeTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -27,12 +27,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -45,14 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * articles whose lyrics and audio are already in the data folder, as finished downloads leave
  * them, and check what the player does with them.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class NewsPlayerTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class NewsPlayerTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

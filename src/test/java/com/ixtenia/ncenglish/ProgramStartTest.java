@@ -15,11 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -30,15 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
  * screen it hands over to. Prints the texts of each screen and saves a picture of it under
  * target/screens. Also the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class ProgramStartTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class ProgramStartTest extends HostedTest {
 
     @Test
     public void splashHandsOverToHomeWithTheDailySentences() throws Exception {

@@ -21,11 +21,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,14 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * literals are blanked in BookFragment), and decrypts each lesson line with a key the code hides,
  * so its lyrics, words and exercises stay empty here; the tests check what it does show.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class RecordsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class RecordsTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -13,12 +13,9 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -27,14 +24,8 @@ import org.robolectric.annotation.Config;
  * cannot open here: it names each recording by CommonUtils.digestToHex, whose blanked digest
  * algorithm name ends the program.)
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class StudyModesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class StudyModesTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

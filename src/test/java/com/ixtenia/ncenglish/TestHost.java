@@ -79,7 +79,7 @@ public final class TestHost {
     /**
      * Ends the test's screens, the last opened first, as Android ends them (pause, stop, destroy),
      * so that their own code releases their players and timers, and waits for the app's threads to
-     * end; for a test's @After.
+     * end; run after each test by HostedTest.
      */
     public static void end() throws InterruptedException {
         List<Activity> open = new ArrayList<>(screens.keySet());

@@ -16,11 +16,8 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,14 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
  * wrong answers, stay empty (their lesson text needs a hidden key), so the wrong answers are
  * saved here as the lesson player saves them.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class WrongCollectTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class WrongCollectTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -9,26 +9,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /** The players' speed and volume dialogs. */
-@RunWith(RobolectricTestRunner.class)
-public class PlayerDialogsTest {
+public class PlayerDialogsTest extends HostedTest {
     private Activity host;
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -6,21 +6,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ixtenia.ncenglish.TestHost;
+import com.ixtenia.ncenglish.HostedTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReciteDbHelperTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end(); // the app's start thread
-    }
+public class ReciteDbHelperTest extends HostedTest {
 
     @Test
     public void createsThePlanTablesThatThePlansAreSavedIn() {

@@ -17,28 +17,20 @@ import cn.bmob.v3.listener.CountListener;
 import cn.bmob.v3.listener.SaveListener;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.donate;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Donations: the donors' list by money or time with load more, and paying, which stays unpaid. */
-@RunWith(RobolectricTestRunner.class)
-public class DonateTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class DonateTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

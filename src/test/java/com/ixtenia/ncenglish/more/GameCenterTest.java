@@ -12,29 +12,21 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The app centre: a listed app is downloaded from its URL and handed to the installer; once installed it is launched. */
-@RunWith(RobolectricTestRunner.class)
-public class GameCenterTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class GameCenterTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

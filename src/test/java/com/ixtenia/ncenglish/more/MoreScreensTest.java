@@ -19,6 +19,7 @@ import cn.bmob.v3.listener.SaveListener;
 import com.ixtenia.ncenglish.CommonWeb;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.RecordActivity;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.bean.WealthAdBean;
@@ -27,25 +28,16 @@ import com.ixtenia.ncenglish.user.LoginActivity;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The smaller more/ screens: favourites hub, events, level choice, lesson comments, web video, feedback. */
-@RunWith(RobolectricTestRunner.class)
-public class MoreScreensTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class MoreScreensTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -16,28 +16,20 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Theme colours (swatches, the title below the status-bar tint) and the automatic night theme between a start and an end time. */
-@RunWith(RobolectricTestRunner.class)
-public class ThemeChangeTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class ThemeChangeTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

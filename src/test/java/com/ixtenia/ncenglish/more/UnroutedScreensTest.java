@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
@@ -18,22 +19,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Screens the program has no route to, and the blank placeholder: each opens and shows its content. */
-@RunWith(RobolectricTestRunner.class)
-public class UnroutedScreensTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class UnroutedScreensTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.user.UserModifter;
 import com.ixtenia.ncenglish.util.alert.AlarmAlertFullScreen;
@@ -21,12 +22,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
@@ -34,13 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Study reminders: one is set up, saved, scheduled, rings, and is snoozed. */
-@RunWith(RobolectricTestRunner.class)
-public class DailyRemindTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class DailyRemindTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

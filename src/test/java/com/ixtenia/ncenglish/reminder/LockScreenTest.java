@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
 import com.ixtenia.ncenglish.data.LocalDbDao;
@@ -16,24 +17,15 @@ import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /** Lock-screen word cards: LockService raises LockScreeMain when the screen goes off. */
-@RunWith(RobolectricTestRunner.class)
-public class LockScreenTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class LockScreenTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

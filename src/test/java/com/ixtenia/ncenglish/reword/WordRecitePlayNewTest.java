@@ -3,25 +3,17 @@ package com.ixtenia.ncenglish.reword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.data.WordDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The flash-card pass over a word plan's book (WordRecitePlayNew). */
-@RunWith(RobolectricTestRunner.class)
-public class WordRecitePlayNewTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class WordRecitePlayNewTest extends HostedTest {
 
     @Test
     public void aNewBookStartsWithItsFirstPageOfWords() throws Exception {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.simple.widget.media.AudioPlayerController;
 import com.simple.widget.media.PlayState;
@@ -16,16 +17,13 @@ import com.simple.widget.smartext.ClipbardService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /** Background audio: media keys reach AudioService, its commands reach the player, noise pauses it. */
-@RunWith(RobolectricTestRunner.class)
-public class AudioServiceTest {
+public class AudioServiceTest extends HostedTest {
     private Application app;
 
     @Before
@@ -35,9 +33,8 @@ public class AudioServiceTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void stopPlayer() {
         AudioPlayerController.setPlayState(PlayState.STOPPED);
-        TestHost.end();
     }
 
     @Test

@@ -12,28 +12,20 @@ import android.content.Intent;
 import com.ixtenia.ncenglish.ActivityMain;
 import com.ixtenia.ncenglish.CommonWeb;
 import com.ixtenia.ncenglish.NCEMainActivity;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Push messages: a custom message blocks or unblocks the user, an opened notification opens its screen. */
-@RunWith(RobolectricTestRunner.class)
-public class PushMassReceiverTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end(); // the app's start thread
-    }
+public class PushMassReceiverTest extends HostedTest {
 
     @Test
     public void blockMessagesAndOpenedNotifications() throws Exception {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.AppConfig;
@@ -19,23 +20,14 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** CET exams: the exam data, a listening pack downloaded and unpacked, its question groups and questions. */
-@RunWith(RobolectricTestRunner.class)
-public class ExamTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class ExamTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

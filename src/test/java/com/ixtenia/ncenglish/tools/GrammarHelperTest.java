@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.GrmmarExBean;
 import com.ixtenia.ncenglish.util.AppConfig;
@@ -18,27 +19,18 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** The grammar helper on grmmar.db: basics, writing texts, practice by type, mistakes, the timed test. */
-@RunWith(RobolectricTestRunner.class)
-public class GrammarHelperTest {
+public class GrammarHelperTest extends HostedTest {
     private static final int[] ROWS = { R.id.rl_qa, R.id.rl_qb, R.id.rl_qc, R.id.rl_qd };
     private static final int[] MARKS = { R.id.ivqa, R.id.ivqb, R.id.ivqc, R.id.ivqd };
 
     private GrammarMain main;
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -10,27 +10,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** English names from the naming service; the proverbs list and its pages. */
-@RunWith(RobolectricTestRunner.class)
-public class NamesAndProverbsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class NamesAndProverbsTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MeiwenBean;
 import com.ixtenia.ncenglish.data.LocalDbDao;
@@ -20,25 +21,16 @@ import com.ixtenia.ncenglish.tools.word.WordData;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The study diary (add, colour, edit, delete) and the saved daily essays (read, delete in edit mode). */
-@RunWith(RobolectricTestRunner.class)
-public class NotesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class NotesTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

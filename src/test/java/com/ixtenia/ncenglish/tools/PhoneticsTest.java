@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.AppConfig;
 
@@ -22,23 +23,14 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Phonetics: the symbol pages with their sample words, the pronunciation videos, the symbol chart. */
-@RunWith(RobolectricTestRunner.class)
-public class PhoneticsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class PhoneticsTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -9,29 +9,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.ChatMessage;
 import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The robot chat: history, translation of a reply, deleting a message, and what sending does. */
-@RunWith(RobolectricTestRunner.class)
-public class RobotChatTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class RobotChatTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

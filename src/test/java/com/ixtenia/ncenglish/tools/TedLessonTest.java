@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.RecordBean;
 import com.ixtenia.ncenglish.data.NetApi;
@@ -20,24 +21,15 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The TED lesson player, opened with the extras TEDStudy's list builds (that list itself names its
  * cache through CommonUtils.digestToHex, whose algorithm name is blanked, which ends the program).
  */
-@RunWith(RobolectricTestRunner.class)
-public class TedLessonTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class TedLessonTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

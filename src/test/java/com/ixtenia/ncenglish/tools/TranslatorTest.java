@@ -15,26 +15,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.tools.word.WordData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** The translator: a translation through the engines, its history, copy, share, delete; the two-box translator. */
-@RunWith(RobolectricTestRunner.class)
-public class TranslatorTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class TranslatorTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

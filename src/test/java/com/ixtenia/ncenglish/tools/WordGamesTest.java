@@ -9,17 +9,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.data.LocalDbDao;
 import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.CommonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,14 +25,8 @@ import org.robolectric.shadows.ShadowToast;
  * The fun hub; the word games on the words of a planned book (WordMain hands them its first book; the sample
  * wordinfo.eng holds too few words for the random-id mode).
  */
-@RunWith(RobolectricTestRunner.class)
-public class WordGamesTest {
+public class WordGamesTest extends HostedTest {
     private Intent withBook;
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.ixtenia.ncenglish.CommonWeb;
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WriteCorrectListBean;
 import com.ixtenia.ncenglish.data.LocalDbDao;
@@ -18,12 +19,9 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * EnglishWriteMain is not opened: its hot list names its cache through CommonUtils.digestToHex,
  * whose algorithm name is blanked, and that ends the program.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WritingTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class WritingTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
@@ -23,12 +24,9 @@ import com.ixtenia.ncenglish.util.ImageFileHelper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,14 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile: one-field editors, sex and grade choices, password change, avatar, logout. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ActivityUserInfoTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class ActivityUserInfoTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -14,28 +14,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.ChatIndexBean;
 import com.ixtenia.ncenglish.bean.MyUser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The circles forum: groups, a group's topics, follow, new topic, comments and replies. */
-@RunWith(RobolectricTestRunner.class)
-public class ForumTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class ForumTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -12,29 +12,21 @@ import android.widget.EditText;
 import cn.smssdk.SMSSDK;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in with name and password against MyUser rows, and with a phone and an SMS code. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class LoginActivityTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.MyUser;
 import com.ixtenia.ncenglish.util.PrefsHelper;
@@ -19,23 +20,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user centre and the daily sign-in calendar: once a day, counted, refused without login. */
-@RunWith(RobolectricTestRunner.class)
-public class PunchCardTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class PunchCardTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

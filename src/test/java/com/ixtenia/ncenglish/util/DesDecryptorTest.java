@@ -9,26 +9,17 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import com.ixtenia.ncenglish.TestHost;
+import com.ixtenia.ncenglish.HostedTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class DesDecryptorTest {
+public class DesDecryptorTest extends HostedTest {
 
     private static String encrypt(String key, String text) throws Exception {
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.ENCRYPT_MODE,
                 SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes())));
         return Base64.encodeToString(cipher.doFinal(text.getBytes("utf-8")), Base64.DEFAULT);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end(); // the app's start thread
     }
 
     @Test

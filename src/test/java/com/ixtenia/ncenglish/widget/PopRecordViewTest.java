@@ -11,27 +11,19 @@ import android.widget.TextView;
 import com.iflytek.cloud.EvaluatorResult;
 import com.ixtenia.ncenglish.CommonWeb;
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WealthAdBean;
 import com.simple.widget.media.VoiceRecorder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /** Popups used across screens: the voice comment recorder with its score, and the ad popup. */
-@RunWith(RobolectricTestRunner.class)
-public class PopRecordViewTest {
+public class PopRecordViewTest extends HostedTest {
     private Activity host;
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.view.WindowManager;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
 import com.ixtenia.ncenglish.data.LocalDbDao;
@@ -30,9 +31,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
@@ -43,17 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Word look-up popups: ClipbardService (with its sleep timer) and a press on a word of a SmartTextView. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WordLookupTest {
+public class WordLookupTest extends HostedTest {
     private ServiceController<ClipbardService> controller;
     private ClipbardService service;
     private WindowManager windows;
 
     @After
-    public void tearDown() throws Exception {
+    public void destroyService() {
         controller.destroy();
-        TestHost.end();
     }
 
     @Before

@@ -9,27 +9,19 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.more.WordNetDownload;
 import com.ixtenia.ncenglish.util.AppConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Spoken English (categories, topics, favourites) and the daily essays (books, chapters, lines). */
-@RunWith(RobolectricTestRunner.class)
-public class OralTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class OralTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.tools.GameRandomWord;
 import com.ixtenia.ncenglish.tools.GameWordLine;
@@ -14,24 +15,15 @@ import com.ixtenia.ncenglish.util.AppConfig;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The word hub's tiles before a plan exists, and the word PK screens. */
-@RunWith(RobolectricTestRunner.class)
-public class WordMainTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class WordMainTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -20,25 +21,16 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Plans: choose a book in WordSelectDb, a daily count in WordPlanMake, see the plan in WordPlan. */
-@RunWith(RobolectricTestRunner.class)
-public class WordPlanTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
+public class WordPlanTest extends HostedTest {
 
     @Before
     public void setUp() throws Exception {

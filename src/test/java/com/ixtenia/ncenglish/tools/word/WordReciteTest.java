@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
+import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WordBookBean;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
@@ -18,25 +19,16 @@ import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A word book's word list (WordRecite) and its flash-card player (WordRecitePlay). */
-@RunWith(RobolectricTestRunner.class)
-public class WordReciteTest {
+public class WordReciteTest extends HostedTest {
     private WordRecite recite;
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.end();
-    }
 
     @Before
     public void setUp() throws Exception {
