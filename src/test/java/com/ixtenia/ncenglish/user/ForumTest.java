@@ -137,6 +137,8 @@ public class ForumTest extends HostedTest {
         comments.findViewById(R.id.comment_send).performClick();
         assertTrue(TestHost.waitFor(() -> comments.comments.size() == 2, 5000));
         assertEquals("发表成功!", ShadowToast.getTextOfLatestToast());
+        View header = comments.commentAdapter.getView(0, null, comments.commentListView);
+        assertEquals("1", ((TextView) header.findViewById(R.id.count)).getText().toString());
         UserPubInfo mine = Robolectric.buildActivity(UserPubInfo.class).setup().get();
         assertTrue(shows(mine, "作文求修改"));
         View mineRow = mine.adapter.getView(0, null, mine.listView);
