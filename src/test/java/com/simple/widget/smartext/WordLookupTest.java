@@ -26,6 +26,7 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -73,8 +74,17 @@ public class WordLookupTest extends HostedTest {
         assertEquals(1, shown.size());
         View popup = shown.get(0);
         View progress = popup.findViewById(R.id.pb);
-        assertTrue(TestHost.waitFor(() -> TestHost.texts(popup).size() > 1 && progress.getVisibility() != View.VISIBLE, 10000));
+        assertTrue(TestHost.waitFor(() -> entry(popup).size() > 1 && progress.getVisibility() != View.VISIBLE, 10000));
         return popup;
+    }
+
+    /** The popup's word, phonetic and meaning, as shown (its buttons' words left out). */
+    private static List<String> entry(View popup) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[] { R.id.pop_word_title, R.id.pop_word_detail, R.id.pop_word_all }) {
+            out.addAll(TestHost.texts(popup.findViewById(id)));
+        }
+        return out;
     }
 
     @Test
@@ -82,7 +92,7 @@ public class WordLookupTest extends HostedTest {
         WordData.place("wordinfo.eng");
         View popup = lookUp("abandon");
         // wordinfo.eng: word, phonetic, meanings one a line
-        assertEquals(List.of("abandon", "[əˈbændən]", CommonUtils.localizeText("v. 放弃;\n抛弃")), TestHost.texts(popup));
+        assertEquals(List.of("abandon", "[əˈbændən]", CommonUtils.localizeText("v. 放弃;\n抛弃")), entry(popup));
         popup.findViewById(R.id.pop_bt_save).performClick();
         assertEquals(service.getString(R.string.add_learn_success), ShadowToast.getTextOfLatestToast());
         List<WordUserLearn> saved = new LocalDbDao().loadNewWords(1, 2);
@@ -97,7 +107,7 @@ public class WordLookupTest extends HostedTest {
         View popup = lookUp("hello");
         // not in wordinfo.eng: the HTTPS shanbay look-up is refused by the stand-in (it serves no
         // HTTPS), so the app falls back to hujiang, which the stand-in answers
-        assertEquals(List.of("hello", CommonUtils.localizeText("int. 你好；喂")), TestHost.texts(popup));
+        assertEquals(List.of("hello", CommonUtils.localizeText("int. 你好；喂")), entry(popup));
     }
 
     @Test
