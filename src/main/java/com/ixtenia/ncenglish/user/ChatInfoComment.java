@@ -2,6 +2,7 @@ package com.ixtenia.ncenglish.user;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -205,6 +206,14 @@ public class ChatInfoComment extends ThemedActivity implements View.OnClickListe
 		refreshLayout.setPtrHandler(new ChatInfoCommentRefreshListener(this));
 		refreshLayout.setOnLoadListener(new ChatInfoCommentLoadMoreListener(this));
 		commentAdapter = new CommentAdapter(this, this);
+		// The topic row is a copy of the topic: each redraw takes the topic's count, which a
+		// post raises.
+		commentAdapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				topicRow.setCommCount(comment.getCommCount());
+			}
+		});
 		commentListView.setAdapter(commentAdapter);
 		commentListView.setOnTouchListener(new ChatInfoTouchListener(this));
 		emoView.setNowEditText(inputEdit);

@@ -124,10 +124,8 @@ class CommentAdapter extends BaseAdapter {
 		} else {
 			holder.picImage.setVisibility(View.GONE);
 		}
-		// Row 0 is the topic: its count is the topic's own, which a posted comment raises.
 		holder.commentCountText.setText(new StringBuilder()
-				.append(position == 0 ? owner.comment.getCommCount()
-						: owner.comments.get(position).getCommCount()).toString());
+				.append(owner.comments.get(position).getCommCount()).toString());
 		holder.loveCountText.setText(new StringBuilder()
 				.append(owner.comments.get(position).getLove()).toString());
 		// The delete action is visible only when the logged-in user wrote this comment.
