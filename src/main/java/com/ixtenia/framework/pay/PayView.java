@@ -267,7 +267,7 @@ public class PayView extends FragmentActivity {
 
         if(PayType.contains("5")){
             if(PayType.startsWith("5")){
-                PayType = PayType.replace("5,","");
+                PayType = PayType.equals("5") ? "" : PayType.replace("5,","");
             }else{
                 PayType = PayType.replace(",5","");
             }
@@ -276,7 +276,7 @@ public class PayView extends FragmentActivity {
 
         if(PayType.contains("4")){
             if(PayType.startsWith("4")){
-                PayType = PayType.replace("4,","");
+                PayType = PayType.equals("4") ? "" : PayType.replace("4,","");
             }else{
                 PayType = PayType.replace(",4","");
             }
@@ -397,6 +397,15 @@ public class PayView extends FragmentActivity {
         PayStatisticsReporter payReporter = new PayStatisticsReporter(this);
         payReporter.report();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        setChannelManager(null);
+        setOrderConfig(null);
+        setPaySettings(null);
+        setPayInitializer(null);
+        super.onDestroy();
     }
 
 }
