@@ -196,7 +196,7 @@ public class RefreshLayout extends RefreshHeaderLayout implements
      * 设置是否正在加载
      */
     public void setLoading(boolean loading) {
-        if (this.listView != null || !enableLoadMore) {
+        if (this.listView != null && (enableLoadMore || !loading)) {
             this.loading = loading;
             if (this.loading) {
                 // The footer stays shown until setLoading(false) or loadMoreComplete removes it.
