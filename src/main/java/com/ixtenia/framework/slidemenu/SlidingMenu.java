@@ -206,9 +206,16 @@ public class SlidingMenu extends ViewGroup {
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (open && menuShowing && openedListener != null) {
+                if (open && menuShowing && !cancelled && openedListener != null) {
                     openedListener.onOpened();
                 }
             }
