@@ -100,9 +100,9 @@ public class ActivityMain extends Activity {
 							int index=new Random().nextInt(texts.length);
 							imagePath=texts[index];
 						}
-						// Paths without an "http:" prefix are treated as codes under a fixed
+						// Paths without an "http:" or "https:" prefix are treated as codes under a fixed
 						// short-link host.
-						if(!imagePath.startsWith("http:"))imagePath="http://dwz.cn/"+imagePath;
+						if(!imagePath.startsWith("http:")&&!imagePath.startsWith("https:"))imagePath="http://dwz.cn/"+imagePath;
 						adBean.setImagePath(imagePath);
 						adBean.setTitle(dvs[2]);
 						adBean.setNeedFull(0);
