@@ -1027,7 +1027,7 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 			}
 			if (!background || (playerController == null || playerController.mediaPlayer == null)) {
 				playPauseButton.setImageResource(R.drawable.play_btn);
-				if (playerController.mediaPlayer.isPlaying()) {
+				if (playerController != null) {
 					playerController.release();
 				}
 				playerController = null;
