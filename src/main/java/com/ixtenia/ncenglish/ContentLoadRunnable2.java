@@ -18,8 +18,8 @@ class ContentLoadRunnable2 implements Runnable {
 
 		try {
 			content.currentRecord = NetApi.loadVoaDetail(content.description);
-			// A record without an mp3 URL counts as a failed load (88); an exception posts no
-			// message.
+			// A record without an mp3 URL counts as a failed load (88); so does an
+			// exception.
 			if (content.currentRecord == null || content.currentRecord.getNetMp3Url() == null) {
 				content.handler.sendEmptyMessage(88);
 			} else {
@@ -29,6 +29,7 @@ class ContentLoadRunnable2 implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			content.handler.sendEmptyMessage(88);
 		}
 	}
 }
