@@ -406,10 +406,13 @@ public class ModelFollowRead extends LrcPlayerActivity implements
     }
 
     public void stopAll() {
-        // Sets stoppedState so the next record-button press plays back the recording. The
+        // A recording in progress moves to stoppedState so the next record-button press plays it
+        // back. The
         // evaluator or player may still be null here, and the resulting exception is swallowed.
         AudioPlayerManager.progressEnabled = false;
-        recordState = stoppedState;
+        if (recordState == recordingState) {
+            recordState = stoppedState;
+        }
         try {
             if (playerController != null) {
                 playerController.release();
