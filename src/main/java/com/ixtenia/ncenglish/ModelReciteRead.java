@@ -529,7 +529,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 			if (currentIndex >= lrcList.size() - 1) {
 				loopStart = lrcList.get(currentIndex).getTime() - 400.0f;
 				loopEnd = 0.0f;
-			} else if (startIndex == 0) {
+			} else if (currentIndex == 0) {
 				loopStart = lrcList.get(currentIndex).getTime() - 300.0f;
 				loopEnd = lrcList.get(currentIndex + 1).getTime() - 300.0f;
 			} else {
