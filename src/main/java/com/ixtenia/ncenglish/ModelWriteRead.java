@@ -192,8 +192,10 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		firstButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sentenceIndex--;
-				loadSentence();
+				if (sentenceIndex > 0) {
+					sentenceIndex--;
+					loadSentence();
+				}
 			}
 		});
 		nextButton.setOnClickListener(new OnClickListener() {
@@ -517,7 +519,8 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 		try {
 			// Negative indexes and indexes past the list size return before anything on screen
 			// changes.
-			if (sentenceIndex > lrcList.size() ||sentenceIndex < 0) {
+			if (sentenceIndex >= lrcList.size() ||sentenceIndex < 0) {
+				sentenceIndex = Math.max(0, Math.min(sentenceIndex, lrcList.size() - 1));
 				return;
 			}
 			// Pending autoplay (100) and button-reveal (990) messages are dropped so they cannot
