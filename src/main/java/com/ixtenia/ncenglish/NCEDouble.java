@@ -168,9 +168,8 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 			if (playerController != null) {
 				playerController.cancelTimers();
 				this.playPauseButton.setImageResource(2130838170);
-				// Released only if playing, but the reference is dropped either way.
-				if (playerController.mediaPlayer.isPlaying())
-					playerController.release();
+				// Released whether or not it is playing, and the reference is dropped.
+				playerController.release();
 				playerController = null;
 			}
 		} catch (Exception e) {
@@ -206,6 +205,10 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (downloadTask != null) {
+			downloadTask.cancel();
+			downloadTask = null;
+		}
 		this.stopAndReleaseScreen();
 	}
 
