@@ -584,8 +584,8 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 	}
 
 	public void initContent() {
-		// One try covers every step, so a failure leaves everything after it undone, including the
-		// pager adapter.
+		// A failure in the analytics, config or donate steps is ignored and does not keep the
+		// pager adapter from being set.
 		try {
 
 			AppConfig.init();
@@ -597,6 +597,9 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 
 			loadRemoteConfig();
 			checkDonateDialog();
+		} catch (Exception e) {
+		}
+		try {
 			if (ActivityMain.sharedAd != null) {
 				adTextView.setVisibility(View.VISIBLE);
 				SpannableStringBuilder builder = new SpannableStringBuilder(
