@@ -78,6 +78,7 @@ class NewsContentHandler extends Handler {
 												.replace("\"", "")
 												.replace("[", "")
 												.replace("]", ""));
+								if (i < textZhs.length)
 								content.lrcList
 										.get(i)
 										.setZh(textZhs[i].replace("\\", "")
@@ -169,6 +170,8 @@ class NewsContentHandler extends Handler {
 				} else if (content.currentRecord != null) {
 					content.downloadFile(content.currentRecord.getNetMp3Url(), 2);
 					 
+				} else {
+					content.handler.sendEmptyMessage(61);
 				}
 			}
 			break;
