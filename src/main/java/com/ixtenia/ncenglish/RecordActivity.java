@@ -149,6 +149,7 @@ public class RecordActivity extends ThemedActivity {
 	
 	public void deleteSelected() {
 		List<RecordBean> tempList = new ArrayList<RecordBean>();
+		int pos = 0;
 		
 		try {
 			if (recordDao == null) {
@@ -158,6 +159,7 @@ public class RecordActivity extends ThemedActivity {
 			// Checked positions are deleted by id from the table for this mode. Unchecked items
 			// are kept in their original order.
 			for (int i = 0; i < records.size(); i++) {
+				pos = i;
 				if (checkedItems != null && checkedItems.get(i)) {
 					if (isPersonal) {
 						recordDao.deleteById("personal_all", records.get(i).getId());
@@ -169,6 +171,10 @@ public class RecordActivity extends ThemedActivity {
 				}
 			}
 		} catch (Exception e) {
+			// Items from the failed position onward were not deleted and stay in the list.
+			for (int j = pos; j < records.size(); j++) {
+				tempList.add(records.get(j));
+			}
 		}
 		
 		// All checks are cleared so no stale selection applies to the shortened list.
