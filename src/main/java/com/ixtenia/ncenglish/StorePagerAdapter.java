@@ -79,6 +79,9 @@ class StorePagerAdapter extends PagerAdapter {
             try {
                 date.setText((new StringBuilder()).append(time[2]).append("\n")
                         .append(AppConfig.monthNames[Integer.parseInt(time[1]) - 1]).toString());
+            } catch (Exception e) {
+            }
+            try {
                 // The example is cut at the first occurrence of this marker character, or shown
                 // whole if the marker is absent.
                 int index = words.getExample().indexOf("\u3010");
