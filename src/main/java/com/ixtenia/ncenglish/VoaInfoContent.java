@@ -622,6 +622,8 @@ public class VoaInfoContent extends BaseMediaActivity implements
 			}
 			startPosition = 0;
 		} catch (Exception e) {
+			e.printStackTrace();
+			playButton.setImageResource(R.drawable.simple_media_ext_play_btn);
 		}
 	}
 
