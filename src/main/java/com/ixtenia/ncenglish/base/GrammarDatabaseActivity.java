@@ -62,17 +62,23 @@ public class GrammarDatabaseActivity extends ThemedActivity {
             splashFile.createNewFile();
         }
         InputStream is = getAssets().open("fonts/times.ttf");
-        OutputStream os = new FileOutputStream(splashPath);
-        byte[] buffer = new byte[1024];
+        try {
+            OutputStream os = new FileOutputStream(splashPath);
+            try {
+                byte[] buffer = new byte[1024];
 
-        int i = 0;
-        // read() returns -1 at end of stream, and a read of 0 also stops the loop.
-        while ((i = is.read(buffer)) > 0) {
-            os.write(buffer, 0, i);
+                int i = 0;
+                // read() returns -1 at end of stream, and a read of 0 also stops the loop.
+                while ((i = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, i);
+                }
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
         }
-        os.flush();
-        os.close();
-        is.close();
     }
 
     @Override
