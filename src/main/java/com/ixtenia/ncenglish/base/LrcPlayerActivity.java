@@ -361,11 +361,14 @@ public abstract class LrcPlayerActivity extends ThemedActivity implements
      */
     public void enableSingleLoop() {
         try {
+            // Both bounds are read before anything is stored. On the last sentence loopEnd is 0,
+            // which isOutOfLoopRange reads as the end of the track.
+            float start = lrcList.get(previousIndex).getTime();
+            float end = previousIndex + 1 < lrcList.size()
+                    ? lrcList.get(previousIndex + 1).getTime() - 500.0F : 0;
             PrefsHelper.putIntPref("read_loop", 2);
-            // On the last sentence, the next get throws after loopStart is updated; read_loop is
-            // already 2 and loopEnd keeps its old value.
-            loopStart = lrcList.get(previousIndex).getTime();
-            loopEnd = lrcList.get(previousIndex + 1).getTime() - 500.0F;
+            loopStart = start;
+            loopEnd = end;
             if (isPlaying()) {
                 playerController.restartProgressTimer();
             }
