@@ -63,8 +63,8 @@ public class PlaySpeedDialog extends Dialog {
             rootLayout.setMinimumWidth((int) (screenWidth * 0.88));//设置Layout的宽度
         }
 
-        // The cast truncates toward zero rather than rounding.
-        int progress = (int) ((PrefsHelper.getFloatPref("play_speed", 1.0f)
+        // Rounded to the nearest step so the bar position matches the speed text.
+        int progress = (int) Math.round((PrefsHelper.getFloatPref("play_speed", 1.0f)
                 - 0.3) * 10);
         speedText.setText(PrefsHelper.getFloatPref("play_speed", 1.0f) + "X");
         // 17 steps above 0.3 reach 2.0, the same speed the fast button sets.
