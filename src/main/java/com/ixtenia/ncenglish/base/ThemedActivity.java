@@ -127,10 +127,11 @@ public abstract class ThemedActivity extends BaseActivity {
 			final long nowMill = CommonUtils.parseTime(nowTime,
 					"yyyy-MM-dd HH:mm:ss");
 			
-			// The window is treated as wrapping past midnight. With the defaults, 21:30 (after
+			// The window wraps past midnight when the start is later than the end. With the defaults, 21:30 (after
 			// 20:00) and 05:00 (before 06:00) both give 2, while 12:00 falls through to the stored
 			// mode. Boundary times count as inside the window.
-			if (nowMill <= endMill || nowMill >= startMill) {
+			if (startMill <= endMill ? (nowMill >= startMill && nowMill <= endMill)
+					: (nowMill <= endMill || nowMill >= startMill)) {
 				return 2;
 			}
 		}

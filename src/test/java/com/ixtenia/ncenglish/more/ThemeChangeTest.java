@@ -23,6 +23,8 @@ import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.DayNightTheme;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import java.time.LocalTime;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,11 +69,12 @@ public class ThemeChangeTest extends HostedTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(PrefsHelper.getBooleanPref("brightness_auto", false));
         assertEquals("20:00", ((TextView) theme.findViewById(R.id.auto_time1)).getText().toString());
-        setTime(theme, R.id.auto_time_layout_1, 0, 0); // night from midnight on: now is night
+        setTime(theme, R.id.auto_time_layout_1, 0, 0); // night from midnight to 06:05 only
         setTime(theme, R.id.auto_time_layout_2, 6, 5);
         assertEquals("00:00", PrefsHelper.getStringPref("theme_auto_time1", ""));
         assertEquals("06:05", ((TextView) theme.findViewById(R.id.auto_time2)).getText().toString());
-        assertEquals(2, ThemedActivity.getDayNightModel());
+        boolean night = LocalTime.now().isBefore(LocalTime.of(6, 5));
+        assertEquals(night ? 2 : 1, ThemedActivity.getDayNightModel());
 
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
         assertEquals(4, PrefsHelper.getIntPref("brightness_model", 0));
