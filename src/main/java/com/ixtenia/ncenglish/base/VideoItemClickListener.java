@@ -53,9 +53,11 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 			   owner.mdialog.dismiss();
 		   } catch (Exception e) {
 			e.printStackTrace();
+			if (pos == 1) {
+				owner.showMxPlayer();
+			}
 		   } finally {
-			// Runs on every path, so the dialog still closes after an exception that was only
-			// logged.
+			// Runs on every path, so the dialog still closes after an exception.
 			owner.mdialog.dismiss();
 		  }
 	}
