@@ -162,9 +162,9 @@ public class ArticleListFragment extends BaseImageFragment {
      */
     public void updateList(boolean overwrite) {
         try {
-            // overwrite empties the list first, so a reload replaces items instead of adding to
-            // them.
-            if (overwrite) {
+            // overwrite empties the list first when a batch is pending, so a reload replaces items
+            // instead of adding to them.
+            if (overwrite && pendingArticles != null) {
                 if (articles == null) {
                     articles = new ArrayList<WordRecordBean2>();
                 } else {
