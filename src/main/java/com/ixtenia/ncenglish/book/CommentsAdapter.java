@@ -184,6 +184,7 @@ class CommentsAdapter extends BaseAdapter
 		}
 		if ((CommentsAdapter.this.fragment.comments.get(position) == null) || (((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getUserInfo() == null))
 		{
+			CommentsAdapter.this.fragment.imageLoader.displayImage(null, viewHolder.avatarView, CommentsAdapter.this.fragment.placeholderOptions);
 			viewHolder.nameView.setText(CommentsAdapter.this.fragment.localize("匿名"));
 		}
 		else
