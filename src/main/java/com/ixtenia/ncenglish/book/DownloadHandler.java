@@ -189,11 +189,12 @@ class DownloadHandler extends Handler
 					if (!DownloadHandler.this.fragment.getActivity().isFinishing())
 					{
 						// 51: a missing cache file, or one shorter than lastTime, queues a fresh
-						// download (50). Handling of this message still continues below.
+						// download (50). Handling of this message then stops.
 						final File cacheFile = new File(DownloadHandler.this.fragment.cacheFile);
 						if (!cacheFile.exists() || (cacheFile.length() < DownloadHandler.this.fragment.lastTime))
 						{
 							DownloadHandler.this.fragment.handler.sendEmptyMessage(50);
+							break;
 						}
 						if (!DownloadHandler.this.fragment.getActivity().isFinishing())
 						{
