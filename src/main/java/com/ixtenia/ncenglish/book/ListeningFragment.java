@@ -70,6 +70,9 @@ public class ListeningFragment extends BaseImageFragment implements SurfaceHolde
 
 	public void startPlayback(SurfaceHolder surfaceHolder) {
 		try {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.baojian);
 			// Stream type 3 is the music stream.
 			mediaPlayer.setAudioStreamType(3);
