@@ -29,9 +29,9 @@ class OptionOnePlayListener implements android.view.View.OnClickListener {
 		if ((new File(audioPath)).exists()) {
 			owner.audioPlayer.playFile(audioPath);
 		} else {
-			// The online word has its hyphens removed here as well.
+			// The online word keeps its hyphens.
 			owner.audioPlayer.playWordOnline(owner.option1View.getText()
-					.toString().replace("-", "").trim(), "2", true);
+					.toString().trim(), "2", true);
 		}
 	}
 }
