@@ -303,10 +303,10 @@ public class WriteCorrectListFragment extends BaseImageFragment {
 		public void run() {
 			try {
 				// A null list, an empty list or an exception all end in the empty view.
-				owner.items = owner.writeCorrectDao.loadWriteCorrects();
-				if (owner.items != null
-						&& owner.items.size() >= 1) {
-					owner.handler.sendEmptyMessage(1);
+				List<WriteCorrectListBean> loaded = owner.writeCorrectDao.loadWriteCorrects();
+				if (loaded != null
+						&& loaded.size() >= 1) {
+					owner.handler.obtainMessage(1, loaded).sendToTarget();
 				} else {
 					owner.handler.sendEmptyMessage(2);
 				}
@@ -329,8 +329,9 @@ public class WriteCorrectListFragment extends BaseImageFragment {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				// The list was already replaced by the loader, so notifying is enough before
+				// The loaded list replaces the items here, then the adapter is notified before
 				// showing it.
+				owner.items = (List<WriteCorrectListBean>) msg.obj;
 				owner.adapter.notifyDataSetChanged();
 
 				owner.emptyLayout.showList();
@@ -338,6 +339,8 @@ public class WriteCorrectListFragment extends BaseImageFragment {
 
 			case 2:
 
+				owner.items = new ArrayList<WriteCorrectListBean>();
+				owner.adapter.notifyDataSetChanged();
 				owner.emptyLayout.showEmpty();
 				break;
 
