@@ -1168,6 +1168,7 @@ public class LocalDbDao {
 		 		 try {
 		 			ContentValues values_ = new ContentValues();
 		 			values_.put("title", recordBean2.getWord());
+		 			values_.put("sid", recordBean2.getRecordType());
 		 			values_.put("content", recordBean2.getMeaning());
 		 			values_.put("note", recordBean2.getPhonetic());
 		 			values_.put("translation", recordBean2.getExample());
