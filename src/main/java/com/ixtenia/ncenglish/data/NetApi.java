@@ -26,6 +26,7 @@ import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.NetworkUtil;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -86,7 +87,7 @@ public class NetApi {
 			urlCoonnection.setRequestProperty("Charset", "UTF-8");
 			urlCoonnection.setReadTimeout(5000);
 
-			String params = "input=" + word;
+			String params = "input=" + URLEncoder.encode(word, "UTF-8");
 			os = urlCoonnection.getOutputStream();
 			os.write(params.toString().getBytes("UTF-8"));
 			os.close();
@@ -320,7 +321,7 @@ public class NetApi {
 	public static String requestEssayFeedback(String access_token, String title,
 			String content) {
 		String url = "http://api.pigai.org/essays/rapid_experience";
-		String params = "title=" + title + "&comcontext=" + content
+		String params = "title=" + encodeParam(title) + "&comcontext=" + encodeParam(content)
 				+ "&scope=all_json&access_token=" + access_token;
 		String json = NetApi.postForm(url, params);
 		return TextUtils.isEmpty(json) ? null : json;
@@ -413,9 +414,11 @@ public class NetApi {
 		String json = NetApi.httpGet(url);
 		if (CommonUtils.isNotEmpty(json)) {
 			int s = json.indexOf("cname");
-			json = json.substring(s).replace(":", "");
-			cityName = json.replace("\"", "").replace("cname", "")
-					.replace("};", "").trim().replace(" ", "");
+			if (s >= 0) {
+				json = json.substring(s).replace(":", "");
+				cityName = json.replace("\"", "").replace("cname", "")
+						.replace("};", "").trim().replace(" ", "");
+			}
 		}
 		return cityName;
 	}
@@ -423,7 +426,7 @@ public class NetApi {
 	/** 搜索范文 */
 	public static List<WriteBean> searchWritings(String word, int page) {
 		List<WriteBean> beans = null;
-		String url = "http://apimn.com/writing/search_writing?key=" + word
+		String url = "http://apimn.com/writing/search_writing?key=" + encodeParam(word)
 				+ "&level=-1" + "&p=" + page;
 		String json = NetApi.httpGet(url);
 		if (!TextUtils.isEmpty(json)) {
@@ -467,6 +470,13 @@ public class NetApi {
 			urlCoonnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(os);
+			closeQuietly(br);
+			closeQuietly(str);
+			if (urlCoonnection != null) {
+				urlCoonnection.disconnect();
+			}
 		}
 		return json.trim();
 	}
@@ -530,6 +540,12 @@ public class NetApi {
 			urlCoonnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(br);
+			closeQuietly(str);
+			if (urlCoonnection != null) {
+				urlCoonnection.disconnect();
+			}
 		}
 		return json.trim();
 	}
@@ -1003,7 +1019,7 @@ public class NetApi {
 				bean.setTitleEn(object2.getString("titleEn"));
 				bean.setTitleZh(object2.getString("title"));
 				bean.setUpdateTime(CommonUtils.parseTime(
-						object2.getString("updatedAt"), "yyyy-MM-dd HH:mm:SS"));
+						object2.getString("updatedAt"), "yyyy-MM-dd HH:mm:ss"));
 				bean.setReadCount((new Random().nextInt(100000) + ""));
 				JSONObject temp = object2.getJSONObject("audioUrl");
 				BmobFile tmp = new BmobFile(temp.getString("filename"),
@@ -1169,5 +1185,22 @@ public class NetApi {
 			e.printStackTrace();
 		}
 		return bawp;
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (Exception e) {
+			return value;
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 }
