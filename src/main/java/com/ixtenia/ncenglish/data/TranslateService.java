@@ -314,6 +314,8 @@ public class TranslateService {
 		String line = "";
 		String result = "";
 		URL Url = null;
+		HttpURLConnection connection = null;
+		InputStreamReader in = null;
 		try {
 			Url = new URL(url);
 		} catch (MalformedURLException e) {
@@ -322,20 +324,29 @@ public class TranslateService {
 		try {
 			// A malformed URL leaves Url null. The resulting exception is caught and "" is
 			// returned.
-			HttpURLConnection connection = (HttpURLConnection) Url.openConnection();
+			connection = (HttpURLConnection) Url.openConnection();
 			connection.setRequestProperty("Charset", "UTF-8");
 			connection.setReadTimeout(3000);
-			InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8");
+			in = new InputStreamReader(connection.getInputStream(), "UTF-8");
 			BufferedReader bufferedReader = new BufferedReader(in);
 			// Lines are rejoined with "\n" and trimmed at the end. If reading fails partway, the
 			// lines read so far are returned.
 			while ((line = bufferedReader.readLine()) != null) {
 				result += line + "\n";
 			}
-			in.close();
-			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return result.trim();
 	}
