@@ -517,9 +517,9 @@ public class WordDao {
 	 * @return
 	 */
 	public boolean saveRecord(WordRecordBean record){
-		// Records are matched by dayIndex alone. When several rows share it, findRowId returns the
+		// Records are matched by bookId and dayIndex. When several rows share them, findRowId returns the
 		// last one.
-		int id = findRowId("word_plan_day", record.getDayIndex(), "dayIndex");
+		int id = findRowId("word_plan_day", record.getDayIndex(), "bookId = "+record.getBookId()+" AND dayIndex");
 		SQLiteDatabase db = null;
 		ReciteDbHelper rdb = null;
 		boolean flag = true;
@@ -642,8 +642,8 @@ public class WordDao {
 				wmb.setVariant(cursor.getString(cursor.getColumnIndex("variant")));
 				wmb.setSent_en(cursor.getString(cursor.getColumnIndex("sent_en")));
 				wmb.setSent_zh(cursor.getString(cursor.getColumnIndex("sent_zh")));
-				wmb.setPhon_uk(cursor.getString(cursor.getColumnIndex("phon_us")));
-				wmb.setPhon_us(cursor.getString(cursor.getColumnIndex("phon_uk")));
+				wmb.setPhon_uk(cursor.getString(cursor.getColumnIndex("phon_uk")));
+				wmb.setPhon_us(cursor.getString(cursor.getColumnIndex("phon_us")));
 				// htxt has its own try, so a failure there keeps the fields already set on this
 				// row.
 				try{
@@ -717,9 +717,9 @@ public class WordDao {
 			long specialTime =  CommonUtils.parseTime(speStringTime, "yyyy-MM-dd HH:mm:ss");
 			long endTime =  CommonUtils.parseTime(endStrgingTime, "yyyy-MM-dd HH:mm:ss");
 			if(isCount && k==0){//排除今天已背诵的词
-				// AND binds tighter than OR in SQLite, so this reciteTime exclusion narrows only
-				// today's lastTime window. The other five day windows are ORed in without it.
-				result.append(" ( reciteTime < "+specialTime+" OR reciteTime > "+endTime+" ) AND ");
+				// The day windows are grouped in parentheses, so this reciteTime exclusion
+				// applies to all six lastTime windows.
+				result.append(" ( reciteTime < "+specialTime+" OR reciteTime > "+endTime+" ) AND ( ");
 			}
  			// Each window covers the whole local day, from 00:00:00 to 23:59:59, as parsed by
  			// CommonUtils.parseTime.
@@ -727,6 +727,9 @@ public class WordDao {
 			if(k!=decrease.length -1){
 				result.append(" OR ");
 			}
+		}
+		if(isCount){
+			result.append(" ) ");
 		}
 		// Count modes 1 and 10 return a single num row, so they get no ordering or paging. Other
 		// modes page by limit: limit 8 and page 2 give OFFSET 16.
