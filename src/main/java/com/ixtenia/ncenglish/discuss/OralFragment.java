@@ -38,6 +38,8 @@ public class OralFragment extends ListFragment {
 	OralCourseIndex courseIndex;
 	int type;
 	final List<OralUserDone> records = new ArrayList<OralUserDone>();
+	static int refreshCount;
+	int seenRefresh = refreshCount;
 
 	public static OralFragment newInstance(OralCourseIndex courseIndex, int type) {
 		OralFragment fragment = new OralFragment();
@@ -82,6 +84,10 @@ public class OralFragment extends ListFragment {
 		super.onResume();
 		if (DiscussState.needRefresh && courseIndex != null) {
 			DiscussState.needRefresh = false;
+			refreshCount++;
+		}
+		if (seenRefresh != refreshCount && courseIndex != null) {
+			seenRefresh = refreshCount;
 			loadRecords();
 		}
 	}
