@@ -96,7 +96,7 @@ public class ExamMain extends BaseActivity implements View.OnClickListener
 		Calendar calendar = Calendar.getInstance(Locale.getDefault());
 		calendar.set(Calendar.YEAR, 2017);
 		calendar.set(Calendar.MONTH, Calendar.JUNE);
-		calendar.set(Calendar.DAY_OF_MONTH, 17);
+		calendar.set(Calendar.DAY_OF_MONTH, 18);
 		// 设置剩余天数
 		daysLeftView.setText(String.valueOf(CommonUtils.daysBetween(
 				Calendar.getInstance(Locale.getDefault()).getTime(), calendar.getTime())));
