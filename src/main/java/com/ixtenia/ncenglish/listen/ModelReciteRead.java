@@ -148,7 +148,7 @@ public class ModelReciteRead extends BaseListenActivity implements OnSeekBarHint
         int gap = Prefs.getInt("recite_gaps", 0);
         if (gap >= 9)
         {
-            gap = 10;
+            gap = 9;
         } else if (gap <= 0)
         {
             gap = 0;
@@ -434,7 +434,8 @@ public class ModelReciteRead extends BaseListenActivity implements OnSeekBarHint
                     // This is the start time of the sentence to play next, either the same one or
                     // the next one.
                     position = (int) sentences.get(currentIndex).getTime();
-                    // Message 108 is sent at once when the gap is zero, or else after gapMillis.
+                    // Message 108 is sent at once when the gap is zero, or else after gapMillis
+                    // seconds.
                     if (gapMillis == 0)
                     {
 
@@ -449,7 +450,7 @@ public class ModelReciteRead extends BaseListenActivity implements OnSeekBarHint
 
                     } else
                     {
-                        playHandler.sendEmptyMessageDelayed(108, gapMillis);
+                        playHandler.sendEmptyMessageDelayed(108, gapMillis * 1000L);
                     }
                 } else if (selectedIndex != currentIndex)
                 {
@@ -470,13 +471,13 @@ public class ModelReciteRead extends BaseListenActivity implements OnSeekBarHint
             try
             {
                 // Starting playback uses one repeat. With loopSentence on, the start moves to the
-                // last sentence; when repeats run out, the count resets and playback restarts from
+                // tapped sentence; when repeats run out, the count resets and playback restarts from
                 // the first sentence.
                 remainingRepeats--;
 
                 if (loopSentence)
                 {
-                    startPosition = sentences.get(sentences.size() - 1)
+                    startPosition = sentences.get(sentenceIndex)
                             .getTime();
                 } else if (remainingRepeats <= 0)
                 {
