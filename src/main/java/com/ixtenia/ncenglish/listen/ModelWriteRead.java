@@ -210,10 +210,10 @@ public class ModelWriteRead extends BaseListenActivity implements
 					continue;
 				}
 				// Blanks are numbered 0..n-1 in sentence order. blankIndexMap maps that number to
-				// the word position i. Fixed words are still created with i, but they take tag -1.
+				// the box's child position in blankLayout. Fixed words are still created with i, but they take tag -1.
 				if (indexMap.get(i) != null) {
 					// 如果随机到了就将这个随机数保存下来
-					blankIndexMap.put(index, i);
+					blankIndexMap.put(index, blankLayout.getChildCount());
 					blankWords.add(words[i]);
 					wordBank.add(words[i]);
 					blankLayout.addView(createBlankView(
@@ -492,7 +492,7 @@ public class ModelWriteRead extends BaseListenActivity implements
 							value.length());
 				}
 			} else {
-				moveToPreviousBlank((AppCompatEditText) blankEditText);
+				focusPreviousBlank(activeBlankIndex);
 			}
 		} else {
 			// focus the previous
@@ -506,10 +506,29 @@ public class ModelWriteRead extends BaseListenActivity implements
 							value.length());
 				}
 			} else {
-				moveToPreviousBlank((AppCompatEditText) blankEditText);
+				focusPreviousBlank(activeBlankIndex);
 			}
 		}
 		return false;
+	}
+
+	private void focusPreviousBlank(int from) {
+		activeBlankIndex = from - 1;
+		if (!(activeBlankIndex >= 0)) {
+			activeBlankIndex = blankIndexMap.size() - 1;
+		}
+		EditText blankEditText = (EditText) blankLayout
+				.getChildAt(blankIndexMap.get(activeBlankIndex));
+		if ((Integer) blankEditText.getTag() != -1) {
+			blankEditText.requestFocus();
+			String value = blankEditText.getText().toString();
+			if (CommonUtils.isNotEmpty(value)) {
+				Selection.setSelection(blankEditText.getText(),
+						value.length());
+			}
+		} else {
+			focusPreviousBlank(activeBlankIndex);
+		}
 	}
 
 	/**
@@ -796,12 +815,12 @@ public class ModelWriteRead extends BaseListenActivity implements
 			highlightSentence(index);
 			playPosition = (int) sentences.get(index)
 					.getTime();
-			// While playing, seek directly. Otherwise store a position 30 below followDuration and
-			// leave the seek to message 990.
+			// While playing, seek directly. Otherwise store a position 30 below the sentence start
+			// and leave the seek to message 990.
 			if (isPlaying()) {
-				player.seekTo((int) followDuration);
+				player.seekTo(playPosition);
 			} else {
-				seekPosition = (int) (followDuration - 30.0F);
+				seekPosition = (int) (playPosition - 30.0F);
 				handler.sendEmptyMessage(990);
 			}
 		} catch (Exception e) {
