@@ -415,9 +415,9 @@ public class VideoContent extends BaseListenActivity implements OnSeekBarHintPro
 				}
 			} else if (mode == 4) {
 				Random random = new Random();
-				// nextInt(recordList.size() - 1) yields 0 to size - 2; with 10 lessons the random
-				// pick is one of indexes 0 to 8.
-				index = random.nextInt(recordList.size() - 1);
+				// nextInt(recordList.size()) yields 0 to size - 1; with 10 lessons the random
+				// pick is one of indexes 0 to 9.
+				index = random.nextInt(recordList.size());
 				loadLesson();
 			} else if (index >= 0) {
 				// At the last lesson, mode 5 wraps to the first and mode 1 stops.
