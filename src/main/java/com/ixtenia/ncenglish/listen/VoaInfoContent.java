@@ -317,6 +317,7 @@ public class VoaInfoContent extends BaseListenActivity {
 
 	@Override
 	public void onDestroy() {
+		cancelDownload();
 		super.onDestroy();
 		// Pending messages are dropped so none of them runs against the destroyed activity.
 		if (uiHandler != null) {
