@@ -25,7 +25,7 @@ class DonateRankHandler extends Handler {
 
 			if (donateRank.donateList != null && donateRank.donates != null && donateRank.donates.size() >= 1) {
 
-				if (!donateRank.donateList.contains(donateRank.donates)) {
+				if (!donateRank.donateList.containsAll(donateRank.donates)) {
 					donateRank.donateList.addAll(donateRank.donates);
 				}
 
@@ -77,7 +77,7 @@ class DonateRankHandler extends Handler {
 
 			if (donateRank.donateList != null && donateRank.donates != null && donateRank.donates.size() >= 1) {
 
-				if (!donateRank.donateList.contains(donateRank.donates)) {
+				if (!donateRank.donateList.containsAll(donateRank.donates)) {
 					donateRank.donateList.addAll(donateRank.donates);
 				}
 
