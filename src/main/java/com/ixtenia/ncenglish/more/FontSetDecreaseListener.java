@@ -14,6 +14,7 @@ class FontSetDecreaseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (fontSet.fontSize - 0.5 <= 0) return;
 		fontSet.fontSize -= 0.5;
 		fontSet.previewText.setTextSize(fontSet.fontSize);
 	}
