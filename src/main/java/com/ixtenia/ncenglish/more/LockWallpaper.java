@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 import com.ixtenia.ncenglish.util.AppConfig;
@@ -79,15 +81,18 @@ public class LockWallpaper extends ThemedActivity {
                 // Decode at full size first. If that runs out of memory, retry with inSampleSize
                 // 2, which halves each side (4000x3000 decodes to 2000x1500).
                 opts.inSampleSize = 1;
+                InputStream in = resolver.openInputStream(originalUri);
                 try {
-                    bitmap = BitmapFactory.decodeStream(
-                            resolver.openInputStream(originalUri), null, opts);
+                    bitmap = BitmapFactory.decodeStream(in, null, opts);
                 } catch (OutOfMemoryError e) {
+                    if (in != null) in.close();
                     opts.inSampleSize = 2;
                     // The stream is opened again because the first decode has already read from
                     // it.
-                    bitmap = BitmapFactory.decodeStream(
-                            resolver.openInputStream(originalUri), null, opts);
+                    in = resolver.openInputStream(originalUri);
+                    bitmap = BitmapFactory.decodeStream(in, null, opts);
+                } finally {
+                    if (in != null) in.close();
                 }
 
                 // The preview shows a half-scale copy, while the bitmap as decoded is what gets
