@@ -26,7 +26,7 @@ class MemoryBoxTimer implements Runnable {
 		}
 		// timerTask is reposted every 1000 ms. The tick keeps running until those callbacks are
 		// removed from timerHandler.
-		this.memoryBox.timerHandler.postAtTime(this, start);
+		this.memoryBox.timerHandler.removeCallbacks(this);
 		this.memoryBox.timerHandler.postDelayed(this.memoryBox.timerTask,
 				1000L);
 	}
