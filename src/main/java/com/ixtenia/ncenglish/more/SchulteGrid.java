@@ -158,4 +158,10 @@ public class SchulteGrid extends ThemedActivity {
         gridAdapter = new SchulteGridAdapter(this);
         gridView.setAdapter(this.gridAdapter);
     }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
 }
