@@ -21,7 +21,8 @@ class SchulteGridItemClickListener implements AdapterView.OnItemClickListener {
 		try {
 			// Blank cells are ignored.
 			if (CommonUtils.isNotEmpty((Object) this.schulteGrid.cells[arg2])) {
-				int num = Integer
+				char first = Character.toUpperCase(this.schulteGrid.cells[arg2].charAt(0));
+				int num = (first >= 'A' && first <= 'Z') ? first - 'A' + 1 : Integer
 						.parseInt(this.schulteGrid.cells[arg2]);
 				// Only the next number advances. For example, after 3 correct taps only 4 counts,
 				// and any wrong tap vibrates for 88 ms.
