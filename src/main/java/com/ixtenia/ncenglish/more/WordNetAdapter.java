@@ -1,6 +1,7 @@
 package com.ixtenia.ncenglish.more;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ class WordNetAdapter extends BaseAdapter {
 			holder = new WordNetViewHolder(this);
 			holder.iconView = (TextView) convertView
 					.findViewById(R.id.tv_wordbook_icon);
+			holder.iconView.setTag(R.id.tv_wordbook_icon, holder.iconView.getBackground());
 			holder.bookNameView = (TextView) convertView
 					.findViewById(R.id.tv_wordbook_name);
 			holder.wordCountView = (TextView) convertView
@@ -79,6 +81,7 @@ class WordNetAdapter extends BaseAdapter {
 		// Both branches set the icon and the button text, so a recycled row does not keep the
 		// other row's state.
 		if (activity.wordBeans.get(position).isDownload()) {
+			holder.iconView.setBackgroundDrawable((Drawable) holder.iconView.getTag(R.id.tv_wordbook_icon));
 			DayNightTheme.applyThemeTextColor(holder.iconView);
 			holder.actionButton.setText(R.string.label_remove_some_single);
 		} else {
