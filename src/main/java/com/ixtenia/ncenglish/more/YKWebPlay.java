@@ -71,6 +71,7 @@ public class YKWebPlay extends ThemedActivity {
 		try {
 			// Loading an empty page replaces the iframe, which ends any playback still running.
 			webView.loadData("", "text/html; charset=UTF-8", null);
+			webView.destroy();
 		} catch (Exception e) {
 		}
 	}
