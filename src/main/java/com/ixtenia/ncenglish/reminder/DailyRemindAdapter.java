@@ -66,6 +66,7 @@ class DailyRemindAdapter  extends BaseAdapter {
     	holder.weekLabel5.setVisibility(View.INVISIBLE);
     	holder.weekLabel6.setVisibility(View.INVISIBLE);
     	holder.weekLabel7.setVisibility(View.INVISIBLE);
+    	holder.weekRow.setVisibility(View.GONE);
      }
      @Override  
      public View getView(final int position, View convrtView, ViewGroup parent) {  
