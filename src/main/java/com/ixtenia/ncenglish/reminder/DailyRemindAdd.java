@@ -289,7 +289,7 @@ public class DailyRemindAdd extends ThemedActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Request code 1 is the ringtone picker started in onClick.
-        if (requestCode == 1 || resultCode == 1)
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null)
         {
             // If reading or resolving the picked ringtone throws, the default ringtone is used
             // instead; if that also fails, the label shows unknown.
