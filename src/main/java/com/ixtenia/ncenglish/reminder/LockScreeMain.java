@@ -193,11 +193,11 @@ public class LockScreeMain extends BaseActivity implements View.OnTouchListener{
 		}
 		
 		/**
-		 * The window type is changed before the base attach runs.
+		 * The window type is left as it is: a type change after the window is added is rejected
+		 * by the window manager at the next relayout, outside any catch here.
 		 */
 		@Override
 		public void onAttachedToWindow() {
-			this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
 			super.onAttachedToWindow();
 		}
 
@@ -209,6 +209,10 @@ public class LockScreeMain extends BaseActivity implements View.OnTouchListener{
 			lockDate.setText(formatDate("MM月d日"));
 			lockTime.setText(formatDate("HH:mm"));
 			lockWeek.setText(formatDate("E"));
+			if (soundPlayer == null) {
+				soundPlayer = PronunciationPlayer.getInstance();
+				soundPlayer.initTts(this,"");
+			}
 			getData();
 			super.onResume();
 		}
@@ -218,8 +222,8 @@ public class LockScreeMain extends BaseActivity implements View.OnTouchListener{
 		}
 		
 		/**
-		 * Releasing and nulling the player here means onDestroy skips a second release. onCreate
-		 * is the only place that sets soundPlayer, so it stays null after a stop.
+		 * Releasing and nulling the player here means onDestroy skips a second release. onResume
+		 * sets soundPlayer again after a stop.
 		 */
 		@Override
 		protected void onStop() {
