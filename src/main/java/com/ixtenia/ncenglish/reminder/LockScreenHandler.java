@@ -12,6 +12,8 @@ class LockScreenHandler extends Handler {
 
 	final LockScreeMain activity;
 
+	private LockPageChangeListener pageChangeListener;
+
 	LockScreenHandler(LockScreeMain activity) {
 		this.activity = activity;
 	}
@@ -28,8 +30,13 @@ class LockScreenHandler extends Handler {
 			}
 			this.activity.emptyView.setVisibility(View.GONE);
 			this.activity.mTabPager.setVisibility(View.VISIBLE);
+			if (this.pageChangeListener != null) {
+				this.activity.mTabPager
+						.removeOnPageChangeListener(this.pageChangeListener);
+			}
+			this.pageChangeListener = new LockPageChangeListener(this.activity);
 			this.activity.mTabPager
-					.addOnPageChangeListener(new LockPageChangeListener(this.activity));
+					.addOnPageChangeListener(this.pageChangeListener);
 			break;
 		// Shows the empty view in place of the pager.
 		case 2:
