@@ -140,10 +140,12 @@ public class LockService extends Service {
    		catch(Exception e){
 	   	  
    		}
-   		// Everything in this block needs keyguardLock to be set. When it is null, the exception is
-   		// caught and no restart happens.
+   		// The keyguard is re-enabled only when keyguardLock is still set; the restart check runs
+   		// either way.
    		try{
-   			keyguardLock.reenableKeyguard();
+   			if(keyguardLock != null) {
+   				keyguardLock.reenableKeyguard();
+   			}
    			this.stopForeground(true);  
    		
 	     	// The service starts itself again while "lock_server" is still true.
