@@ -110,12 +110,12 @@ public class GameRandomWord extends BaseActivity{
 				progressView.setValues(correctCount, wrongCount, totalQuestions);
 			}
 			try {
-				// answeredCount-1 is the current question's entry, which showQuestion appended.
+				// The last entry is the current question's entry, which showQuestion appended.
 				// Every wrong pick counts here, repeats included, but the score counts only the
 				// first. If the entry is missing, the exception is ignored.
-				WordUserLearn word = answeredWords.get(answeredCount-1);
+				WordUserLearn word = answeredWords.get(answeredWords.size()-1);
 				word.setWrong(word.getWrong()+1);
-				answeredWords.set(answeredCount-1, word);
+				answeredWords.set(answeredWords.size()-1, word);
 			} catch (Exception e) {
 			}
 			selectedIndex = index;
@@ -318,6 +318,10 @@ public class GameRandomWord extends BaseActivity{
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer=null;
+		}
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
 		}
 		super.onDestroy();
 	}
