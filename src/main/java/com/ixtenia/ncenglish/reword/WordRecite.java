@@ -214,7 +214,7 @@ public class WordRecite extends BaseActivity {
 		emptyView.setInfoView(listView);
 		initSortLabels();
 		bindListeners();
-		if (bookBean.getType() == 1) {
+		if (bookBean != null && bookBean.getType() == 1) {
 			// default book
 			String fileName = AppConfig.wordPath + "nceWord.eng";
 			File file = new File(fileName);
@@ -259,10 +259,11 @@ public class WordRecite extends BaseActivity {
 			// range, the exception is swallowed.
 			if (pendingPosition != -1 && pendingAction == 1) {
 				// remove the learn item
-				learns.remove(pendingPosition);
-				handler.sendEmptyMessage(10);
+				int position = pendingPosition;
 				pendingPosition = -1;
 				pendingAction = -1;
+				learns.remove(position);
+				handler.sendEmptyMessage(10);
 			}
 		} catch (Exception e) {
 		}
