@@ -501,10 +501,9 @@ public class WordRecitePlay extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (playing) {
-					playing = false;
-					showPlay();
-				} else {
 					showPause();
+				} else {
+					showPlay();
 				}
 			}
 		});
@@ -602,7 +601,7 @@ public class WordRecitePlay extends BaseActivity {
 						sentenceList.setAdapter(adapter);
 						noSentences = false;
 					} else {
-						noSentences = false;
+						noSentences = true;
 					}
 				} catch (Exception e) {
 					noSentences = true;
@@ -610,6 +609,8 @@ public class WordRecitePlay extends BaseActivity {
 				hintText.setVisibility(View.GONE);
 				sentenceList.setVisibility(View.GONE);
 				phoneticText.setVisibility(View.VISIBLE);
+				handler.removeMessages(2);
+				handler.removeMessages(3);
 				// With the delay on, the meaning stays hidden behind the replay icon and the timed
 				// step starts after delayMillis, 1600 ms. Otherwise it starts at once.
 				if (PrefUtil.getBoolean("word_delay", true)) {
@@ -659,8 +660,9 @@ public class WordRecitePlay extends BaseActivity {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 		}
-		// Removing message 2 is what halts auto-advance.
+		// Removing messages 2 and 3 is what halts auto-advance.
 		handler.removeMessages(2);
+		handler.removeMessages(3);
 	}
 
 	public void showGapDialog() {
