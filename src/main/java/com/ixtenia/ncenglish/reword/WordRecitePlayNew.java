@@ -233,9 +233,12 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 				if (destroyed) {
 					return;
 				}
+				if (wordList!=null && !wordList.isEmpty()) {
+					WordUserLearn firstWord = wordList.get(0);
+					firstWord.setWordMainBean(dataHelper.findWord(0, firstWord.getWord()));
+				}
 				loadWordsInBackground();
-				// Message 4 can arrive before the first entry's details are set. In that case
-				// getWordMainBean() is null and nothing is shown.
+				// The first entry's details are set above, before message 4 is sent.
 				mainHandler.sendEmptyMessage(4);
 			}
 		}).start();	
@@ -285,22 +288,22 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 					// later, or when a target word was passed in. With 20 words, position 18 or 19
 					// loads all 20; position 5 loads only index 6.
 					if (nowPosition>= (wordList.size()-1) || CommonUtils.isNotEmpty(targetWord)) {
-						nowPosition =0;
-						// nowPosition serves as the loop counter here, so the handler can see it
+						int loadIndex =0;
+						// A local counter tracks this loop, so the handler's position does not
 						// change while this loop runs.
 						for(WordUserLearn wordUserLearn :wordList) {
 							word = dataHelper.findWord(0, wordUserLearn.getWord());
 							wordUserLearn.setWordMainBean(word);
 							// Messages 1 and 2 go out after the first and fourth entries are
 							// filled in, but the handler does nothing for either of them.
-							if (nowPosition<=3) {
-								if (nowPosition==0) {
+							if (loadIndex<=3) {
+								if (loadIndex==0) {
 									mainHandler.sendEmptyMessage(1);
-								} else if (nowPosition==3) {
+								} else if (loadIndex==3) {
 									mainHandler.sendEmptyMessage(2);
 								}
 							}
-							nowPosition++;
+							loadIndex++;
 						}
 						// targetWord is cleared before loadWordsAsync runs. Its call back into
 						// this method then takes the normal branch instead of another full pass.
@@ -582,17 +585,17 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 
 				break;
 			case 3:
-				// This needs an entry after the current one. With 20 words, positions 0 to 18 are
-				// shown and position 19 ends the chain.
+				// This needs an entry after the current one. With 20 words, positions 1 to 19 are
+				// shown after the starting word, and position 19 ends the chain.
 				if (wordList!=null && wordList.size()>nowPosition+1) {
+					// The position moves forward before the word is shown, so each message 3
+					// shows the entry after the one already on screen.
+					if(nowPosition<wordList.size()-1)nowPosition++;
 					currentWord = wordList.get((nowPosition)).getWordMainBean();
 					if (currentWord !=null) {
 						showWord();
+						PrefsHelper.putStringPref("last_word", currentWord.getWord());
 					}
-					// The position moves forward only after the word is shown, so the next message
-					// 3 shows the following entry.
-					if(nowPosition<wordList.size()-1)nowPosition++;
-					PrefsHelper.putStringPref("last_word", currentWord.getWord());
 				}
 				break;
 			case 4:
@@ -676,7 +679,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 	@Override
 	public void onDestroy() {
 		try {
-			destroyed = false;
+			destroyed = true;
 
 
 			if (speechPlayer !=null) {
