@@ -360,8 +360,12 @@ public class WordRemSimple extends BaseActivity implements View.OnClickListener,
 
 		// 例句
 		try {
-			List<SentenceBean> sentences = DictionaryLookup.querySentences(currentWord
-					.getWord().trim(), 2);
+			List<SentenceBean> sentences = null;
+			try {
+				sentences = DictionaryLookup.querySentences(currentWord
+						.getWord().trim(), 2);
+			} catch (Exception e) {
+			}
 			if (sentenceList.getChildCount() >= 1)
 				sentenceList.removeAllViews();
 			// Looked-up sentences are used only when more than one comes back; otherwise the
@@ -567,8 +571,10 @@ public class WordRemSimple extends BaseActivity implements View.OnClickListener,
 		todayTotal = intent.getIntExtra("todayTotal", 20);
 		reviewMode = intent.getBooleanExtra("review", false); 
 
-		if (wordRecord == null || wordBook == null)
+		if (wordRecord == null || wordBook == null) {
 			finish();
+			return;
+		}
 
 		// Counters start from the day's stored record so this session adds to it.
 		rightCount = wordRecord.getRight();
