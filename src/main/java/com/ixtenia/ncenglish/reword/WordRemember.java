@@ -63,6 +63,7 @@ public class WordRemember extends BaseWordActivity {
 
 	WordDialog wordDialog;
 	private int shownCount = 0;
+	private int retryCount = 0;
 	ScrollView scrollView;
 	WordRememberHelper helper = null;
 	WordBookBean book;
@@ -302,6 +303,7 @@ public class WordRemember extends BaseWordActivity {
 				meaningView.setText(formatMeaning(wordList.get(currentIndex).getWordZh()));
 				wordText.setText("[ " + wordList.get(currentIndex).getYb().replace("[", "").replace("]", "") + " ]");
 				shownCount++;
+				retryCount = 0;
 				try {
 					List<SentenceBean> sentences = DictionaryLookup.querySentences(wordList.get(currentIndex).getWord().trim(), 3);
 					if (sentenceList.getChildCount() >= 1) {
@@ -314,8 +316,8 @@ public class WordRemember extends BaseWordActivity {
 					sentenceList.setVisibility(View.GONE);
 				}
 				// shownCount counts calls, not distinct words, because random picks repeat. With
-				// 50 words the bar stops updating once it reaches 49/50.
-				if (shownCount < (wordList.size())) {
+				// 50 words the bar stops updating once it reaches 50/50.
+				if (shownCount <= (wordList.size())) {
 					progressBar.setMax(wordList.size());
 					progressBar.setProgress(shownCount);
 					progressText.setText(shownCount + "/" + wordList.size());
@@ -328,8 +330,16 @@ public class WordRemember extends BaseWordActivity {
 				}
 			}
 		} catch (Exception e) {
-			// On any failure this retries with a fresh random word.
-			this.showNextWord();
+			// On a failure this retries with a fresh random word, at most as many times as the list holds.
+			if (wordList != null && retryCount < wordList.size()) {
+				retryCount++;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						showNextWord();
+					}
+				});
+			}
 		}
 	}
 
