@@ -206,6 +206,10 @@ public class WordSelectDb extends BaseActivity {
 		if (list == null || list.size() <= 1) {
 			switchView.setVisibility(4);
 			titleView.setText(items.get(selectedCategory).getTitle());
+			if (list == null || list.isEmpty()) {
+				categoryList.setAdapter(null);
+				return;
+			}
 		} else {
 			switchView.setVisibility(0);
 			titleView.setText(list.get(index).getName());
