@@ -98,6 +98,11 @@ public class AudioService extends Service implements
 	private volatile boolean pausedByFocusLoss = false;
 
 	/**
+	 * 标志音量是否因为音频焦点暂时丢失而被降低
+	 */
+	private volatile boolean duckedByFocusLoss = false;
+
+	/**
 	 * 是否因为音频输出即将变为外放而暂停播放
 	 */
 	volatile boolean pausedByNoisy = false;
@@ -234,7 +239,7 @@ public class AudioService extends Service implements
 										.putExtra(
 												"position",
 												0).putExtra("data", new java.util.ArrayList<RecordBean>(java.util.Collections.singletonList(bean))),
-								Intent.FLAG_ACTIVITY_NEW_TASK);
+								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				// Reusing the same notification id makes each call replace the earlier
 				// notification rather than add another.
@@ -361,15 +366,16 @@ public class AudioService extends Service implements
 			}
 			switch (focusChange) {
 			case AudioManager.AUDIOFOCUS_GAIN:
-				// Resumes only when a transient loss paused us. Otherwise the volume is raised,
-				// undoing an earlier duck.
+				// Resumes only when a transient loss paused us. Otherwise the volume is raised
+				// only when an earlier duck lowered it.
 				if (this.pausedByFocusLoss) {
 					this.player.restartPlayback();
 					this.pausedByFocusLoss = false;
-				} else {
+				} else if (this.duckedByFocusLoss) {
 					LogHelper.log(TAG, "increasing volume");
 					this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 							AudioManager.ADJUST_RAISE, 0);
+					this.duckedByFocusLoss = false;
 				}
 				break;
 			case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -377,6 +383,7 @@ public class AudioService extends Service implements
 					LogHelper.log(TAG, "lowering volume");
 					this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 							AudioManager.ADJUST_LOWER, 0);
+					this.duckedByFocusLoss = true;
 					this.pausedByNoisy = false;
 				}
 				break;
@@ -477,6 +484,7 @@ public class AudioService extends Service implements
 			if (this.mediaSession != null) {
 				this.mediaSession.release();
 			}
+			this.commandExecutor.shutdown();
 		} catch (Exception e) {
 			logError(e);
 		}
