@@ -226,7 +226,7 @@ public class SmartClipService extends Service
 	
 	public void showWord(String text) {
 		
-		if (text.contains("sheng") || text.contains("nce")) {
+		if (text.startsWith("sheng") || text.startsWith("nce")) {
 			
 		} else {
 			dismissView();
