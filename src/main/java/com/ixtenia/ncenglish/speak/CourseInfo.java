@@ -53,7 +53,7 @@ public class CourseInfo extends ThemedActivity {
 		case 2:
 			levelName = "提高级";
 			break;
-		case 23:
+		case 3:
 			levelName = "挑战级";
 			break;
 
