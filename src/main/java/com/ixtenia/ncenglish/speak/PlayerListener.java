@@ -31,7 +31,7 @@ class PlayerListener implements ProgressListener {
 
 	void finished() {
 		owner.stopPlayback();
-		owner.opponentProgress.setPlaying(false);
+		(owner.mode == 1 ? owner.opponentProgress : owner.playAvatar).setPlaying(false);
 		if (!owner.interrupted) {
 			owner.onRecordFinished(2);
 		}
