@@ -56,7 +56,7 @@ public class SpeakInfo extends ThemedActivity {
             case 2:
                 rankText = "提高级";
                 break;
-            case 23:
+            case 3:
                 rankText = "挑战级";
                 break;
             default:
