@@ -750,6 +750,9 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
 		}
+		if (downloadTask != null) {
+			downloadTask.cancel();
+		}
 	}
 
 	@Override
