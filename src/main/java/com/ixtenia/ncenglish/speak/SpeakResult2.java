@@ -242,7 +242,7 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 		this.applyResultStyle(1);
 	    }
 	    // 设置分享内容
-	    if (this.myScore >= 60) {
+	    if (pkWon) {
 		this.shareMessage = "来围观我的口语秀！我在《" + this.courseTitle
 			+ "》关卡中PK成功,想挑战我吗,我在省心英语口语等你";
 	    } else {
