@@ -102,7 +102,7 @@ public class SpeakWordList extends ThemedActivity {
 	// The callback is replaced on each tap, so progress updates go to the most recently tapped
 	// row.
 	audioPlayer.setListener(new WordAudioCallback(this, progress, title, postion));
-	progress.setPlaying(true);
+	progress.setPlaying(isNeedPlay);
 	if (isNeedPlay) {
 	    // 重新播放
 	    audioPlayer.play(wordPath);
