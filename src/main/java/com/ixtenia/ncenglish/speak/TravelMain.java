@@ -194,10 +194,10 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 	public void downloadTravel(oralTravelBean bean)
 	{
 		travelBean = bean;
-		// For id 5 the key is "travel_5", and the folder checked below is cacheDir + "travel_5/".
+		// For id 5 the key is "travel_5", and the folder checked below is downloadDir + "travel_5/".
 		travelKey = "travel_" + bean.getId();
 
-		File file = new File(cacheDir + travelKey + "/");
+		File file = new File(AppConfig.downloadDir + travelKey + "/");
 		// A folder with at least two entries sends message 66. Otherwise message 49 is sent and
 		// the remote download counter is bumped.
 		if (file.exists() && file.list().length >= 2) {
