@@ -78,6 +78,9 @@ class ArticleAdapter extends BaseAdapter {
 			info.mImageloader.displayImage(info.articles
 					.get(position).getPicUrl().getFileUrl(info),
 					holder.picture, info.options);
+		} else {
+			info.mImageloader.cancelDisplayTask(holder.picture);
+			holder.picture.setImageDrawable(null);
 		}
 		return convertView;
 	}
