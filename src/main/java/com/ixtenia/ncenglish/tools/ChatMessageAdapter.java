@@ -151,12 +151,12 @@ class ChatMessageAdapter extends BaseAdapter
 			switch (type)
 			{
 			case 0:
-				// The time header shows only when this message is more than 300000 ms (5 minutes)
-				// from lastClickTime. Each shown header moves lastClickTime, so which rows get a
-				// header depends on the order rows are bound.
-				if (Math.abs(activity.messages.get(position).getDate() - activity.lastClickTime) > 300000)
+				// The time header shows for the first message, or when this message is more than
+				// 300000 ms (5 minutes) from the previous message, so it does not depend on the
+				// order rows are bound.
+				if (position == 0 || Math.abs(activity.messages.get(position).getDate()
+						- activity.messages.get(position - 1).getDate()) > 300000)
 				{// 五分钟更新一次时间
-					activity.lastClickTime = activity.messages.get(position).getDate();
 					String createTime = CommonUtils.formatTime(activity.messages.get(position).getDate(),
 							"yyyy.MM.dd HH:mm");
 					leftHolder.timeText.setText(createTime);
@@ -165,7 +165,7 @@ class ChatMessageAdapter extends BaseAdapter
 				{
 					leftHolder.timeText.setVisibility(View.GONE);
 				}
-				leftHolder.translateText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+				leftHolder.translateText.setPaintFlags(leftHolder.translateText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 				// With isShowZh set, the original and the translation are shown in two colors. If
 				// there is no translation, only the original is shown.
 				if (activity.messages.get(position).isShowZh())
@@ -188,9 +188,9 @@ class ChatMessageAdapter extends BaseAdapter
 				activity.bindItemButtons(leftHolder, position);
 				break;
 			case 1:
-				if (Math.abs(activity.messages.get(position).getDate() - activity.lastClickTime) > 300000)
+				if (position == 0 || Math.abs(activity.messages.get(position).getDate()
+						- activity.messages.get(position - 1).getDate()) > 300000)
 				{// 五分钟更新一次时间
-					activity.lastClickTime = activity.messages.get(position).getDate();
 					String createTime = CommonUtils.formatTime(activity.messages.get(position).getDate(),
 							"yyyy.MM.dd HH:mm");// 更新时间
 					rightHolder.timeText.setText(createTime);
