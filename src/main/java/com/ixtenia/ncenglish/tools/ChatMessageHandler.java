@@ -43,11 +43,13 @@ class ChatMessageHandler extends Handler {
 
                 // The reply is added to the list only after saving returns its id. If saving
                 // throws, the reply is dropped, but the refresh below still runs.
+                boolean saved = false;
                 try {
                     int id = chat.chatService.saveChatMessage(recevierMessage);
                     recevierMessage.setId(id);
 
                     chat.messages.add(recevierMessage);
+                    saved = true;
 
                     if (PrefsHelper.getBooleanPref("voice_auto", false)) {
                         // The player is created lazily and shared with the play actions in the
@@ -63,7 +65,7 @@ class ChatMessageHandler extends Handler {
                 }
                 chat.handler.sendEmptyMessage(18);
 
-                if (PrefsHelper.getBooleanPref("trans_auto", false)) {
+                if (saved && PrefsHelper.getBooleanPref("trans_auto", false)) {
                     // Points selectedIndex at the new reply, so a later code-13 result is written
                     // to it.
                     chat.selectedIndex = chat.messages.size() - 1;
@@ -72,7 +74,8 @@ class ChatMessageHandler extends Handler {
 
                 break;
             case 13:
-                if (!chat.isFinishing()) {
+                if (!chat.isFinishing() && chat.selectedIndex >= 0
+                        && chat.selectedIndex < chat.messages.size()) {
                     String translated = (String) msg.obj;
                     // Writes to whatever selectedIndex holds when the result arrives, so it must
                     // still name the row that asked for the translation.
