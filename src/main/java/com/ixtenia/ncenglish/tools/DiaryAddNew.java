@@ -51,7 +51,11 @@ public class DiaryAddNew extends ThemedActivity {
 				if (!db.columnExists("diary_record", "content_")) {
 					db.executeSql("CREATE TABLE IF NOT exists diary_record (id INTEGER PRIMARY KEY AUTOINCREMENT,color_ INTEGER,content_ text,title_ text,create_time long)");
 					// The retry calls saveDiary again and repeats the whole save.
-					saveDiary();
+					if (db.columnExists("diary_record", "content_")) {
+						saveDiary();
+					} else {
+						showToast("保存失败");
+					}
 				} else {
 					showToast("保存失败");
 				}
