@@ -20,7 +20,7 @@ class DiaryDeleteConfirmListener implements DialogInterface.OnClickListener {
 			owner.activity.closed = true;
 			owner.activity.finish();
 		} catch (Exception e) {
-			
+			owner.activity.showToast("删除失败");
 		}
 		
 	}
