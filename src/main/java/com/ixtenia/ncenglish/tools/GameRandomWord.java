@@ -400,6 +400,10 @@ public class GameRandomWord extends ThemedActivity {
 			soundManager.release();
 			soundManager = null;
 		}
+		if (null != soundPool) {
+			soundPool.release();
+			soundPool = null;
+		}
 
 		super.onDestroy();
 	}
