@@ -335,6 +335,10 @@ public class GameWordLine extends ThemedActivity {
 			soundManager.release();
 			soundManager = null;
 		}
+		if (null != soundPool) {
+			soundPool.release();
+			soundPool = null;
+		}
 
 		super.onDestroy();
 	}
