@@ -275,6 +275,14 @@ public class GrammarTest extends GrammarDatabaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_vpexam);
