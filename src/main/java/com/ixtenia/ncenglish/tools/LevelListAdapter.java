@@ -62,12 +62,14 @@ class LevelListAdapter extends BaseAdapter{
             levelViewHolder = (LevelViewHolder)view.getTag();
         }
 
-        // The nested adapter is rebuilt when the inner list is empty or a refresh was requested.
-        // Otherwise a recycled row keeps its old inner adapter.
-        if(levelViewHolder.wordList.getChildCount() <= 0 || writeMain.needRefresh)
+        // The nested adapter is rebuilt when the inner list is empty, a refresh was requested,
+        // or the row was last bound to a different position.
+        if(levelViewHolder.wordList.getChildCount() <= 0 || writeMain.needRefresh
+                || !Integer.valueOf(i).equals(levelViewHolder.wordList.getTag()))
         {
             levelViewHolder.wordList.removeAllViewsInLayout();
             levelViewHolder.wordList.setAdapter(new WordListAdapter(writeMain, ((WriteMainBean)writeMain.writeMainList.get(i)).getmList(),  ((WriteMainBean)writeMain.writeMainList.get(i)).getLevel()));
+            levelViewHolder.wordList.setTag(Integer.valueOf(i));
             // needRefresh is cleared only when the last position is bound, so every row bound
             // before it in that pass is rebuilt too.
             if(i == -1 + writeMain.writeMainList.size())
