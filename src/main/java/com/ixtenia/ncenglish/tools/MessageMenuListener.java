@@ -22,12 +22,13 @@ class MessageMenuListener implements DialogInterface.OnClickListener {
             case 0:
                 try {
                     // The database row is deleted first. If that throws, the list entry stays and
-                    // no toast is shown.
+                    // a failure toast is shown.
                     chat.chatService.deleteChatMessage(String.valueOf(id));
                     chat.messages.remove(position);
                     chat.handler.sendEmptyMessage(18);
                     chat.showToast("删除成功");
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    chat.showToast("删除失败");
                 }
                 break;
             case 1:
