@@ -80,7 +80,8 @@ public class PhoneticActivity extends ThemedActivity {
 			File file = new File(AppConfig.PHONETIC_DIR);
 			// Fewer than 200 entries in the phonetic folder counts as no local audio, and the
 			// download choice is offered.
-			if (!file.exists() || file.list().length < 200) {// 判断是否有缓存数据
+			String[] names = file.list();
+			if (!file.exists() || names == null || names.length < 200) {// 判断是否有缓存数据
 				// A finishing activity has no window to attach a dialog to.
 				if (!isFinishing()) {
 					IOSDialog.showSelectDialog(this,
