@@ -172,11 +172,11 @@ public class RabotsChat extends ThemedActivity {
 
 	/**
 	 * Needs phrases, which are loaded in initViewsAndEvents and are null before that.
-	 * Random.nextInt needs a positive bound, so the array must hold at least two entries.
+	 * Random.nextInt needs a positive bound, so the array must hold at least one entry.
 	 */
 	public String randomPhrase() {
 		Random random = new Random();
-		int pos = random.nextInt(phrases.length - 1);
+		int pos = random.nextInt(phrases.length);
 		return phrases[pos];
 	}
 
