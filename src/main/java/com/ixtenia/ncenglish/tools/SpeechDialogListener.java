@@ -25,10 +25,10 @@ class SpeechDialogListener implements RecognizerDialogListener {
                 result.equals("！") || result.equals("？") || result.equals("!") ||
                 result.equals("?") || result.equals(",") || result.equals("，"))) {
             if (NetworkUtil.isNetworkAvailable(chat)) {
-                // Drops two characters per pass while the text starts with either mark and still
+                // Drops one leading mark per pass while the text starts with either mark and still
                 // has at least two characters.
                 while ((result.startsWith("。") || result.startsWith("\"")) && result.length() >= 2) {
-                    result = result.substring(2, result.length());
+                    result = result.substring(1, result.length());
                 }
                 result = result.trim();
                 chat.inputEdit.setText(result);
