@@ -97,11 +97,9 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
                 playerController.cancelTimers();
                 playPauseButton.setImageResource(R.drawable.mask_default_play);
 
-                // Only a playing player is released. Otherwise the reference is just dropped, so
-                // playerController is always null afterwards.
-                if (playerController.mediaPlayer.isPlaying()) {
-                    playerController.release();
-                }
+                // The player is released and the reference dropped, so playerController is always
+                // null afterwards.
+                playerController.release();
                 playerController = null;
             }
         } catch (Exception e) {
@@ -393,8 +391,8 @@ public class TEDSturyContent extends LrcPlayerActivity implements ProgressListen
             if (loop == 4 || loop == 1 || loop == 5) {
                 if (loop == 4) { // shuffle
                     Random random = new Random();
-                    // nextInt(size - 1) yields 0 to size - 2.
-                    pendingIndex = random.nextInt(recordList.size() - 1);
+                    // nextInt(size) yields 0 to size - 1.
+                    pendingIndex = random.nextInt(recordList.size());
                     prepareAudio();
                 } else if (pendingIndex >= 0) {
                     if (pendingIndex < recordList.size() - 1) {
