@@ -2,6 +2,7 @@ package com.ixtenia.ncenglish.tools;
 
 import android.graphics.Paint;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ class TransHistoryAdapter extends BaseAdapter {
             holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.loadingBar) ;
 
             holder.contentText.setClickable(true);
-            holder.toggleZhButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            holder.toggleZhButton.getPaint().setFlags(holder.toggleZhButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             DayNightTheme.tintImageWithTheme(holder.copyIcon);
             DayNightTheme.tintImageWithTheme(holder.deleteIcon);
@@ -116,13 +117,13 @@ class TransHistoryAdapter extends BaseAdapter {
                         // description in the theme colour; otherwise only descriptions are shown.
                         // Items are separated by <br/>, with none after the last.
                         if(activity.transList.get(position).isShowZh()){
-                            buffer.append(items.get(i).getSrc()) ;
-                            buffer.append("<br/><font color=\"" + DayNightTheme.getThemeColor() +"\">" + items.get(i).getDesc()+"</font>");
+                            buffer.append(TextUtils.htmlEncode(String.valueOf(items.get(i).getSrc()))) ;
+                            buffer.append("<br/><font color=\"" + DayNightTheme.getThemeColor() +"\">" + TextUtils.htmlEncode(String.valueOf(items.get(i).getDesc()))+"</font>");
                             if(i < items.size() -1)
                                 buffer.append("<br/>");
                         }
                         else{
-                            buffer.append(items.get(i).getDesc());
+                            buffer.append(TextUtils.htmlEncode(String.valueOf(items.get(i).getDesc())));
                             if(i < items.size() -1)
                                 buffer.append("<br/>");
                         }
