@@ -30,16 +30,16 @@ class TranslateSearchListener implements View.OnClickListener {
 					// The player is fetched and its TTS set up on the first tap only; later taps
 					// reuse activity.audioPlayer.
 					if(activity.audioPlayer==null){
-						activity.audioPlayer = PronunciationPlayer.getInstance();
-						activity.audioPlayer.initTts(activity, "");
+						PronunciationPlayer player = PronunciationPlayer.getInstance();
+						player.initTts(activity, "");
+						activity.audioPlayer = player;
 					}
 					
-					// Playback errors are swallowed here, so the outer error toast never reports
-					// them.
+					// Playback errors are passed on, so the outer error toast reports them.
 					activity.audioPlayer.playWordOnline(text, "2", true);
 
 				} catch (Exception e) {
-					
+					throw e;
 				}
 				
 			}
