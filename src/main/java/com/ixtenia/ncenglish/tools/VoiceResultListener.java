@@ -51,7 +51,7 @@ class VoiceResultListener implements RecognizerDialogListener {
         // cannot keep it spinning.
         while (text.startsWith("。") || text.startsWith("\"")) {
             if (text.length() >= 2) {
-                text = text.substring(2, text.length());
+                text = text.substring(1, text.length());
             } else {
                 break;
             }
