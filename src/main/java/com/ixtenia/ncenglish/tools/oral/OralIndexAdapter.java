@@ -48,7 +48,7 @@ class OralIndexAdapter extends BaseAdapter {
 			holder.iconView = (ImageView) convertView.findViewById(R.id.item_icon);
 			holder.numberView = (TextView) convertView.findViewById(R.id.item_number);
 			// The row setup below runs only on inflation and never changes per position.
-			holder.titleView.setClickable(true);
+			holder.titleView.setClickable(false);
 			DayNightTheme.applyThemeBackground((View) holder.numberView);
 			holder.iconView.setBackgroundResource(android.R.color.transparent);
 			// The padding values are pixels, not dp.
