@@ -79,7 +79,7 @@ class OralRecordAdapter extends BaseAdapter {
 		// Every field and listener is set again on each bind, because a recycled row may still
 		// hold another position's state.
 		holder.playView.setVisibility(View.VISIBLE);
-		holder.titleView.setClickable(true);
+		holder.titleView.setClickable(false);
 
 		// Shows a 1-based row number: position 0 shows "1".
 		holder.subtitleView.setText((position + 1) + "");
