@@ -31,14 +31,14 @@ class WordMainHandler extends Handler{
                 try{
                     // Only the first learning book drives the plan view.
                     WordBookBean record=(WordBookBean) activity.wordBooks.get(0);
-                    activity.planProgressBar.setProgress(record.getLearn());
                     activity.planProgressBar.setMax(Integer.parseInt(record.getBookCount()));
+                    activity.planProgressBar.setProgress(record.getLearn());
                     activity.planTitleText.setText(record.getBookName());
                     // Shows learn minus 1, floored at 0: learn 1 gives "已完成 0 / N" and learn 5
                     // gives "已完成 4 / N". The highlight starts at 4, just after the four characters
                     // of "已完成 ".
                     String complete="已完成 "+((record.getLearn()-1)>0?record.getLearn()-1:0)+ " / "+record.getBookCount();
-                    activity.planCountText.setText(CommonUtils.highlightRange(complete, 4, String.valueOf(record.getLearn()).length() + 4));
+                    activity.planCountText.setText(CommonUtils.highlightRange(complete, 4, String.valueOf((record.getLearn()-1)>0?record.getLearn()-1:0).length() + 4));
                     // The book's rem JSON holds dc (shown as the daily new-word count), dy (the
                     // arc total) and ed (an end time in milliseconds).
                     JSONObject remObj=new JSONObject(record.getBookRem());
