@@ -3,6 +3,7 @@ package com.ixtenia.ncenglish.tools.word;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public class WordOnline extends ThemedActivity {
 							mediaPlayer, learn.getWord()));
 					isEmpty = false;
 				} else {
-					isEmpty = false;
+					isEmpty = true;
 				}
 			}
 		} catch (Exception e) {
@@ -138,9 +139,12 @@ public class WordOnline extends ThemedActivity {
 		File file = new File(Environment.getExternalStorageDirectory(),
 				fileName);
 		FileOutputStream fos = new FileOutputStream(file);
-		byte bytes[] = write_str.getBytes();
-		fos.write(bytes);
-		fos.close();
+		try {
+			byte bytes[] = write_str.getBytes();
+			fos.write(bytes);
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -182,7 +186,7 @@ public class WordOnline extends ThemedActivity {
 	public void searchOnline(String word) {
 		CommonUtils.toggleSoftInput(this, false);
 		if (NetworkUtil.isNetworkAvailable(this)) {
-			webView.loadUrl(searchUrl + word);
+			webView.loadUrl(searchUrl + Uri.encode(word));
 			retryButton.setVisibility(View.VISIBLE);
 			loadingBar.setVisibility(View.VISIBLE);
 		} else {
