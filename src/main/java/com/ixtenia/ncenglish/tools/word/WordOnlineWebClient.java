@@ -30,7 +30,7 @@ class WordOnlineWebClient extends WebViewClient {
 		// Hand the word data to the JS bridge, then hide the page's extra parts
 		webView.loadUrl("javascript:window.local_obj.getWord(document.getElementById('ec').children[0].children[0].innerHTML)");
 		webView.loadUrl("javascript:window.local_obj.getPhEn(document.getElementsByClassName('phonetic')[0].innerHTML)");
-		webView.loadUrl("javascript:window.local_obj.getPhUs(document.getElementsByClassName('phonetic')[0].innerHTML)");
+		webView.loadUrl("javascript:window.local_obj.getPhUs((document.getElementsByClassName('phonetic')[1]||document.getElementsByClassName('phonetic')[0]).innerHTML)");
 		webView.loadUrl("javascript:window.local_obj.getExplain(document.getElementById('ec').children[1].innerHTML.replace(new RegExp('<li>', ('g')),'').replace(new RegExp('</li>', ('g')),''))");
 		wordOnline.webView.loadUrl("javascript:__closeBanner()");
 		wordOnline.webView.loadUrl("javascript:document.getElementById(\"doc2\").getChild(document.getElementById(\"hd\").style.display='none')");
