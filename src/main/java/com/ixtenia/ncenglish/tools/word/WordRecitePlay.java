@@ -230,13 +230,13 @@ public class WordRecitePlay extends ThemedActivity {
 						sentenceList.removeAllViews();
 					}
 
-					// A null result or a thrown lookup sets noSentences to true. An empty list
-					// sets it to false and keeps no adapter for this word.
+					// A null result, an empty list or a thrown lookup sets noSentences to true.
+					// An empty list keeps no adapter for this word.
 					if (null== sentenceList_) {
 						noSentences = true;
 					} 
 					else if (null == sentenceList_ || sentenceList_.size() < 1) {					
-						noSentences = false;
+						noSentences = true;
 					}
 					else {
 						SentenceAdapter myListAdapter = new SentenceAdapter(this, sentenceList_, player,wordList.get(currentPosition).getWord());
@@ -271,10 +271,10 @@ public class WordRecitePlay extends ThemedActivity {
 
 	public void showGapDialog() {
 		// Maps the stored seconds to an index into gapValues. For example, 10 gives index 3, and
-		// gapValues[3] is 10. A value of 2, or an unset pref (defaults to 0 here), falls through
-		// to index 0.
+		// gapValues[3] is 10. A value of 2 falls through to index 0; an unset pref defaults to 3
+		// here, giving index 1.
 		int select = 0;
-		int configGaps = PrefsHelper.getIntPref("word_gaps", 0);
+		int configGaps = PrefsHelper.getIntPref("word_gaps", 3);
 		switch (configGaps) {
 		case 3:
 			select = 1;
