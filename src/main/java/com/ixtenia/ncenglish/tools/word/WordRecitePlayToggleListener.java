@@ -26,6 +26,8 @@ class WordRecitePlayToggleListener implements View.OnClickListener {
          this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(2130837753, 0, 0, 0);
          this.wordRecitePlay.prevText.setText(2131427992);
          this.wordRecitePlay.playing = true;
+         this.wordRecitePlay.handler.removeMessages(1);
+         this.wordRecitePlay.handler.removeMessages(2);
          this.wordRecitePlay.handler.sendEmptyMessageDelayed(1, this.wordRecitePlay.gapMillis);
          return;
       } catch (Exception e) {
