@@ -605,6 +605,7 @@ public class WordRemSimple extends ThemedActivity implements View.OnClickListene
 		dayMax = intent.getIntExtra("dayMax", 10);
 		if (recordBean == null || bookBean == null) {
 			finish();
+			return;
 		}
 		rightCount = recordBean.getRight();
 		wrongCount = recordBean.getWrong();
