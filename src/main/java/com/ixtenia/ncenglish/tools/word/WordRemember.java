@@ -55,6 +55,7 @@ public class WordRemember extends GrammarDatabaseActivity {
 	List<WordUserLearn> wordList = null;
 	int wordIndex = 0;
 	private int progressCount = 0;
+	private int retryDepth = 0;
 	PronunciationPlayer mediaPlayer;
 	com.ixtenia.ncenglish.data.LocalDbDao learnStore = null;
 	MessageDialog confirmDialog;
@@ -183,7 +184,11 @@ public class WordRemember extends GrammarDatabaseActivity {
 				speakerIcon.performClick();
 			}
 		} catch (Exception e) {
-			showNextWord();
+			if (retryDepth < wordList.size()) {
+				retryDepth++;
+				showNextWord();
+				retryDepth--;
+			}
 		}
 	}
 
