@@ -256,6 +256,10 @@ public class WordSelectDb extends GrammarDatabaseActivity {
 			dataReceiver = null;
 		} catch (Exception e) {
 		}
+		cancelDownload();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 }
