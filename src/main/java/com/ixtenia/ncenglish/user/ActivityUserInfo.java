@@ -218,7 +218,9 @@ public class ActivityUserInfo extends ThemedActivity {
      * An account with an openid came from third-party login and cannot change its password here.
      */
     public void acPassword(View view) {
-        if(CommonUtils.isNotEmpty(currentUser.getOpenid())){
+        if (currentUser == null) {
+            showToast("请先登录您的账号!");
+        }else if(CommonUtils.isNotEmpty(currentUser.getOpenid())){
             showToast("您是用第三方登录的,无法修改密码!");
         }else{
             startActivity(new Intent(this,ModifierPass.class));
