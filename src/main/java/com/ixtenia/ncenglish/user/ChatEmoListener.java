@@ -22,6 +22,9 @@ class ChatEmoListener  implements EMOView.OnEMOListener {
 			if (action == 0 && activity.contentEdit != null) {
 				if (!TextUtils.isEmpty(mark)) {
 					int pIndex = activity.contentEdit.getSelectionStart();
+					if (pIndex < 0) {
+						pIndex = activity.contentEdit.getText().length();
+					}
 					Editable edit = activity.contentEdit.getText().insert(pIndex, mark);
 					// setText moves the cursor, so it is put back after the mark, e.g. a 4-char
 					// mark at 10 leaves it at 14.
