@@ -35,6 +35,8 @@ import com.ixtenia.ncenglish.widget.SoftListenerLinearView;
 import com.ixtenia.ncenglish.widget.SoftListenerLinearView.SoftState;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -158,9 +160,12 @@ public class ChatInfoComment extends ThemedActivity implements View.OnClickListe
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK)
 			return;
+		InputStream in = null;
 		try {
+			if (requestCode != 1)
+				in = getContentResolver().openInputStream(data.getData());
 			Bitmap bitmap = requestCode == 1 ? ImageFileHelper.loadBitmap(this, cameraFile.getAbsolutePath())
-					: BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+					: BitmapFactory.decodeStream(in);
 			String fileName = new Date().getTime() + ".jpg";
 			ImageFileHelper.saveBitmap(bitmap, ImageFileHelper.getCacheFilePath(fileName));
 			photoPreview.setImageBitmap(ImageFileHelper.scaleBitmap(bitmap, 0.10f));
@@ -168,6 +173,14 @@ public class ChatInfoComment extends ThemedActivity implements View.OnClickListe
 			imagePaths.add(AppConfig.cacheDir + fileName);
 			attachPhotoIcon.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
+			showToast("图片处理失败，请重试!");
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
