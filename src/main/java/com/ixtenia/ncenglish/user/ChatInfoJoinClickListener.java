@@ -17,6 +17,8 @@ class ChatInfoJoinClickListener implements View.OnClickListener {
 
     final ChatInfoMain main;
 
+    private ChatGroupIn savedFollow;
+
     /**
      * A user who is not logged in goes to the login screen. joined chooses between saving a
      * membership and deleting one.
@@ -36,10 +38,15 @@ class ChatInfoJoinClickListener implements View.OnClickListener {
 
             // joined and the button change only in the success callback, so a failed save leaves
             // them as they were.
+            savedFollow = followIn;
             followIn.save(main, new ChatInfoJoinSaveListener(this));
         } else {
             final ChatGroupIn followInfo = new ChatGroupIn();
-            followInfo.setObjectId(main.group.getToUserId());
+            if (savedFollow != null && savedFollow.getObjectId() != null) {
+                followInfo.setObjectId(savedFollow.getObjectId());
+            } else {
+                followInfo.setObjectId(main.group.getToUserId());
+            }
             followInfo.delete(main, new ChatInfoLeaveDeleteListener(this));
         }
     }
