@@ -137,8 +137,10 @@ public class ChatInfoMain  extends ThemedActivity {
 			// When there is no pending batch, nothing is merged and message 3 is posted to the
 			// handler instead.
 			if (chatList != null && fetchedIndexes != null) {
-				if (!chatList.contains(fetchedIndexes)) {
-					chatList.addAll(fetchedIndexes);
+				for (ChatIndexBean item : fetchedIndexes) {
+					if (!chatList.contains(item)) {
+						chatList.add(item);
+					}
 				}
 				// A full page of 20 means more rows may exist, so load-more stays on. A shorter
 				// page means the end has been reached.
