@@ -37,6 +37,7 @@ import com.ixtenia.ncenglish.widget.SoftListenerLinearView;
 import com.ixtenia.ncenglish.widget.SoftListenerLinearView.SoftState;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -319,14 +320,16 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 					if (!originalBitmap.isRecycled())
 						originalBitmap.recycle();
 				} catch (Exception e) {
-
+					fileName = null;
 				}
 
 				// picPaths is replaced, not appended to, so only the latest image is kept.
 				photoFile = null;
 				
-				picPaths.clear();
-				picPaths.add(AppConfig.cacheDir + fileName);
+				if (fileName != null) {
+					picPaths.clear();
+					picPaths.add(AppConfig.cacheDir + fileName);
+				}
 			} else {
 				try {
 					Uri uri = data.getData();
@@ -337,10 +340,20 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 					try {
 						// Decodes at full size first. On OutOfMemoryError it retries with
 						// inSampleSize 2, which halves each side, so 4000x3000 becomes 2000x1500.
-						originalBitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+						InputStream in = cr.openInputStream(uri);
+						try {
+							originalBitmap = BitmapFactory.decodeStream(in, null, options);
+						} finally {
+							in.close();
+						}
 					} catch (OutOfMemoryError e) {
 						options.inSampleSize = 2;
-						originalBitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+						InputStream retryIn = cr.openInputStream(uri);
+						try {
+							originalBitmap = BitmapFactory.decodeStream(retryIn, null, options);
+						} finally {
+							retryIn.close();
+						}
 					}
 					pickedImageView
 							.setImageBitmap(ImageFileHelper.scaleBitmap(originalBitmap, 0.10f));
