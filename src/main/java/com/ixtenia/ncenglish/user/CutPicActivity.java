@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.base.ThemedActivity;
 
@@ -25,13 +28,24 @@ public class CutPicActivity extends ThemedActivity implements View.OnClickListen
 		setContentView(R.layout.activity_cut_pic);
 		initTitleBar("裁剪头像");
 		String path = getIntent().getStringExtra("path");
+		InputStream in = null;
 		try {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inSampleSize = 2;
-			source = path.startsWith("content:") ? BitmapFactory.decodeStream(
-					getContentResolver().openInputStream(Uri.parse(path)), null, opts)
-					: BitmapFactory.decodeFile(path, opts);
+			if (path.startsWith("content:")) {
+				in = getContentResolver().openInputStream(Uri.parse(path));
+				source = BitmapFactory.decodeStream(in, null, opts);
+			} else {
+				source = BitmapFactory.decodeFile(path, opts);
+			}
 		} catch (Exception e) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		if (source == null) {
 			showToast("图片读取失败!");
