@@ -79,6 +79,7 @@ class LoginHandler extends Handler {
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 		case 12:
