@@ -3,7 +3,7 @@ package com.ixtenia.ncenglish.user;
 import android.view.View;
 
 /**
- * The like is sent for the topic. Once a like has succeeded, loading is true and further clicks
+ * The like is sent for the topic. Once a like has been sent, loading is true and further clicks
  * only show a toast.
  */
 class LoveClickListener implements View.OnClickListener {
@@ -18,6 +18,7 @@ class LoveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!owner.owner.loading) {
+			owner.owner.loading = true;
 			owner.owner.comment.increment("love");
 			owner.owner.comment.update(owner.owner,
 					new LoveUpdateListener(this, position));

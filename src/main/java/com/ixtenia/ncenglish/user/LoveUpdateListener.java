@@ -18,6 +18,7 @@ class LoveUpdateListener extends UpdateListener {
 
 	@Override
 	public void onFailure(int errorCode, String error) {
+		owner.owner.owner.loading = false;
 	}
 
 	@Override
