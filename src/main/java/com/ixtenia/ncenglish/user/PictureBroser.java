@@ -17,12 +17,12 @@ public class PictureBroser extends ThemedActivity {
 
 	@Override
 	protected void initViewsAndEvents() {
-		if (imageUrl.contains("http:")) {
+		if (imageUrl.contains("http:") || imageUrl.contains("https:")) {
 			mImageloader.displayImage(imageUrl, photoView, options, new PictureLoadingListener(
 					this));
 		} else {
 			mImageloader.displayImage("file://" + imageUrl, photoView,
-					options, animateFirstListener);
+					options, new PictureLoadingListener(this));
 		}
 
 	}
