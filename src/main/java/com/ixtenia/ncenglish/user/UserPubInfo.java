@@ -69,6 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 			postQuery.findObjects(this, new ChatIndexFindListener(this, loadType));
 		} catch (Exception e) {
+			new ChatIndexFindListener(this, loadType).onError(0, String.valueOf(e.getMessage()));
 		}
 	}
 
