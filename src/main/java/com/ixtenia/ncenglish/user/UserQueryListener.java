@@ -28,6 +28,7 @@ class UserQueryListener extends FindListener<MyUser> {
 			if (CommonUtils.isNotEmpty(arg0.get(0).getEmail())) {
 				owner.resetPassword(arg0.get(0).getEmail());
 			} else {
+				owner.dismissDialog();
 				owner.showToast("您没有设置邮箱信息,请用其它方式找回密码!");
 			}
 		} else {
