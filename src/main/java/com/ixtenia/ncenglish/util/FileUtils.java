@@ -25,6 +25,7 @@ public class FileUtils {
 				+ File.separator;
 		ZipInputStream inputStream = new ZipInputStream(new FileInputStream(
 				zipFilePath));
+		try {
 		ZipEntry entry = null;
 		String unzipFilePath = null;
 		while ((entry = inputStream.getNextEntry()) != null) {
@@ -50,6 +51,7 @@ public class FileUtils {
 				}
 				file.createNewFile();
 				FileOutputStream outputStream = new FileOutputStream(file);
+				try {
 				byte[] buffer = new byte[1024];
 				int len = -1;
 				// Reads from the zip stream stop at the end of the current entry, so this loop
@@ -58,10 +60,14 @@ public class FileUtils {
 					outputStream.write(buffer, 0, len);
 				}
 				outputStream.flush();
-				outputStream.close();
+				} finally {
+					outputStream.close();
+				}
 			}
 		}
-		inputStream.close();
+		} finally {
+			inputStream.close();
+		}
 	}
 
 	public static void deleteDir(String filepath) {
