@@ -25,7 +25,7 @@ class ShareActionCallback implements PlatformActionListener {
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
         try {
-            if (throwable.getMessage().contains("ClientNotExist")) {
+            if (throwable.getMessage() != null && throwable.getMessage().contains("ClientNotExist")) {
                 helper.showToast("请先安装客户端");
             } else {
                 helper.showToast("分享失败");
