@@ -103,8 +103,9 @@ public class StorageUtils {
         } else {
             Runtime runtime = Runtime.getRuntime();
             HashMap<String, FlagTextPair> foundVolumes = new HashMap<String, FlagTextPair>(2);
+            Process process = null;
             try {
-                final Process process = runtime.exec("cat /proc/mounts");
+                process = runtime.exec("cat /proc/mounts");
                 bis = new BufferedInputStream(process.getInputStream());
                 bufferedReader = new BufferedReader(new InputStreamReader(bis));
                 
@@ -159,6 +160,14 @@ public class StorageUtils {
                     } catch (Exception e) {
                         // Ignore
                     }
+                }
+                if (process != null) {
+                    try {
+                        process.getErrorStream().close();
+                    } catch (Exception e) {
+                        // Ignore
+                    }
+                    process.destroy();
                 }
             }
             
