@@ -229,10 +229,14 @@ public class AlarmAlertFullScreen extends Activity
 		try
 		{
 			alarm = (Alarm) getIntent().getParcelableExtra("intent.extra.alarm");
-			// Only the id is taken from the parcel; the alarm is reloaded from the content
-			// resolver. Any failure in this block is swallowed and the rest of the setup is
-			// skipped.
-			alarm = AlarmLoader.getAlarm(getContentResolver(), alarm.id);
+			// The alarm is reloaded from the content resolver by id; the parceled copy is kept
+			// when the alarm has been deleted. Any failure in this block skips the rest of the
+			// setup and closes the screen.
+			Alarm loaded = AlarmLoader.getAlarm(getContentResolver(), alarm.id);
+			if (loaded != null)
+			{
+				alarm = loaded;
+			}
 
 			final String snooze = PreferenceManager.getDefaultSharedPreferences(this).getString("volume_button_setting", "2");
 			// The default "2" makes the volume keys dismiss.
@@ -260,7 +264,7 @@ public class AlarmAlertFullScreen extends Activity
 			registerReceiver(alertReceiver, filter);
 		} catch (Exception e)
 		{
-
+			finish();
 		}
 
 	}
@@ -270,7 +274,13 @@ public class AlarmAlertFullScreen extends Activity
 	{
 		super.onDestroy();
 		Log.v("AlarmAlertFullScreen", "AlarmAlert.onDestroy()");
-		unregisterReceiver(alertReceiver);
+		try
+		{
+			unregisterReceiver(alertReceiver);
+		} catch (IllegalArgumentException e)
+		{
+
+		}
 	}
 
 	@Override
