@@ -42,7 +42,7 @@ public class AlarmLoader {
 				a.times = o.getString("times");
 				a.repeat = new RepeatRule(o.getInt("repeat"));
 				a.vibrate = o.getBoolean("vibrate");
-				a.content = o.getString("content");
+				a.content = o.optString("content", null);
 				a.ringtone = o.has("ringtone") ? Uri.parse(o.getString("ringtone")) : null;
 				a.snoozeTime = o.getLong("snooze");
 				alarms.add(a);
