@@ -140,7 +140,8 @@ public class ArcLoadProgress extends View {
 		mRingColor = typedArray.getColor(
 				R.styleable.ArcLoadProgress_ring_color, 0xffffffff);
 		mCircleCoverColor = typedArray.getColor(
-				R.styleable.ArcLoadProgress_circle_color, 0xffffd700);
+				R.styleable.ArcLoadProgress_circle_color, 0xff389779);
+		typedArray.recycle();
 		// The ring path runs through the middle of the stroke, so adding half the stroke puts its
 		// inner edge on mRadius. For example, radius 80 and stroke 10 give a path radius of 85.
 		mRingRadius = mRadius + mStrokeWidth / 2;
@@ -169,7 +170,7 @@ public class ArcLoadProgress extends View {
 		mCoverPaint = new Paint();
 		mCoverPaint.setAntiAlias(true);
 		mCoverPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-		mCoverPaint.setColor(Color.parseColor("#389779"));// 进度条背景颜色
+		mCoverPaint.setColor(mCircleCoverColor);// 进度条背景颜色
 		mCoverPaint.setStyle(Style.STROKE);// 空心
 		mCoverPaint.setStrokeWidth(mStrokeWidth);// 设置画笔宽度
 
