@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,12 +93,12 @@ public class BladeView extends View {
 
     private void showPopup(int i) {
         try {
+            handler.removeCallbacks(dismissRunnable);
             if (mPopupWindow == null) {
-                handler.removeCallbacks(dismissRunnable);
                 mPopupText = new TextView(getContext());
                 DayNightTheme.applyThemeBackground((View) mPopupText);
                 mPopupText.setTextColor(Color.WHITE);
-                mPopupText.setTextSize(getResources().getDimensionPixelSize(R.dimen.blade_popup_letter_fontsize));
+                mPopupText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.blade_popup_letter_fontsize));
                 mPopupText.setGravity(Gravity.CENTER);
                 int popupWidthHeight = getResources().getDimensionPixelSize(R.dimen.blade_popup_letter_size);
                 mPopupWindow =
@@ -150,6 +151,7 @@ public class BladeView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 showBkg = false;//不绘制背景
                 // Clearing the selection lets the next touch on the same letter report again.
                 choose = -1;//选中字母的索引位置，重置
