@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -71,7 +72,7 @@ public class CoverReplacement extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return textPaint.getAlpha();
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
