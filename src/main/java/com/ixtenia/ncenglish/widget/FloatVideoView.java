@@ -86,6 +86,7 @@ public class FloatVideoView extends RelativeLayout implements
     this.setClickable(true);
 
     // 重置大小
+    viewMode = 1;
     LayoutParams params = (LayoutParams) containerLayout.getLayoutParams();
     params.width = fullWidth;
     params.height = calcHeight(1);
