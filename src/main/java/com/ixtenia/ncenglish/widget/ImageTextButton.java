@@ -56,7 +56,7 @@ public class ImageTextButton extends LinearLayout {
 		mText = typedArray.getString(0);
 		mIcon = typedArray.getResourceId(2, 0);
 		mTextSize = typedArray.getDimension(1, 16f);
-		mTextColor = typedArray.getInt(3, R.color.text_color);
+		mTextColor = typedArray.getColor(3, context.getResources().getColor(R.color.text_color));
 		// This is null when the attribute is absent. initView then falls through to the vertical
 		// layout, the same as the "0" default kept by the one-argument constructor.
 		orention = typedArray.getString(4);
