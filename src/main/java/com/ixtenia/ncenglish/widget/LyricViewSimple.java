@@ -103,7 +103,8 @@ public class LyricViewSimple extends LinearLayout {
 		previousLineView.setTextColor(normalColor);
 		nextLineView.setTextColor(normalColor);
 		try {
-			currentLineView.setTextColor(PrefsHelper.getIntPref("desk_color", highlightColor));
+			highlightColor = PrefsHelper.getIntPref("desk_color", highlightColor);
+			currentLineView.setTextColor(highlightColor);
 		} catch (Exception e) {
 			currentLineView.setTextColor(highlightColor);
 		}
