@@ -426,6 +426,8 @@ public class PopListView extends ListView {
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
+			removeCallbacks(showZoom);
+			popup.dismiss();
 			cleanLongPress();
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -440,7 +442,7 @@ public class PopListView extends ListView {
 					if (textView != null) {
 						Log.e("J", textView.x + "-ET--move--ET-" + textView.y
 								+ "cont:"
-								+ textView.getEditableText().toString().charAt(0));
+								+ (textView.getEditableText().length() > 0 ? textView.getEditableText().toString().charAt(0) : ' '));
 						word = getSelectWord(textView.getEditableText(),
 								extractWordCurOff(textView.getLayout(), textView.x, textView.y));
 					}
