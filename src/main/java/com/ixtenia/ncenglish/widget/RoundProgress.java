@@ -172,8 +172,8 @@ public class RoundProgress extends View {
 		sweepAngle = a.getInteger(2, 270);// 总长度
 		bgArcWidth = a.getDimension(0, dpToPx(2.0f));// 背景宽度
 		progressWidth = a.getDimension(1, dpToPx(10.0f));// 进度圆环宽
-		setCurrentValues(currentValue);
 		setMaxValues(maxValue);// 总刻度
+		setCurrentValues(currentValue);
 		a.recycle();
 	}
 
@@ -233,6 +233,7 @@ public class RoundProgress extends View {
 
 	public void setBgArcWidth(int bgArcWidth) {
 		this.bgArcWidth = bgArcWidth;
+		bgArcPaint.setStrokeWidth(this.bgArcWidth);
 	}
 
 	public void setCurrentValues(float currentValues) {
@@ -252,6 +253,15 @@ public class RoundProgress extends View {
 
 	public void setDiameter(int diameters) {
 		this.diameter = this.dpToPx(diameters);
+		updateBounds();
+	}
+
+	private void updateBounds() {
+		arcBounds.set(padding + progressWidth / 2, padding + progressWidth / 2, padding + progressWidth / 2 + diameter, padding
+				+ progressWidth / 2 + diameter);
+		centerX = (padding * 2 + progressWidth + diameter) / 2;
+		centerY = (padding * 2 + progressWidth + diameter) / 2;
+		sweepGradient = new SweepGradient(this.centerX, this.centerY, gradientColors, null);
 	}
 
 	public void setHintSize(int hintSize) {
@@ -265,10 +275,13 @@ public class RoundProgress extends View {
 
 	public void setProgressWidth(int progressWidth) {
 		this.progressWidth = progressWidth;
+		progressArcPaint.setStrokeWidth(this.progressWidth);
+		updateBounds();
 	}
 
 	public void setTextSize(int textSize) {
 		this.valueTextSize = textSize;
+		valuePaint.setTextSize(this.valueTextSize);
 	}
 
 	public void setUnit(String unit) {
