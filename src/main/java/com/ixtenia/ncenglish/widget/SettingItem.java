@@ -31,7 +31,7 @@ public class SettingItem extends LinearLayout {
 		title = a.getString(0);
 		iconResId = a.getResourceId(2, 0);
 		textSize = a.getDimension(1, 16.0f);
-		textColor = a.getInt(3, 2131230773);
+		textColor = a.getColor(3, context.getResources().getColor(R.color.text_color));
 		invokeHook = a.getBoolean(6, true);
 		a.recycle();
 
