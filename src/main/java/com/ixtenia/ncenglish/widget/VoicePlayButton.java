@@ -32,8 +32,8 @@ public class VoicePlayButton extends RelativeLayout {
 	String filePath;
 
 	/**
-	 * Child views and the click handler are bound only in this constructor; the one-argument
-	 * constructor leaves every view field null.
+	 * Child views and the click handler are bound in this constructor; the one-argument
+	 * constructor delegates to it.
 	 */
 	public VoicePlayButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -60,7 +60,7 @@ public class VoicePlayButton extends RelativeLayout {
 	}
 
 	public VoicePlayButton(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	private LayoutParams createLayoutParams() {
@@ -118,6 +118,9 @@ public class VoicePlayButton extends RelativeLayout {
 
 							@Override
 							public void onFailure(HttpException t, String strMsg) {
+								Toast.makeText(NCEnglishApp.getInstance(),
+										"获取网络发音失败", Toast.LENGTH_SHORT)
+										.show();
 							}
 
 							@Override
