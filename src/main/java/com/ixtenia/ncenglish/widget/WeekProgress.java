@@ -22,6 +22,7 @@ public class WeekProgress extends LinearLayout {
 
 	public WeekProgress(Context context) {
 		super(context);
+		init();
 	}
 
 	public WeekProgress(Context context, AttributeSet attrs) {
