@@ -355,10 +355,14 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 try {
                     if (player.isPlaying()) {
-                        player.pause();
+                        if (paramInt != KeyEvent.KEYCODE_MEDIA_PLAY) {
+                            player.pause();
+                        }
                         return true;
                     }
-                    player.start();
+                    if (paramInt != KeyEvent.KEYCODE_MEDIA_PAUSE) {
+                        player.start();
+                    }
                     return true;
                 } catch (Exception e) {
                     return false;
@@ -480,7 +484,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
         deskLayoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 windowType, 0, PixelFormat.TRANSLUCENT);
-        deskLayoutParams.type = 2007;
+        deskLayoutParams.type = windowType;
         deskLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         deskLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -716,7 +720,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
                 if (vController != null) {
                     boolean bl = this.player.isPlaying();
                     if (bl) {
-                        this.duckingActive = false;
+                        this.duckingActive = true;
                     }
                 }
                 return;
@@ -803,8 +807,8 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
     @Override
     public void onDestroy() {
         AppLog.error("onDestroy");
-        // Everything is in a single try, so an exception in an early step skips the later
-        // releases.
+        // Most releases share a single try, so an exception in an early step skips the later
+        // ones in it.
         try {
             player.release();
             // Nulled so onStartCommand knows to create a new controller.
@@ -821,6 +825,9 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
             }
         } catch (Throwable e) {
         }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+        .listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        executor.shutdownNow();
     }
 
     @Override
