@@ -176,6 +176,8 @@ public class PlayLockScreen extends AppCompatActivity implements ServiceConnecti
                     lyricView.setLyricFile(lyrics);
                 }
             } catch (Throwable e) {
+                e.printStackTrace();
+                lyricView.showMessage("暂无本地歌词");
             }
         }
     }
@@ -375,6 +377,13 @@ public class PlayLockScreen extends AppCompatActivity implements ServiceConnecti
             // Stops message 81, which onResume sends. Unbinding mirrors the bind in onResume.
             handler.removeMessages(81);
             AppLog.log("PlayLockScreen---onPause()");
+            if (musicPlayer != null) {
+                try {
+                    musicPlayer.unregisterListener(playerListener);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
             unbindService(this);
         } catch (Exception e) {
         }
