@@ -217,7 +217,7 @@ public class AudioPlayerController implements MediaPlayer.OnBufferingUpdateListe
 			// playback and posts message 5 after 2 seconds. Positions before the start are moved
 			// up to it.
 			if (PrefsHelper.getIntPref("read_loop", 1) == 2 && loopStartPosition > 0) {
-				if (current >= loopEndPosition) {
+				if (loopEndPosition > 0 && current >= loopEndPosition) {
 					pause();
 					handler.sendEmptyMessageDelayed(5, 2000L);
 				} else if (current < loopStartPosition) {
