@@ -79,6 +79,9 @@ public class AudioPlayerManager implements MediaPlayer.OnBufferingUpdateListener
      * Always replaces the shared instance.
      */
     public static AudioPlayerManager createInstance() {
+        if (instance != null) {
+            instance.release();
+        }
         instance = new AudioPlayerManager();
         return instance;
     }
@@ -184,8 +187,6 @@ public class AudioPlayerManager implements MediaPlayer.OnBufferingUpdateListener
     public void startProgressTimer() {
         try {
             cancelTimers();
-            // This lowers the priority of the calling thread, not the timer thread.
-            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             // Ticks are 100 ms in repeat-section mode and 1000 ms otherwise.
             if (isLoopEnabled()) {
                 progressTimer = new Timer();
