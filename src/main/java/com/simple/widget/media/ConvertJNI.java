@@ -44,12 +44,13 @@ public class ConvertJNI {
 	 *            合并后的文件路径
 	 */
 	public static void mergeFiles(List<File> ms, String newPath) {
+		RandomAccessFile ra = null;
+		FileOutputStream out = null;
 		try {
 			File fIn = null;
-			RandomAccessFile ra = null;
 			// 目标文件已存在时会被覆盖
 			File fe = new File(newPath);
-			FileOutputStream out = new FileOutputStream(fe);
+			out = new FileOutputStream(fe);
 			int size = ms.size();
 			for (int i = 0; i < size; i++) {
 				fIn = ms.get(i);
@@ -74,6 +75,18 @@ public class ConvertJNI {
 			out.close();
 		} catch (Throwable e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(ra);
+			closeQuietly(out);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
