@@ -25,15 +25,17 @@ class DecodeRunnable implements Runnable {
         ByteBuffer[] codecOutputBuffers = owner.codec.getOutputBuffers();
         boolean sawInputEOS = false;
         boolean sawOutputEOS = false;
-        // The loop ends on input end of stream, on output end of stream, or when owner.running is
+        // The loop ends on output end of stream, or when owner.running is
         // cleared.
-        while (!sawInputEOS && !sawOutputEOS && owner.running) {
+        while (!sawOutputEOS && owner.running) {
             // While paused, the thread blocks on stateLock until notified, then rechecks every
             // loop condition before decoding anything.
             if (owner.state == PlaybackState.PAUSED) {
                 try {
                     synchronized (owner.stateLock) {
-                        owner.stateLock.wait();
+                        if (owner.state == PlaybackState.PAUSED) {
+                            owner.stateLock.wait();
+                        }
                     }
                 } catch (InterruptedException ignored) {}
                 continue;
@@ -47,7 +49,7 @@ class DecodeRunnable implements Runnable {
                 owner.callback.setEnabled(true);
             }
             // A 200 microsecond timeout keeps the loop responsive to pause and stop.
-            int inputIndex = owner.codec.dequeueInputBuffer(200);
+            int inputIndex = sawInputEOS ? -1 : owner.codec.dequeueInputBuffer(200);
             if (inputIndex >= 0) {
                 ByteBuffer buffer = codecInputBuffers[inputIndex];
                 int sampleSize = owner.extractor.readSampleData(buffer, 0);
