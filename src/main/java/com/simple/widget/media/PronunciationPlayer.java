@@ -310,6 +310,7 @@ public class PronunciationPlayer {
 	public void stopAll() {
 		try {
 			stopped = true;
+			repeatCount = 0;
 			// Drops pending replay messages so a stop is not followed by a repeat.
 			handler.removeMessages(1);
 			if (player != null && player.isPlaying()) {
