@@ -28,11 +28,11 @@ public class SimpleMediaPlayer {
     
     public void playUri(Context context, String uri) {
     	// Any previous playback is stopped and released before a new player is created.
-    	if (prepared) {
+    	if (prepared || mediaPlayer != null) {
 			stop();
 		}
-    	mediaPlayer = MediaPlayer.create(context, Uri.parse(uri));
 		try {
+			mediaPlayer = MediaPlayer.create(context, Uri.parse(uri));
 			// MediaPlayer.create returns null on failure. One more attempt is made, and a second
 			// null ends in the catch with prepared false.
 			if (mediaPlayer == null) {
@@ -63,8 +63,11 @@ public class SimpleMediaPlayer {
 	public void stop() {
 		try {
 			if (mediaPlayer!=null) {
-				if (mediaPlayer.isPlaying()) {
-					mediaPlayer.stop();
+				try {
+					if (mediaPlayer.isPlaying()) {
+						mediaPlayer.stop();
+					}
+				} catch (IllegalStateException e) {
 				}
 				// stopPlay fires only when a player existed.
 				prepared = false;
