@@ -22,10 +22,12 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
 				int result = player.tts.setLanguage(Locale.US);
 				if (result == TextToSpeech.LANG_MISSING_DATA
 						|| result == TextToSpeech.LANG_NOT_SUPPORTED) {
+					player.tts.shutdown();
 					player.tts = null;
 				}
 			} else {
 				if (player.tts != null) {
+					player.tts.shutdown();
 					player.tts = null;
 				}
 			}
