@@ -104,6 +104,11 @@ public class ClipbardService extends Service implements
 				clipboardManager.removePrimaryClipChangedListener(this);
 			}
 			hidePopup();
+			// A pending stop is cancelled as by a toggle off, so sleepActive is cleared too.
+			if (isSleepScheduled()) {
+				toggleSleepTimer();
+			}
+			scheduler.shutdownNow();
 		} catch (Exception e) {
 		}
 		super.onDestroy();
