@@ -168,7 +168,11 @@ public class DictionaryLookup {
         if (result == null || !CommonUtils.isNotEmpty(result.getWord())) {
             StringBuffer buffer = new StringBuffer();
             buffer.append("https://api.shanbay.com/bdc/search/?");
-            buffer.append("word=").append(word);
+            try {
+                buffer.append("word=").append(URLEncoder.encode(word, "utf-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             String jsonString = fetchUrl(buffer.toString().trim());
             // A body under 100 characters, including the "" that fetchUrl returns on any error, is
             // treated as a Shanbay failure and falls back to Hujiang.
@@ -246,12 +250,14 @@ public class DictionaryLookup {
             e2.printStackTrace();
             urlObj = null;
         }
+        HttpURLConnection httpURLConnection = null;
+        BufferedReader bufferedReader = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) urlObj.openConnection();
+            httpURLConnection = (HttpURLConnection) urlObj.openConnection();
             httpURLConnection.setRequestProperty("Charset", "UTF-8");
             httpURLConnection.setReadTimeout(5000);
             InputStreamReader reader = new InputStreamReader(httpURLConnection.getInputStream(), "UTF-8");
-            BufferedReader bufferedReader = new BufferedReader(reader);
+            bufferedReader = new BufferedReader(reader);
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -266,6 +272,16 @@ public class DictionaryLookup {
             httpURLConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (Exception e) {
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return string.trim();
     }
