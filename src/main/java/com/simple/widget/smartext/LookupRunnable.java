@@ -29,8 +29,9 @@ class LookupRunnable implements Runnable {
 				if (NetworkUtil.isNetworkAvailable(service)) {
 					result = DictionaryLookup.lookupHujiang(service.currentWord.toLowerCase(Locale.getDefault()));
 				} else {
-					// result stays null here, so 112 is sent right after 113.
+					// Only 113 is sent here; the lookup-error message is skipped.
 					service.uiHandler.sendEmptyMessage(113);
+					return;
 				}
 			}
 
