@@ -27,6 +27,7 @@ class LookupTask implements Runnable {
                 result = DictionaryLookup.lookupHujiang(this.textView.selectedWord.toLowerCase(Locale.getDefault()));
             } else {
                 this.textView.uiHandler.sendEmptyMessage(113);
+                return;
             }
 
             Message message;
