@@ -380,7 +380,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 
 			if (startPos != endPos) {
 				highlightWord(srcText, startPos, endPos, 0);
-			} else if (startPos == endPos && startPos < (textLength - 1)) {
+			} else if (startPos == endPos && startPos < textLength) {
 				String type = charType(srcText.charAt(startPos));
 				if (type.equals(charTypes[1])) highlightWord(srcText, startPos, endPos, 1);
 			}
@@ -437,8 +437,8 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 
 				colorSpan = new ForegroundColorSpan(Color.parseColor("#de8f1e"));
 
-				if (end > contentText.trim().length()) {
-					end = contentText.trim().length() + 1;
+				if (end > contentText.length()) {
+					end = contentText.length();
 				}
 
 				if (start <= 0) {
@@ -447,7 +447,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 
 				try {
 					if (spanMode == 1) {
-						spannable.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+						spannable.setSpan(colorSpan, start, start + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 						selectedWord = String.valueOf(contentText.charAt(start));
 					} else {
 						spannable.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -621,6 +621,10 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Releases the player and pending messages whenever the view leaves the window.
+		if (popup != null) {
+			popup.dismiss();
+			popup = null;
+		}
 		release();
 	}
 
