@@ -256,8 +256,8 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 				noticeAd.setImagePath(s[0]);
 				noticeAd.setTitle(s[1]);
 				noticeAd.setFromAd(false);
-				// A link not starting with "http:" is treated as a short code and prefixed.
-				if (s[2].startsWith("http:")) {
+				// A link not starting with "http:" or "https:" is treated as a short code and prefixed.
+				if (s[2].startsWith("http:") || s[2].startsWith("https:")) {
 					noticeAd.setUrl(s[2]);
 				} else {
 					noticeAd.setUrl("http://dwz.cn/" + s[2]);
