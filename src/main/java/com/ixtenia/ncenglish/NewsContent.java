@@ -624,11 +624,7 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 			if (playerController != null) {
 				playerController.cancelTimers();
 				playPauseButton.setImageResource(R.drawable.ic_media_play); 
-				// release() is called only while audio is playing. The reference is cleared either
-				// way.
-				if (playerController.mediaPlayer.isPlaying()) { 
-					playerController.release();
-				} 
+				playerController.release();
 				playerController = null;
 			}
 		} catch (Exception e) {

@@ -832,9 +832,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 			if (null != player) {
 				player.stop();
 				playButton.setImageResource(R.drawable.simple_media_ext_play_btn);
-				if (player.mediaPlayer.isPlaying()) {
-					player.release();
-				}
+				player.release();
 				player = null;
 			}
 		} catch (Exception e) {

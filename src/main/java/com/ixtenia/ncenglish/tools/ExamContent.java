@@ -317,9 +317,7 @@ public class ExamContent extends LrcPlayerActivity {
                 playerController.cancelTimers();
                 playPauseButton.setImageResource(R.drawable.media_play);
 
-                if (playerController.mediaPlayer.isPlaying()) {
-                    playerController.release();
-                }
+                playerController.release();
                 playerController = null;
             }
         } catch (Exception e) {
