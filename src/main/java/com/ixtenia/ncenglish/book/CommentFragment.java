@@ -160,7 +160,7 @@ public class CommentFragment extends BaseImageFragment implements
 	 */
 	public void showComments(boolean showLoading) {
 		try {
-			if (showLoading) {
+			if (showLoading && pendingComments != null) {
 				if (comments == null) {
 					comments = new ArrayList<CommentsBean>();
 				} else

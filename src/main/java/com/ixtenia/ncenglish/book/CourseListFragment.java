@@ -161,7 +161,7 @@ public class CourseListFragment extends BaseImageFragment {
 	 */
 	public void updateItems(boolean clear) {
 		try {
-			if (clear) {
+			if (clear && pendingItems != null) {
 				if (items == null)
 					items = new ArrayList<WordPlanBean>();
 				else

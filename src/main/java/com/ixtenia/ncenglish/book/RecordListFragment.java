@@ -68,9 +68,9 @@ public class RecordListFragment extends BaseImageFragment
 	{
 		try
 		{
-			// With clearOld, existing records are dropped first. If nothing is pending, 3 then
-			// finds the list empty and shows the error view.
-			if (clearOld)
+			// With clearOld and a pending batch, existing records are dropped first. If nothing
+			// is pending, the shown records stay and 3 reports the error.
+			if (clearOld && pendingRecords != null)
 			{
 				if (records == null)
 				{
