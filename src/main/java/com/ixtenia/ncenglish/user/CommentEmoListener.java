@@ -22,6 +22,9 @@ class CommentEmoListener implements EMOView.OnEMOListener {
 					&& !TextUtils.isEmpty(name)) {
 				int i = owner.inputEdit
 						.getSelectionStart();
+				if (i < 0) {
+					i = owner.inputEdit.getText().length();
+				}
 
 				Editable editable = owner.inputEdit.getText();
 				editable.insert(i, name);

@@ -26,6 +26,9 @@ class EmoInputListener implements EMOView.OnEMOListener {
 			if (paramInt == 0 && owner.inputEdit != null) {
 				if (!TextUtils.isEmpty(paramString)) {
 					int index = owner.inputEdit.getSelectionStart();
+					if (index < 0) {
+						index = owner.inputEdit.getText().length();
+					}
 					Editable localEditable = owner.inputEdit.getText().insert(
 							index, paramString);
 					owner.inputEdit.setText(localEditable);
