@@ -23,7 +23,7 @@ class CommentHandler extends Handler {
 				activity.handler.sendEmptyMessage(3);
 				return;
 			}
-			if (!activity.commentList.contains(activity.comments)) {
+			if (!activity.commentList.containsAll(activity.comments)) {
 				activity.commentList.addAll(activity.comments);
 			}
 			activity.page++;
@@ -52,7 +52,7 @@ class CommentHandler extends Handler {
 				activity.handler.sendEmptyMessage(3);
 				return;
 			}
-			if (!activity.commentList.contains(activity.comments)) {
+			if (!activity.commentList.containsAll(activity.comments)) {
 				activity.commentList.addAll(activity.comments);
 			}
 			activity.page++;

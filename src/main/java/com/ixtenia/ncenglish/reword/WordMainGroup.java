@@ -112,7 +112,7 @@ public class WordMainGroup extends ThemedActivity {
 				handler.sendEmptyMessage(3);
 				return;
 			}
-			if (!groups.contains(pendingGroups)) {
+			if (!groups.containsAll(pendingGroups)) {
 				groups.addAll(pendingGroups);
 			}
 

@@ -78,7 +78,7 @@ public class SpeakInfo extends ThemedActivity {
                 handler.sendEmptyMessage(3);
                 return;
             }
-            if (!courses.contains(pendingCourses))
+            if (!courses.containsAll(pendingCourses))
                 courses.addAll(pendingCourses);
             int loadedCount = pendingCourses.size();
             // The batch is dropped once appended so a later call cannot add it again.

@@ -64,7 +64,7 @@ public class TEDStudy extends ThemedActivity implements
 			}
 			// 成功
 			if (records != null && pendingRecords != null) {
-				if (!records.contains(pendingRecords)) {
+				if (!records.containsAll(pendingRecords)) {
 					records.addAll(pendingRecords);
 				}
 				// 检查是否需要加载更多

@@ -25,7 +25,7 @@ class ChatGroupHandler extends Handler {
                     group.emptyLayout.showLoading();
                     return;
                 }
-                if (!group.groups.contains(group.fetchedGroups))
+                if (!group.groups.containsAll(group.fetchedGroups))
                     group.groups.addAll(group.fetchedGroups);
                 group.page++;
 
@@ -61,7 +61,7 @@ class ChatGroupHandler extends Handler {
                     group.loadHandler.sendEmptyMessage(3);
                     return;
                 }
-                if (!group.groups.contains(group.fetchedGroups))
+                if (!group.groups.containsAll(group.fetchedGroups))
                     group.groups.addAll(group.fetchedGroups);
                 group.page++;
                 group.emptyLayout.showList();
