@@ -131,6 +131,7 @@ public class PronunciationPlayer {
 		} catch (Exception e) {
 			try {
 				if (tts != null) {
+					tts.shutdown();
 					tts = null;
 				}
 			} catch (Exception e1) {
