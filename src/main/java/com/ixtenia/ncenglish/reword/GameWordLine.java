@@ -280,6 +280,10 @@ public class GameWordLine extends BaseActivity{
 			mediaPlayer.release();
 			mediaPlayer=null;
 		}
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
 		super.onDestroy();
 	}
 
