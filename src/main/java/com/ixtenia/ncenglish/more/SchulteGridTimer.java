@@ -28,7 +28,7 @@ class SchulteGridTimer implements Runnable {
 		}
 		// timerTask is reposted every 1000 ms. The tick keeps running until those callbacks are
 		// removed from timerHandler.
-		this.schulteGrid.timerHandler.postAtTime(this, start);
+		this.schulteGrid.timerHandler.removeCallbacks(this);
 		this.schulteGrid.timerHandler
 				.postDelayed(this.schulteGrid.timerTask, 1000L);
 	}
