@@ -121,6 +121,13 @@ public class NetApi {
 			urlCoonnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(os);
+			closeQuietly(br);
+			closeQuietly(str);
+			if (urlCoonnection != null) {
+				urlCoonnection.disconnect();
+			}
 		}
 		bean.setName(reply);
 		bean.setDownload(token);
