@@ -35,7 +35,8 @@ public class OralEnglish extends GrammarDatabaseActivity {
 		gridView.setNumColumns(3);
 		try {
 			File oralDir = new File(AppConfig.dataDir + "oral/");
-			if (!oralDir.exists() || oralDir.list().length < 1172) {
+			String[] names = oralDir.list();
+			if (!oralDir.exists() || names == null || names.length < 1172) {
 				if (!OralEnglish.this.isFinishing()) {
 					IOSDialog.showSelectDialog(OralEnglish.this,
 							ResourceHelper.getString2(R.string.oral_des2),
