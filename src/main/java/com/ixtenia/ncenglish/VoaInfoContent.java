@@ -791,6 +791,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 
 	@Override
 	public void onDestroy() {
+		cancelDownload();
 		super.onDestroy();
 		releasePlayer();
 		// Removing every queued message stops delayed resumes and scroll messages from running
