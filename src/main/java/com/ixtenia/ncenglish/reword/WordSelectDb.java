@@ -190,6 +190,15 @@ public class WordSelectDb extends BaseActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		cancelDownload();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Needs wordLists loaded and selectedCategory in range; the sub list index comes from the
 	 * category's own getSubItem. With one sub list or none, the switch is hidden (4 is INVISIBLE)
