@@ -167,9 +167,9 @@ public class WordRemember extends GrammarDatabaseActivity {
 				exampleList.setVisibility(View.GONE);
 			}
 
-			// The bar updates only while progressCount is below the list size. With 20 words it
-			// stops at 19/20.
-			if (progressCount < wordList.size()) {
+			// The bar updates only while progressCount is at most the list size. With 20 words it
+			// stops at 20/20.
+			if (progressCount <= wordList.size()) {
 				progressBar.setMax(wordList.size());
 				progressBar.setProgress(progressCount);
 				progressText.setText(progressCount + "/" + wordList.size());
