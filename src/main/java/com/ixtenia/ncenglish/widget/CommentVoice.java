@@ -25,7 +25,7 @@ public class CommentVoice extends RelativeLayout {
     private TextView mTextView;
 
     public CommentVoice(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
