@@ -55,6 +55,23 @@ public class RobotChatTest extends HostedTest {
     }
 
     @Test
+    public void replyDeletedWhileItsTranslationIsOnTheWay() throws Exception {
+        LocalDbDao db = new LocalDbDao();
+        db.saveChatMessage(new ChatMessage(ChatMessage.Type.INPUT, "Thank you", ""));
+        RabotsChat chat = Robolectric.buildActivity(RabotsChat.class).setup().get();
+        ListView list = chat.findViewById(R.id.chat_list);
+        assertTrue(TestHost.waitFor(() -> list.getCount() == 2, 5000));
+
+        // translate is tapped on the last reply, which is deleted before the translation returns
+        list.getChildAt(1).findViewById(R.id.tvTranslateText).performClick();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TestHost.waitFor(() -> false, 2000); // the translation comes back
+        assertEquals(1, list.getCount());
+        assertFalse(db.loadChatMessages().iterator().hasNext());
+    }
+
+    @Test
     public void everyMessageIsRefusedByTheAdFilter() throws Exception {
         // CommonUtils.containsMatch's pattern is blanked, and an empty pattern matches any text
         RabotsChat chat = Robolectric.buildActivity(RabotsChat.class).setup().get();
