@@ -3,10 +3,13 @@ package com.ixtenia.ncenglish.reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,6 +19,7 @@ import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.user.UserModifter;
 import com.ixtenia.ncenglish.util.alert.AlarmAlertFullScreen;
 import com.ixtenia.ncenglish.util.alert.AlarmKlaxon;
+import com.ixtenia.ncenglish.util.alert.AlarmLoader;
 import com.ixtenia.ncenglish.util.alert.AlarmReceiver;
 
 import java.util.Calendar;
@@ -70,8 +74,18 @@ public class DailyRemindTest extends HostedTest {
         addScreen.pause().resume();
         assertEquals(List.of(" | 08:05 | ", "周一", "背单词时间到了"), TestHost.texts(add).subList(1, 5).stream()
                 .filter(t -> !t.startsWith("Default")).collect(Collectors.toList()));
+
+        // a sound is picked; the picker opened again and left with Back keeps it
+        Uri chosen = Uri.parse("content://media/internal/audio/media/12");
+        add.findViewById(R.id.add_reminder_ringtone_layout).performClick();
+        Shadows.shadowOf(add).receiveResult(next(add), Activity.RESULT_OK,
+                new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chosen));
+        add.findViewById(R.id.add_reminder_ringtone_layout).performClick();
+        Shadows.shadowOf(add).receiveResult(next(add), Activity.RESULT_CANCELED, null);
+
         add.findViewById(R.id.title_right_button).performClick();
         assertTrue(add.isFinishing());
+        assertEquals(chosen, AlarmLoader.load(add.getContentResolver()).get(0).ringtone);
         listScreen.pause().resume();
         assertTrue(TestHost.waitFor(() -> TestHost.texts(list).contains("背单词时间到了"), 5000));
         assertTrue(TestHost.texts(list).contains("08:05"));
