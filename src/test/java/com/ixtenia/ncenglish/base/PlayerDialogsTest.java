@@ -49,6 +49,13 @@ public class PlayerDialogsTest extends HostedTest {
         dialog.findViewById(R.id.speedSlowBtn).performClick();
         assertEquals("0.3X", value.getText().toString());
         assertEquals(0, bar.getProgress());
+
+        PrefsHelper.putFloatPref("play_speed", 1.3f); // a saved speed the bar must not show one step low
+        PlaySpeedDialog again = new PlaySpeedDialog(host, 0);
+        again.show();
+        assertEquals("1.3X", ((TextView) again.findViewById(R.id.speedValueText)).getText().toString());
+        assertEquals(10, ((SeekBar) again.findViewById(R.id.playSpeedSeek)).getProgress());
+        again.dismiss();
     }
 
     @Test
