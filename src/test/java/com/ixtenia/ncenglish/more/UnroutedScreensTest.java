@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -56,6 +57,11 @@ public class UnroutedScreensTest extends HostedTest {
         float size = preview.getTextSize();
         font.findViewById(R.id.increase).performClick();
         assertTrue(preview.getTextSize() > size);
+        for (int i = 0; i < 40; i++) { // "A-" tapped on past 18 sp; the size is saved at close
+            font.findViewById(R.id.dencrease).performClick();
+        }
+        assertTrue("preview at " + preview.getTextSize() + " px", preview.getTextSize() > 0);
+        assertTrue("size to save " + font.fontSize, font.fontSize > 0);
 
         ActivityAbout about = open(ActivityAbout.class, "检查更新", "法律声明");
         ArrayList<View> found = new ArrayList<>();
@@ -76,6 +82,23 @@ public class UnroutedScreensTest extends HostedTest {
         assertEquals(25, numbers.size());
         assertEquals(Integer.valueOf(1), numbers.get(0));
         assertEquals(Integer.valueOf(25), numbers.get(24));
+        schulte.btnRight.performClick(); // the level list: letters A..Y, tapped in order
+        found.clear();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "字母", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        schulte.findViewById(R.id.reset_btn).performClick();
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            cells.add(TestHost.texts(grid.getAdapter().getView(i, null, grid)).get(0));
+        }
+        for (char c = 'A'; c <= 'Y'; c++) {
+            int at = cells.indexOf(String.valueOf(c));
+            grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, at);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        List<String> shown = TestHost.texts(result.getWindow().getDecorView());
+        assertTrue("after Y: " + shown, result.isShowing() && shown.stream().anyMatch(t -> t.startsWith("您的成绩")));
+        result.dismiss();
 
         MemoryBox memory = open(MemoryBox.class, "记忆翻牌", "开始");
         assertTrue(((GridView) memory.findViewById(R.id.schulte_grid)).getAdapter().getCount() >= 16);
