@@ -120,5 +120,57 @@ public class WordPlanTest extends HostedTest {
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         // total, learned (the next word to learn is the third), remaining, learned
         assertEquals(List.of("20", "3", "17", "3"), TestHost.texts(stats).subList(1, 5));
+        mainScreen.pause();
+
+        // a second book planned the same day (中高考's 中考必备词汇, words 16 to 30)
+        plan(1);
+        WordPlan second = Robolectric.buildActivity(WordPlan.class).setup().get();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(second).contains("中考必备词汇"), 10000));
+        second.findViewById(R.id.word_plan_restart).performClick();
+        assertTrue(TestHost.waitFor(second::isFinishing, 10000));
+        WordMain secondMain = Robolectric.buildActivity(WordMain.class).setup().get();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(secondMain).contains("中考必备词汇") && secondMain.recordBean != null, 5000));
+        secondMain.findViewById(R.id.word_main_remind).performClick();
+        ActivityController<WordRemSimple> secondScreen = Robolectric.buildActivity(WordRemSimple.class,
+                Shadows.shadowOf(secondMain).getNextStartedActivity()).setup();
+        WordRemSimple secondSimple = secondScreen.get();
+        for (String word : List.of("apple", "arrive", "attention", "autumn", "balance", "beautiful")) {
+            assertTrue(TestHost.waitFor(() -> TestHost.texts(secondSimple).contains(word), 5000));
+            secondSimple.findViewById(R.id.words_right).performClick();
+            secondSimple.findViewById(R.id.word_loading).performClick();
+        }
+        // its seventh word shows the UK phonetic under 英 and the US one under 美
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(secondSimple).contains("borrow"), 5000));
+        secondSimple.findViewById(R.id.words_right).performClick();
+        assertTrue(TestHost.texts(secondSimple).toString(),
+                TestHost.texts(secondSimple).containsAll(List.of("英:[ˈbɒrəʊ]", "美:[ˈbɑːroʊ]")));
+        secondScreen.pause();
+
+        // the first book, planned again, still has today's record of its own: 2 words learned
+        plan(0);
+        WordMain firstAgain = Robolectric.buildActivity(WordMain.class).setup().get();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(firstAgain).contains("已完成 2 / 20") && firstAgain.recordBean != null, 5000));
+        TextView learnedAgain = (TextView) firstAgain.findViewById(R.id.word_main_learned_txt);
+        TestHost.waitFor(() -> "2".equals(learnedAgain.getText().toString()), 3000);
+        assertEquals("2", learnedAgain.getText().toString());
+    }
+
+    /** Plans the first book of a catalog of WordSelectDb with the daily count WordPlanMake offers. */
+    private static void plan(int catalog) throws Exception {
+        WordPlan plan = Robolectric.buildActivity(WordPlan.class,
+                new Intent().putExtra("setPlan", true)).setup().get();
+        WordSelectDb db = Robolectric.buildActivity(WordSelectDb.class,
+                Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
+        ListView books = (ListView) db.findViewById(R.id.book_list);
+        assertTrue(TestHost.waitFor(() -> books.getAdapter() != null && books.getCount() > 0, 20000));
+        ((ListView) db.findViewById(R.id.listview)).performItemClick(null, catalog, catalog);
+        books.performItemClick(null, 0, 0);
+        db.findViewById(R.id.btn_review).performClick();
+        Intent[] make = new Intent[1];
+        assertTrue(TestHost.waitFor(() -> (make[0] = Shadows.shadowOf(db).getNextStartedActivity()) != null, 20000));
+        WordPlanMake maker = Robolectric.buildActivity(WordPlanMake.class, make[0]).setup().get();
+        maker.findViewById(R.id.word_plan_make_count).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestHost.waitFor(db::isFinishing, 5000));
     }
 }
