@@ -14,10 +14,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.iflytek.cloud.RecognizerResult;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.tools.word.WordData;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,31 @@ public class TranslatorTest extends HostedTest {
         TranslateActivity third = open();
         assertEquals(1, ((ListView) third.findViewById(R.id.trans_list)).getCount());
         assertFalse(TestHost.texts(third).contains("good morning"));
+    }
+
+    @Test
+    public void textWithALessThanSignAndASpokenPhraseAreShownWhole() throws Exception {
+        TranslateActivity first = open();
+        ((EditText) first.findViewById(R.id.trans_input)).setText("a<b and c");
+        first.findViewById(R.id.trans_submit).performClick();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(first).contains("a<b and c"), 10000));
+
+        // the history shows the result, then with its source, as plain text
+        TranslateActivity again = open();
+        assertTrue(TestHost.waitFor(() -> TestHost.texts(again).contains("a<b and c"), 5000));
+        ListView history = again.findViewById(R.id.trans_list);
+        View row = history.getChildAt(history.getChildCount() - 1);
+        TextView result = row.findViewById(R.id.contentText);
+        assertEquals("<b和c", result.getText().toString());
+        row.findViewById(R.id.toggleZhButton).performClick();
+        assertTrue(TestHost.waitFor(() -> !"<b和c".equals(result.getText().toString()), 3000));
+        assertEquals("a<b and c\n<b和c", result.getText().toString());
+
+        // a spoken phrase may come back led by the mark that ended the one before it
+        // (JsonTextParser's key names are blanked, so the words sit under empty keys)
+        new VoiceResultListener(again).onResult(new RecognizerResult("{\"\":[{\"\":[{\"\":\"。good morning\"}]}]}"), true);
+        TestHost.waitFor(() -> TestHost.texts(again).contains("好的早晨"), 10000);
+        assertTrue(TestHost.texts(again).toString(), TestHost.texts(again).containsAll(List.of("good morning", "好的早晨")));
     }
 
     @Test
