@@ -70,6 +70,11 @@ public class ForumTest extends HostedTest {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("取消关注"), 5000));
+        // unfollowed on the same screen, then followed again
+        follow.performClick();
+        assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("关注"), 5000));
+        follow.performClick();
+        assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("取消关注"), 5000));
         TestHost.settle();
 
         ChatInfoGroup groups = Robolectric.buildActivity(ChatInfoGroup.class).setup().get();
