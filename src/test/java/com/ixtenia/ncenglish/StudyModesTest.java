@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +83,39 @@ public class StudyModesTest extends HostedTest {
             }
         }
         throw new AssertionError("no such word offered");
+    }
+
+    @Test
+    public void typedDictationStaysBetweenTheFirstAndLastSentence() throws Exception {
+        PrefsHelper.putIntPref("model_write", 1); // the typing mode
+        ModelWriteRead write = Robolectric.buildActivity(ModelWriteRead.class, fromPlayer(R.id.ibtn_fontSize)).setup().get();
+        TextView progress = (TextView) write.findViewById(R.id.model_progress);
+        int n = write.lrcList.size();
+        // all words typed right: the buttons show; back on the first sentence stays there
+        type(write);
+        assertTrue(TestHost.waitFor(() -> write.firstButton.getVisibility() == View.VISIBLE, 5000));
+        write.firstButton.performClick();
+        assertEquals("1/" + n, progress.getText().toString());
+        write.checkText.performClick();
+        assertEquals("2/" + n, progress.getText().toString());
+        // a right check on the last sentence leaves it on screen
+        for (int i = 2; i <= n; i++) {
+            type(write);
+            write.checkText.performClick();
+        }
+        assertEquals(n + "/" + n, progress.getText().toString());
+        assertEquals(List.of("Experts", "say", "even", "a", "few", "boxes", "of", "soil", "can", "make", "a", "difference"),
+                TestHost.texts(write.sentenceFlow));
+    }
+
+    /** Types each blank's word, as the typing mode asks. */
+    static void type(ModelWriteRead write) {
+        for (int i = 0; i < write.sentenceFlow.getChildCount(); i++) {
+            EditText blank = (EditText) write.sentenceFlow.getChildAt(i);
+            if (blank.getHint() != null) {
+                blank.setText(write.stripPunctuation(blank.getHint().toString()));
+            }
+        }
     }
 
     @Test
