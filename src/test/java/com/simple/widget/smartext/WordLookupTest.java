@@ -128,9 +128,26 @@ public class WordLookupTest extends HostedTest {
         WordOnline screen = Robolectric.buildActivity(WordOnline.class).setup().get();
         SmartTextView text = (SmartTextView) screen.findViewById(R.id.online_smart_sentence);
         text.setText("They had to abandon the car.");
+        View content = press(text, "They had to aban".length());
+        assertEquals("abandon", ((TextView) content.findViewById(R.id.close_btn)).getText().toString());
+        TextView meaning = (TextView) content.findViewById(R.id.txt_detail);
+        assertTrue(TestHost.waitFor(() -> meaning.getText().toString().equals(CommonUtils.localizeText("v. 放弃;\n抛弃")), 5000));
+        content.findViewById(R.id.add_btn).performClick();
+        assertEquals("abandon", new LocalDbDao().loadNewWords(1, 2).get(0).getWord());
+
+        // the whole word after leading blanks, and the last character of a text
+        text.setText("  They had to abandon");
+        content = press(text, "  They had to aban".length());
+        assertEquals("abandon", ((TextView) content.findViewById(R.id.close_btn)).getText().toString());
+        text.setText("他们只好弃车");
+        content = press(text, "他们只好弃".length());
+        assertEquals("车", ((TextView) content.findViewById(R.id.close_btn)).getText().toString());
+    }
+
+    /** A press on the character at the offset of the text; the content of the latest popup. */
+    private static View press(SmartTextView text, int offset) throws Exception {
         TestHost.waitFor(() -> text.getLayout() != null, 2000);
         Layout layout = text.getLayout();
-        int offset = "They had to aban".length();
         float x = layout.getPrimaryHorizontal(offset) + text.getTotalPaddingLeft();
         float y = layout.getLineBaseline(0) + text.getTotalPaddingTop() - 2;
         long down = SystemClock.uptimeMillis();
@@ -139,11 +156,6 @@ public class WordLookupTest extends HostedTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
         text.onTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, y, 0));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        assertEquals("abandon", ((TextView) content.findViewById(R.id.close_btn)).getText().toString());
-        TextView meaning = (TextView) content.findViewById(R.id.txt_detail);
-        assertTrue(TestHost.waitFor(() -> meaning.getText().toString().equals(CommonUtils.localizeText("v. 放弃;\n抛弃")), 5000));
-        content.findViewById(R.id.add_btn).performClick();
-        assertEquals("abandon", new LocalDbDao().loadNewWords(1, 2).get(0).getWord());
+        return popup.getContentView();
     }
 }
