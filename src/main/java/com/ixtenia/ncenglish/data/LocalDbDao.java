@@ -42,7 +42,7 @@ public class LocalDbDao {
 	public int saveChatMessage(ChatMessage chatMessage){
    	 int count = -1;
    	 DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-		 SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+		 SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
    	  
    	 ContentValues values = new ContentValues();
 		 values.put("type_", chatMessage.getType() == ChatMessage.Type.INPUT ? 0 : 1);
@@ -54,7 +54,7 @@ public class LocalDbDao {
 		 
  		 try {
  			 
- 		          count = (int) long_french_db.insert("chatroom", null, values);
+ 		          count = (int) db.insert("chatroom", null, values);
 			
  		         // The table is created and the insert retried only when columnExists reports
  		         // name_ absent, which includes a missing table. When chatroom exists with name_,
@@ -71,7 +71,7 @@ public class LocalDbDao {
  		        				"create_time long)";
  		        		executeSql(sql);
 	
- 		        		count = (int) long_french_db.insert("chatroom", null, values);
+ 		        		count = (int) db.insert("chatroom", null, values);
  		        	 }
  		         }
  	  
@@ -79,8 +79,8 @@ public class LocalDbDao {
 			 e.printStackTrace();
 		 } finally {
 			try {
-				if (long_french_db != null) {
-					long_french_db.close();
+				if (db != null) {
+					db.close();
 				}
 				if (dailyDbHelper != null) {
 					dailyDbHelper.close();
@@ -107,7 +107,7 @@ public class LocalDbDao {
 			return 0;
 		}else{
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			 
 			 ContentValues values2 = new ContentValues();
 			 values2.put("title", recordBean2.getWord());
@@ -120,17 +120,17 @@ public class LocalDbDao {
 			 
 			 try {
 		         if (isStoreWord != -1) {
-					long updateResult = long_french_db.update("word_store", values2, "id = ?", new String[] { isStoreWord + "" });
+					long updateResult = db.update("word_store", values2, "id = ?", new String[] { isStoreWord + "" });
 					returnValue = (updateResult == -1) ? false : true;
 		         }else{
-		        	 long insert = long_french_db.insert("word_store", null, values2);
+		        	 long insert = db.insert("word_store", null, values2);
 		        	 returnValue = insert == -1 ? false : true;
 		         }
 			 } catch (Exception e) {
 				 e.printStackTrace();
 				 returnValue = false;
 			 } finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 		}
 		
@@ -144,11 +144,11 @@ public class LocalDbDao {
 	public synchronized int getWordStoreId(String sId){
    	 int count = -1;
    	 DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-		 SQLiteDatabase long_french_db = dailyDbHelper.getReadableDatabase();
+		 SQLiteDatabase db = dailyDbHelper.getReadableDatabase();
 		 Cursor cursor = null;
 		 try {
 			 String sql = "select id from word_store where sid = " + sId;
-			 cursor = long_french_db.rawQuery(sql, null);
+			 cursor = db.rawQuery(sql, null);
         while (cursor.moveToNext()) {
        	 
        	 	count = cursor.getInt(cursor
@@ -160,7 +160,7 @@ public class LocalDbDao {
 		 } catch (Exception e) {
 			 e.printStackTrace();
 		 } finally {
-			 closeQuietly(long_french_db, dailyDbHelper, cursor);
+			 closeQuietly(db, dailyDbHelper, cursor);
 		}
 		return count;
 	}
@@ -169,15 +169,15 @@ public class LocalDbDao {
 	    * Closes the cursor, then the database, then the helper. Null arguments are skipped and any
 	    * exception is swallowed, so cleanup in a finally block never throws.
 	    */
-	   public void closeQuietly(SQLiteDatabase long_french_db, DailyDbHelper dailyDbHelper,
+	   public void closeQuietly(SQLiteDatabase db, DailyDbHelper dailyDbHelper,
 			Cursor cursor) {
 		   try {
 			if (cursor != null) {
 				cursor.close();
 			}
 			
-			 if (long_french_db != null) {
-		         long_french_db.close();
+			 if (db != null) {
+		         db.close();
 			 }
 			 
 			 if (dailyDbHelper != null) {
@@ -313,7 +313,7 @@ public class LocalDbDao {
 
 	public long saveTranslation(String trans,String src,String desc) {
 	   	 DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			 SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 	   	  
 	   	 ContentValues values = new ContentValues();
 			 values.put("tran_text", trans);
@@ -322,7 +322,7 @@ public class LocalDbDao {
 			 values.put("create_time", System.currentTimeMillis());
 			
 			 try {
-		          long count = long_french_db.insert("tranbook", null, values);
+		          long count = db.insert("tranbook", null, values);
 		          if (count == -1)	{  
 		        	  //创建表
 		        	  boolean exists = columnExists("tranbook", "id");
@@ -334,7 +334,7 @@ public class LocalDbDao {
 			        				"create_time long)";
 			        		executeSql(sql);
 		        		  
-		        		  long_french_db.insert("tranbook", null, values);
+		        		  db.insert("tranbook", null, values);
 		        	  }
 		          }
 		       
@@ -342,8 +342,8 @@ public class LocalDbDao {
 				 e.printStackTrace();
 			 }finally {
 				try {
-					if (long_french_db != null) {
-						long_french_db.close();
+					if (db != null) {
+						db.close();
 					}
 					if (dailyDbHelper != null) {
 						dailyDbHelper.close();
@@ -362,17 +362,17 @@ public class LocalDbDao {
 	 */
 	public List<RecordBean> loadRecords(String tabelName,int recordType,int loadType){
    	 DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-		 SQLiteDatabase long_french_db = dailyDbHelper.getReadableDatabase();
+		 SQLiteDatabase db = dailyDbHelper.getReadableDatabase();
 		 Cursor cursor = null;
 		 List<RecordBean> mList = new ArrayList<RecordBean>();
 		 try {
 		     if(loadType == 1){
-		    	 cursor = long_french_db.rawQuery("SELECT * FROM "+tabelName+" where recordType = "+recordType+" order by updateTime desc limit 1",null);
+		    	 cursor = db.rawQuery("SELECT * FROM "+tabelName+" where recordType = "+recordType+" order by updateTime desc limit 1",null);
 		     }else{
 		    	 if(recordType == -1){
-		    		 cursor = long_french_db.rawQuery("SELECT * FROM "+tabelName+" order by updateTime desc",null);
+		    		 cursor = db.rawQuery("SELECT * FROM "+tabelName+" order by updateTime desc",null);
 		    	 }else{
-		    		 cursor = long_french_db.rawQuery("SELECT * FROM "+tabelName+" where recordType = "+recordType+" order by updateTime desc",null);
+		    		 cursor = db.rawQuery("SELECT * FROM "+tabelName+" where recordType = "+recordType+" order by updateTime desc",null);
 		    	 }
 		     }
 		while (cursor.moveToNext()) {
@@ -417,7 +417,7 @@ public class LocalDbDao {
 		 } catch (Exception e) {
 			 e.printStackTrace();
 		 } finally{
-			 closeQuietly(long_french_db, dailyDbHelper, cursor);
+			 closeQuietly(db, dailyDbHelper, cursor);
 		}
 		return mList;
 	}
@@ -429,11 +429,11 @@ public class LocalDbDao {
 	 */
 	public List<ExamAnswer> loadExamAnswers(String tabelName,String date,String number1,String number2){
 		List<ExamAnswer> mAnswers = new ArrayList<ExamAnswer>();
-		SQLiteDatabase long_french_db = null;
+		SQLiteDatabase db = null;
 	    Cursor cursor = null;
 	    try {
-			long_french_db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
-			cursor  = long_french_db.rawQuery("SELECT TestTime,Number,Question,AnswerA,AnswerB,AnswerC,AnswerD,Sound,Answer FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
+			db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
+			cursor  = db.rawQuery("SELECT TestTime,Number,Question,AnswerA,AnswerB,AnswerC,AnswerD,Sound,Answer FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
 	         while (cursor.moveToNext()) {
 	        	ExamAnswer mAnswer = new ExamAnswer();
 	        	mAnswer.setTestTime(cursor.getString(cursor
@@ -460,11 +460,11 @@ public class LocalDbDao {
 	        }
 	        
 	        cursor.close();
-	        long_french_db.close();
+	        db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 	finally {
-			closeQuietly(long_french_db, null, cursor);
+			closeQuietly(db, null, cursor);
 		}
         
         return mAnswers;
@@ -477,9 +477,9 @@ public class LocalDbDao {
 	public void compactDatabase(){
 		try {
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
-			long_french_db.execSQL("VACUUM");
-			long_french_db.close();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
+			db.execSQL("VACUUM");
+			db.close();
 			dailyDbHelper.close();
 		} catch (Exception e) {
 		}
@@ -490,15 +490,15 @@ public class LocalDbDao {
 	 */
 	public void updateChatMessageName(int messageId, String name) {
 		DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-		SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+		SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("name_", name);
 		try {
-			long_french_db.update("chatroom", values, "id = ?", new String[] { messageId + "" });
+			db.update("chatroom", values, "id = ?", new String[] { messageId + "" });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			closeQuietly(long_french_db, dailyDbHelper, null);
+			closeQuietly(db, dailyDbHelper, null);
 		}
 
 	}
@@ -510,13 +510,13 @@ public class LocalDbDao {
 	public boolean deleteNewWord(int id) {
 		boolean returnValue = false;
 		DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-		SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+		SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 		try {
-			long updateResult = long_french_db.delete("newWord", "id = ?", new String[] { id + "" });
+			long updateResult = db.delete("newWord", "id = ?", new String[] { id + "" });
 			returnValue = updateResult == -1 ? false : true;
 		} catch (Exception e) {
 		}finally {
-			closeQuietly(long_french_db, dailyDbHelper, null);
+			closeQuietly(db, dailyDbHelper, null);
 		}
 		return returnValue;
 	}
@@ -529,22 +529,22 @@ public class LocalDbDao {
 	public boolean removeWordsFromBook(int bookId, int deletePlace) {
 		boolean returnValue = false;
 		DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-		SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+		SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 		try {
 			long updateResult = -1;
 			if(deletePlace == 2){
-				long_french_db.delete("wordBook", "bookid = ?", new String[] { String.valueOf(bookId) });
-				updateResult = long_french_db.delete("newWord", "pid = ?", new String[] { String.valueOf(bookId) });
+				db.delete("wordBook", "bookid = ?", new String[] { String.valueOf(bookId) });
+				updateResult = db.delete("newWord", "pid = ?", new String[] { String.valueOf(bookId) });
 			}else{
 				ContentValues values = new ContentValues();
 				values.put("pid", 1);
-				updateResult = long_french_db.update("newWord", values, "pid = ?", new String[] { String.valueOf(bookId) });
+				updateResult = db.update("newWord", values, "pid = ?", new String[] { String.valueOf(bookId) });
 			}
 			
 			returnValue = updateResult == -1 ? false : true;
 		} catch (Exception e) {
 		}finally {
-			closeQuietly(long_french_db, dailyDbHelper, null);
+			closeQuietly(db, dailyDbHelper, null);
 		}
 		return returnValue;
 	}
@@ -555,13 +555,13 @@ public class LocalDbDao {
 	   public boolean deleteTranslation(long tran_id) {
 			boolean returnValue = false;
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			try {
-				long updateResult = long_french_db.delete("tranbook", "id = ?", new String[] { tran_id + "" });
+				long updateResult = db.delete("tranbook", "id = ?", new String[] { tran_id + "" });
 				returnValue = updateResult == -1 ? false : true;
 			} catch (Exception e) {
 			}finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 	   }
@@ -572,7 +572,7 @@ public class LocalDbDao {
 	    * given one: an insert when updateId is -1, an update otherwise. If the column already
 	    * exists it writes nothing and returns false.
 	    */
-	   public boolean upsertRow(SQLiteDatabase long_french_db,String tabelName,String whereName,String rawSql,int updateId,ContentValues values){
+	   public boolean upsertRow(SQLiteDatabase db,String tabelName,String whereName,String rawSql,int updateId,ContentValues values){
 		   boolean isSaveSuccess = false;
 		   boolean isExists = columnExists(tabelName, whereName);
        	 if(!isExists){
@@ -580,9 +580,9 @@ public class LocalDbDao {
        		 
        		long updateResult;
        		 if (updateId == -1) {
- 				updateResult = long_french_db.insert(tabelName, null, values);
+ 				updateResult = db.insert(tabelName, null, values);
  			} else {
- 				updateResult = long_french_db.update(tabelName, values, "id = ?", new String[] { updateId + "" });
+ 				updateResult = db.update(tabelName, values, "id = ?", new String[] { updateId + "" });
  			}
        		 
    	         isSaveSuccess = updateResult == -1 ? false : true;
@@ -599,7 +599,7 @@ public class LocalDbDao {
 			boolean returnValue = true;
 			int updateId = findRecordId("diary_record", -1, recordBean.getId()+"");
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			
 			ContentValues values = new ContentValues();
 			values.put("content_", recordBean.getContent());
@@ -610,9 +610,9 @@ public class LocalDbDao {
 			try {
 				  long updateResult = -1;
 		         if (updateId == -1) {
-					 updateResult = long_french_db.insert("diary_record", null, values);
+					 updateResult = db.insert("diary_record", null, values);
 				}else{
-					 updateResult = long_french_db.update("diary_record", values, "id = ?", new String[] { updateId + "" });
+					 updateResult = db.update("diary_record", values, "id = ?", new String[] { updateId + "" });
 				}
 		         if(updateResult == -1 && updateId == -1){
 		        	 // insert failed: create the table if it is missing, then retry
@@ -622,13 +622,13 @@ public class LocalDbDao {
 				 				"title_ text," +
 				 				"create_time long)";
 
-						returnValue = upsertRow(long_french_db, "diary_record", "title_", rawSql, updateId, values);
+						returnValue = upsertRow(db, "diary_record", "title_", rawSql, updateId, values);
 		         }
 			} catch (Exception e) {
 				e.printStackTrace();
 				returnValue = false;
 			} finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 		}
@@ -641,7 +641,7 @@ public class LocalDbDao {
 			boolean returnValue = true;
 			int updateId = findIdInTable("wrong_collect", bean.getId());
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			bean.setUpdateTime(System.currentTimeMillis());
 			ContentValues values = new ContentValues();
 			values.put("catid", bean.getBookId());
@@ -669,23 +669,23 @@ public class LocalDbDao {
 			try {
 				long updateResult = -1;
 				if (updateId == -1) {
-					updateResult = long_french_db.insert("wrong_collect", null, values);
+					updateResult = db.insert("wrong_collect", null, values);
 				} else {
-					updateResult = long_french_db.update("wrong_collect", values, "id = ?",
+					updateResult = db.update("wrong_collect", values, "id = ?",
 							new String[] { updateId + "" });
 				}
 		         if(updateResult == -1 && updateId == -1){
 		        	 // insert failed: create the table if it is missing, then retry
 		        	 String rawSql = "CREATE TABLE IF NOT exists wrong_collect (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,catid varchar,pubdate varchar,title text," +
 								"cntitle text,explain text,option text,optionNum integer,collect integer)";
-						returnValue = upsertRow(long_french_db, "wrong_collect", "id", rawSql, updateId, values);
+						returnValue = upsertRow(db, "wrong_collect", "id", rawSql, updateId, values);
 		         }
 
 			} catch (Exception e) {
 				e.printStackTrace();
 				returnValue = false;
 			} finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 		}
@@ -697,7 +697,7 @@ public class LocalDbDao {
 			boolean returnValue = true;
 			int updateId = findRecordId("meiwen", -1, recordBean.getPubdate());
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			
 			ContentValues values = new ContentValues();
 			values.put("content_", recordBean.getContent());
@@ -709,9 +709,9 @@ public class LocalDbDao {
 			try {
 				  long updateResult = -1;
 		         if (updateId == -1) {
-					 updateResult = long_french_db.insert("meiwen", null, values);
+					 updateResult = db.insert("meiwen", null, values);
 				}else{
-					 updateResult = long_french_db.update("meiwen", values, "id = ?", new String[] { updateId + "" });
+					 updateResult = db.update("meiwen", values, "id = ?", new String[] { updateId + "" });
 				}
 		         if(updateResult == -1 && updateId == -1){
 		        	 // insert failed: create the table if it is missing, then retry
@@ -722,13 +722,13 @@ public class LocalDbDao {
 				 				"author_ text," +
 				 				"create_time long)";
 
-						returnValue = upsertRow(long_french_db, "meiwen", "title_", rawSql, updateId, values);
+						returnValue = upsertRow(db, "meiwen", "title_", rawSql, updateId, values);
 		         }
 			} catch (Exception e) {
 				e.printStackTrace();
 				returnValue = false;
 			} finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 		}
@@ -742,7 +742,7 @@ public class LocalDbDao {
 	
 			int updateId = findNewWordId("newWord", word.getWord());
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			
 			ContentValues values = new ContentValues();
 			values.put("word", word.getWord());
@@ -757,9 +757,9 @@ public class LocalDbDao {
 			try {
 				long updateResult = -1;
 				if (updateId == -1) {
-					updateResult = long_french_db.insert("newWord", null, values);
+					updateResult = db.insert("newWord", null, values);
 				} else {
-					updateResult = long_french_db.update("newWord", values, "id = ?",
+					updateResult = db.update("newWord", values, "id = ?",
 							new String[] { updateId + "" });
 				}
 				// The table is created and the write retried only when newWord has no word column,
@@ -783,9 +783,9 @@ public class LocalDbDao {
 						executeSql(rawSql);
 						
 						if (updateId == -1) {
-							updateResult = long_french_db.insert("newWord", null, values);
+							updateResult = db.insert("newWord", null, values);
 						} else {
-							updateResult = long_french_db.update("newWord", values, "id = ?",
+							updateResult = db.update("newWord", values, "id = ?",
 									new String[] { updateId + "" });
 						}
 						
@@ -801,7 +801,7 @@ public class LocalDbDao {
 				e.printStackTrace();
 				returnValue = false;
 			} finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 		}
@@ -814,7 +814,7 @@ public class LocalDbDao {
 			boolean returnValue = true;
 			int updateId = findRecordId("write", -1, recordBean.getTitleEn());
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			
 			ContentValues values = new ContentValues();
 			values.put("content_en", recordBean.getContentEn());
@@ -829,9 +829,9 @@ public class LocalDbDao {
 			try {
 				long updateResult = -1;
 				if (updateId == -1) {
-					updateResult = long_french_db.insert("write", null, values);
+					updateResult = db.insert("write", null, values);
 				} else {
-					updateResult = long_french_db.update("write", values, "id = ?",
+					updateResult = db.update("write", values, "id = ?",
 							new String[] { updateId + "" });
 				}
 
@@ -845,7 +845,7 @@ public class LocalDbDao {
 		        				"desc text," +
 		        				"source text," +
 		        				"create_time long)";
-		        		returnValue = upsertRow(long_french_db, "write", "title_zh", rawSql, updateId, values);
+		        		returnValue = upsertRow(db, "write", "title_zh", rawSql, updateId, values);
 			    	 
 		         }
 			} catch (Exception e) {
@@ -854,7 +854,7 @@ public class LocalDbDao {
 				returnValue = false;
 
 			} finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			 
 			return returnValue;
@@ -867,7 +867,7 @@ public class LocalDbDao {
 			boolean returnValue = true;
 			int updateId = bean.getId();
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			
 			ContentValues values = new ContentValues();
 			values.put("score", bean.getScore());
@@ -881,9 +881,9 @@ public class LocalDbDao {
 			try {
 				  long updateResult = -1;
 		         if (updateId == -1) {
-					 updateResult = long_french_db.insert("write_correct", null, values);
+					 updateResult = db.insert("write_correct", null, values);
 				}else{
-					 updateResult = long_french_db.update("write_correct", values, "id = ?", new String[] { updateId + "" });
+					 updateResult = db.update("write_correct", values, "id = ?", new String[] { updateId + "" });
 				}
 		         if(updateResult == -1 && updateId == -1){
 		        	 // insert failed: create the table if it is missing, then retry
@@ -896,13 +896,13 @@ public class LocalDbDao {
 				 				"mod_count INTEGER," +
 				 				"create_time long)";
 
-						returnValue = upsertRow(long_french_db, "write_correct", "score", rawSql, updateId, values);
+						returnValue = upsertRow(db, "write_correct", "score", rawSql, updateId, values);
 		         }
 			} catch (Exception e) {
 				e.printStackTrace();
 				returnValue = false;
 			} finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 		}
@@ -921,7 +921,7 @@ public class LocalDbDao {
 				}
 				
 				DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+				SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 				
 				ContentValues values = new ContentValues();
 				values.put("book_name", bookName); 
@@ -930,9 +930,9 @@ public class LocalDbDao {
 				try {
 					  long updateResult = -1;
 			         if (updateId == -1) {
-						 updateResult = long_french_db.insert("wordBook", null, values);
+						 updateResult = db.insert("wordBook", null, values);
 					}else{
-						 updateResult = long_french_db.update("wordBook", values, "bookid = ?", new String[] { updateId + "" });
+						 updateResult = db.update("wordBook", values, "bookid = ?", new String[] { updateId + "" });
 					}
 			         if(updateResult == -1 && updateId == -1){
 			        	 // insert failed: create the tables if they are missing, then retry
@@ -962,9 +962,9 @@ public class LocalDbDao {
 			        		 }
 			        		 
 			        		 if (updateId == -1) {
-								 updateResult = long_french_db.insert("wordBook", null, values);
+								 updateResult = db.insert("wordBook", null, values);
 							}else{
-								 updateResult = long_french_db.update("wordBook", values, "bookid = ?", new String[] { updateId + "" });
+								 updateResult = db.update("wordBook", values, "bookid = ?", new String[] { updateId + "" });
 							}
 			        		 returnValue = updateResult == -1 ? false : true;
 			        	 }else{
@@ -977,7 +977,7 @@ public class LocalDbDao {
 					e.printStackTrace();
 					returnValue = false;
 				} finally {
-					closeQuietly(long_french_db, dailyDbHelper, null);
+					closeQuietly(db, dailyDbHelper, null);
 				}
 				return returnValue;
 		   } catch (Exception e) {
@@ -1013,13 +1013,13 @@ public class LocalDbDao {
 	   public boolean deleteWrongCollect(int mId){
 	   	 boolean is_success = false;
 	   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
+			 SQLiteDatabase db = mDbHelper.getWritableDatabase();
 		 try {
-	         long result = long_french_db.delete("wrong_collect", "id = ?", new String[] { mId +"" });
+	         long result = db.delete("wrong_collect", "id = ?", new String[] { mId +"" });
 	         is_success = (result == -1) ? false : true;
 		 } catch (Exception e) {
 		 }finally{
-			 closeQuietly(long_french_db, mDbHelper, null);
+			 closeQuietly(db, mDbHelper, null);
 		}
 		 
 		 return is_success;
@@ -1031,13 +1031,13 @@ public class LocalDbDao {
 	   public boolean deleteChatMessage(String mId){
 	   	 boolean is_success = false;
 	   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
+			 SQLiteDatabase db = mDbHelper.getWritableDatabase();
 		 try {
-	         long result = long_french_db.delete("chatroom", "id = ?", new String[] { mId +"" });
+	         long result = db.delete("chatroom", "id = ?", new String[] { mId +"" });
 	         is_success = (result == -1) ? false : true;
 		 } catch (Exception e) {
 		 }finally{
-			 closeQuietly(long_french_db, mDbHelper, null);
+			 closeQuietly(db, mDbHelper, null);
 		}
 		 
 		 return is_success;
@@ -1050,13 +1050,13 @@ public class LocalDbDao {
 	   public boolean deleteByColumn(String tabelName,String columnName,String value){
 		   	 boolean is_success = false;
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
+				 SQLiteDatabase db = mDbHelper.getWritableDatabase();
 			 try {
-		         long result = long_french_db.delete(tabelName, columnName+" = ?", new String[] { value });
+		         long result = db.delete(tabelName, columnName+" = ?", new String[] { value });
 		         is_success = (result == -1) ? false : true;
 			 } catch (Exception e) {
 			 }finally{
-				 closeQuietly(long_french_db, mDbHelper, null);
+				 closeQuietly(db, mDbHelper, null);
 			}
 			 
 			 return is_success;
@@ -1069,7 +1069,7 @@ public class LocalDbDao {
 		   	 // countRecords filter on.
 		   	 int updateId = findRecordId(tabelName, saveType, saveType == 1 ? recordBean.getBookIndexPlace()+"" : recordBean.getBookId()+"");
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
+				 SQLiteDatabase db = mDbHelper.getWritableDatabase();
 				 // This changes the caller's bean too. The refreshed updateTime puts the record
 				 // first in loadRecords.
 				 recordBean.setUpdateTime(System.currentTimeMillis());
@@ -1091,9 +1091,9 @@ public class LocalDbDao {
 			 try {
 				 long updateResult = -1;
 		         if (updateId == -1) {
-					 updateResult = long_french_db.insert(tabelName, null, values);
+					 updateResult = db.insert(tabelName, null, values);
 				}else{
-					 updateResult = long_french_db.update(tabelName, values, "id = ?", new String[] { updateId + "" });
+					 updateResult = db.update(tabelName, values, "id = ?", new String[] { updateId + "" });
 				}
 		         if(updateResult == -1 && updateId == -1){
 		        	 // insert failed: create the table if it is missing, then retry
@@ -1140,14 +1140,14 @@ public class LocalDbDao {
 			        		
 		        		 }
 		        		 
-		        			returnValue = upsertRow(long_french_db, tabelName, "pathEn", rawSql, updateId, values);
+		        			returnValue = upsertRow(db, tabelName, "pathEn", rawSql, updateId, values);
 		         }
 			} catch (Exception e) {
 				e.printStackTrace();
 				returnValue = false;
 				
 			}finally {
-				closeQuietly(long_french_db, mDbHelper, null);
+				closeQuietly(db, mDbHelper, null);
 			}
 			
 			return returnValue;
@@ -1197,8 +1197,8 @@ public class LocalDbDao {
 	   public boolean saveVoaList(List<RecordBean> listData) {
 		   	 boolean returnValue = false;
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
-				 long_french_db.beginTransaction();
+				 SQLiteDatabase db = mDbHelper.getWritableDatabase();
+				 db.beginTransaction();
 				 for (int i = 0; i < listData.size(); i++) {
 					 RecordBean recordBean = listData.get(i);
 					 try {
@@ -1209,7 +1209,7 @@ public class LocalDbDao {
 		 				values_.put("cntitle", recordBean.getTitleZh());
 		 				values_.put("smallpic", recordBean.getCoverPic());
 		 				values_.put("articleurl", recordBean.getDesc());
-		 				long insert2 = long_french_db.insert("voa", null, values_);
+		 				long insert2 = db.insert("voa", null, values_);
 		 				returnValue = insert2 == -1 ? false : true;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1218,10 +1218,10 @@ public class LocalDbDao {
 
 				}
 
-				long_french_db.setTransactionSuccessful();
-				long_french_db.endTransaction();
+				db.setTransactionSuccessful();
+				db.endTransaction();
 				
-				long_french_db.close();
+				db.close();
 				mDbHelper.close();
 				
 				return returnValue;
@@ -1234,8 +1234,8 @@ public class LocalDbDao {
 	    */
 	   public boolean saveNewsList(List<WordPlanBean> listData) {
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
-				 long_french_db.beginTransaction();
+				 SQLiteDatabase db = mDbHelper.getWritableDatabase();
+				 db.beginTransaction();
 				 for (int i = 0; i < listData.size(); i++) {
 					 WordPlanBean recordBean = listData.get(i);
 					 try {
@@ -1246,17 +1246,17 @@ public class LocalDbDao {
 		 				 values_.put("thumb", recordBean.getStartDate());
 		 				 values_.put("published", recordBean.getPlanRemark());
 		 				
-		 				 long_french_db.insert("news", null, values_);
+		 				 db.insert("news", null, values_);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
 				}
 
-				long_french_db.setTransactionSuccessful();
-				long_french_db.endTransaction();
+				db.setTransactionSuccessful();
+				db.endTransaction();
 				
-				long_french_db.close();
+				db.close();
 				mDbHelper.close();
 				
 				return false;
@@ -1269,12 +1269,12 @@ public class LocalDbDao {
 	   public List<WordRecordBean2> loadWordStoreItems(){
 		   
 	   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			 SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			 Cursor cursor = null;
 			 List<WordRecordBean2> listData = new ArrayList<WordRecordBean2>();
 			 try {
 					String sql = "SELECT * FROM word order by id asc limit 30";
-					cursor = long_french_db.rawQuery(sql, null);
+					cursor = db.rawQuery(sql, null);
 					while (cursor.moveToNext()) {
 						WordRecordBean2 recordBean2 = new WordRecordBean2();
 						recordBean2.setRecordType(cursor.getInt(cursor
@@ -1299,7 +1299,7 @@ public class LocalDbDao {
 					
 					e.printStackTrace();
 				}finally{
-					closeQuietly(long_french_db, mDbHelper, cursor);
+					closeQuietly(db, mDbHelper, cursor);
 				}
 				// Fewer than two rows counts as empty. A single stored row is then replaced by the
 				// default list from the def_word.json asset.
@@ -1319,17 +1319,17 @@ public class LocalDbDao {
 	   public List<WordUserLearn> loadNewWords(int bookId,int playType){
 		   
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+				 SQLiteDatabase db = mDbHelper.getReadableDatabase();
 				 Cursor cursor = null;
 				 List<WordUserLearn> listData = new ArrayList<WordUserLearn>();
 				 try {
 					 if(playType == 1){
 						int playNum = PrefsHelper.getIntPref("lock_play_num", 3);
 						String rawQuery = "SELECT distinct(id),word,symbol,explain,storeDate FROM newWord ORDER BY RANDOM() LIMIT " + playNum;
-						cursor = long_french_db.rawQuery(rawQuery, null);
+						cursor = db.rawQuery(rawQuery, null);
 					 }else{
 						 String sql = "SELECT id,word,symbol,explain,storeDate FROM newWord where pid = "+bookId + " order by storeDate desc";
-						 cursor = long_french_db.rawQuery(sql, null);
+						 cursor = db.rawQuery(sql, null);
 					 }
 					while (cursor.moveToNext()) {
 						WordUserLearn recordBean2 = new WordUserLearn();
@@ -1351,7 +1351,7 @@ public class LocalDbDao {
 					
 					e.printStackTrace();
 				}finally {
-					closeQuietly(long_french_db, mDbHelper, cursor);
+					closeQuietly(db, mDbHelper, cursor);
 				}
 
 				return listData;
@@ -1363,16 +1363,16 @@ public class LocalDbDao {
 		   		 tabelName = "set6";
 		   	 }
 		   	 List<WordUserLearn> listData = new ArrayList<WordUserLearn>();
-		   	 SQLiteDatabase long_french_db = null;
+		   	 SQLiteDatabase db = null;
 		   	 Cursor cursor = null;
 		   	 try {
-		   		 long_french_db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"nceWord.eng", null,SQLiteDatabase.OPEN_READONLY);
+		   		 db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"nceWord.eng", null,SQLiteDatabase.OPEN_READONLY);
 		   		 // playType 1 takes a random sample of lock_play_num rows. Otherwise group by
 		   		 // returns one row per distinct word.
 		   		 if(playType == 1){
-		   			 cursor = long_french_db.rawQuery("SELECT id,word,phonetic,explain,sentence FROM "+tabelName+" ORDER BY RANDOM() LIMIT "+PrefsHelper.getIntPref("lock_play_num", 3), null);
+		   			 cursor = db.rawQuery("SELECT id,word,phonetic,explain,sentence FROM "+tabelName+" ORDER BY RANDOM() LIMIT "+PrefsHelper.getIntPref("lock_play_num", 3), null);
 		   		 }else{
-		   			 cursor = long_french_db.rawQuery("SELECT id,word,phonetic,explain,sentence FROM "+tabelName+" group by word", null);
+		   			 cursor = db.rawQuery("SELECT id,word,phonetic,explain,sentence FROM "+tabelName+" group by word", null);
 		   		 }
 		   		 while (cursor.moveToNext()) {
 		   			 WordUserLearn recordBean2 = new WordUserLearn();
@@ -1389,11 +1389,11 @@ public class LocalDbDao {
 		   			 listData.add(recordBean2);
 		   		 }
 		   		 cursor.close();
-		   		 long_french_db.close();
+		   		 db.close();
 		   	 } catch (Exception e) {
 		   		 e.printStackTrace();
 		   	 } finally {
-		   		 closeQuietly(long_french_db, null, cursor);
+		   		 closeQuietly(db, null, cursor);
 		   	 }
 		   	 return listData;
 	   }
@@ -1405,11 +1405,11 @@ public class LocalDbDao {
 	    */
 	   public List<LrcBean> loadLrcFromExam(String tabelName,String date,String number1,String number2){
 			List<LrcBean> mLrcBeans = new ArrayList<LrcBean>();
-			SQLiteDatabase long_french_db = null;
+			SQLiteDatabase db = null;
 		    Cursor cursor = null;
 		    try {
-				long_french_db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
-				cursor  = long_french_db.rawQuery("SELECT TestTime,Number,Timing,Sentence,Sound FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
+				db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
+				cursor  = db.rawQuery("SELECT TestTime,Number,Timing,Sentence,Sound FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
 		         while (cursor.moveToNext()) {
 		        	LrcBean mLrcBean = new LrcBean();
 		        	mLrcBean.setEn(cursor.getString(cursor
@@ -1423,11 +1423,11 @@ public class LocalDbDao {
 		        }
 		        
 		        cursor.close();
-		        long_french_db.close();
+		        db.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 	finally {
-				closeQuietly(long_french_db, null, cursor);
+				closeQuietly(db, null, cursor);
 			}
 	        
 	        return mLrcBeans;
@@ -1441,17 +1441,17 @@ public class LocalDbDao {
 	   public void executeSql(String sql){
 		   	 
 		   	 DailyDbHelper mDbHelper = null;
-		   	 SQLiteDatabase long_french_db = null;
+		   	 SQLiteDatabase db = null;
 			 try {
 				  mDbHelper= new DailyDbHelper(NCEnglishApp.getInstance());
-				  long_french_db = mDbHelper.getWritableDatabase();
+				  db = mDbHelper.getWritableDatabase();
 				  
-				  long_french_db.execSQL(sql);
+				  db.execSQL(sql);
 				 
 			 } catch (Exception e) {
 				 e.printStackTrace();
 			 }finally {
-				closeQuietly(long_french_db, mDbHelper, null);
+				closeQuietly(db, mDbHelper, null);
 			}
 	   }
 	   
@@ -1462,13 +1462,13 @@ public class LocalDbDao {
 	   public boolean deleteWordStoreBySid(int sid) {
 			boolean returnValue = false;
 			DailyDbHelper dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = dailyDbHelper.getWritableDatabase();
+			SQLiteDatabase db = dailyDbHelper.getWritableDatabase();
 			try {
-				long updateResult = long_french_db.delete("word_store", "sid = ?", new String[] { sid + "" });
+				long updateResult = db.delete("word_store", "sid = ?", new String[] { sid + "" });
 				returnValue = updateResult == -1 ? false : true;
 			} catch (Exception e) {
 			}finally {
-				closeQuietly(long_french_db, dailyDbHelper, null);
+				closeQuietly(db, dailyDbHelper, null);
 			}
 			return returnValue;
 	   }
@@ -1479,13 +1479,13 @@ public class LocalDbDao {
 	   public boolean deleteById(String tabelName,int mId){
 		   	 boolean is_success = false;
 		   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-				 SQLiteDatabase long_french_db = mDbHelper.getWritableDatabase();
+				 SQLiteDatabase db = mDbHelper.getWritableDatabase();
 			 try {
-		         long result = long_french_db.delete(tabelName, "id = ?", new String[] { mId +"" });
+		         long result = db.delete(tabelName, "id = ?", new String[] { mId +"" });
 		         is_success = (result == -1) ? false : true;
 			 } catch (Exception e) {
 			 }finally{
-				 closeQuietly(long_french_db, mDbHelper, null);
+				 closeQuietly(db, mDbHelper, null);
 			}
 			 
 			 return is_success;
@@ -1524,12 +1524,12 @@ public class LocalDbDao {
 	     */
 	    public List<RecordBean> loadVoaList() {
 	   	 	DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<RecordBean> listData = new ArrayList<RecordBean>();
 			 try {
 				String sql = "SELECT id,title,catid,pubdate,views,title,cntitle,smallpic,dig,views,articleurl,feedback FROM voa ORDER BY pubdate DESC limit 30";
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					RecordBean mBean = new RecordBean();
 					mBean.setBookId(cursor.getInt(cursor
@@ -1550,7 +1550,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
 			 
 			// Fewer than two rows counts as empty and is replaced by the default list from the
@@ -1569,12 +1569,12 @@ public class LocalDbDao {
 	     */
 	    public List<WordPlanBean> loadNews() {
 	    	DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<WordPlanBean> listData = new ArrayList<WordPlanBean>();
 			 try {
 				String sql = "SELECT id,title,description,views,thumb,published FROM news ORDER BY published DESC limit 30";
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					WordPlanBean mBean = new WordPlanBean();
 					mBean.setPlanName(cursor.getInt(cursor.getColumnIndex("id")) +"");
@@ -1590,7 +1590,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
 			 
 			// Fewer than two rows counts as empty and is replaced by the default list from the
@@ -1609,12 +1609,12 @@ public class LocalDbDao {
 	    */
 	   public List<WriteBean> loadWrites(){
 		   	DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<WriteBean> listData = new ArrayList<WriteBean>();
 			 try {
 				String sql = "SELECT content_en,content_zh,title_en,title_zh,desc,source,create_time,level,id FROM write ORDER BY create_time desc";
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					WriteBean mBean = new WriteBean();
 					mBean.setContentEn(cursor.getString(cursor.getColumnIndex("content_en")));
@@ -1634,7 +1634,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
 			 
 			return listData;
@@ -1646,11 +1646,11 @@ public class LocalDbDao {
 	    */
 	   public List<ExamAnswer> loadKeyWordExamAnswers(String tabelName,String date,String number1,String number2){
 			List<ExamAnswer> mAnswers = new ArrayList<ExamAnswer>();
-			SQLiteDatabase long_french_db = null;
+			SQLiteDatabase db = null;
 		    Cursor cursor = null;
 		    try {
-				long_french_db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
-				cursor  = long_french_db.rawQuery("SELECT TestTime,Number,KeyWord1,KeyWord2,KeyWord3,Question,Sound,Answer FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
+				db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
+				cursor  = db.rawQuery("SELECT TestTime,Number,KeyWord1,KeyWord2,KeyWord3,Question,Sound,Answer FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
 		         while (cursor.moveToNext()) {
 		        	ExamAnswer mAnswer = new ExamAnswer();
 		        	mAnswer.setTestTime(cursor.getString(cursor
@@ -1675,11 +1675,11 @@ public class LocalDbDao {
 		        }
 		        
 		        cursor.close();
-		        long_french_db.close();
+		        db.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 	finally {
-				closeQuietly(long_french_db, null, cursor);
+				closeQuietly(db, null, cursor);
 			}
 			
 	        return mAnswers;
@@ -1691,13 +1691,13 @@ public class LocalDbDao {
 	   public List<ChatMessage> loadChatMessages(){
 		  
 	  	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			 SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			 Cursor cursor = null;
 			 List<ChatMessage> listData = new ArrayList<ChatMessage>();
 			 try {
 				 String sqlQuery = "SELECT id,type_,content_,image_,name_,create_time FROM chatroom order by id asc";
 				 
-				  cursor = long_french_db.rawQuery(sqlQuery,null);
+				  cursor = db.rawQuery(sqlQuery,null);
 				 while (cursor.moveToNext()) {
 				   ChatMessage mChatMes = new ChatMessage();
 				   mChatMes.setId(cursor.getInt(cursor
@@ -1720,7 +1720,7 @@ public class LocalDbDao {
 					
 				e.printStackTrace();
 				}finally{
-				 closeQuietly(long_french_db, mDbHelper, cursor);
+				 closeQuietly(db, mDbHelper, cursor);
 				}
 
 				return listData;
@@ -1732,13 +1732,13 @@ public class LocalDbDao {
 	   public List<WordRecordBean2> loadWordStore(){
 		   
 	   	 DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			 SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			 Cursor cursor = null;
 			 List<WordRecordBean2> listData = new ArrayList<WordRecordBean2>();
 			 try {
 				 String sqlQuery = "SELECT sid,title,content,note,translation,picture,tts FROM word_store order by id DESC";
 				 
-				  cursor = long_french_db.rawQuery(sqlQuery,null);
+				  cursor = db.rawQuery(sqlQuery,null);
 				 while (cursor.moveToNext()) {
 					WordRecordBean2 recordBean2 = new WordRecordBean2();
 					recordBean2.setRecordType(cursor.getInt(cursor
@@ -1763,7 +1763,7 @@ public class LocalDbDao {
 					
 					e.printStackTrace();
 				}finally{
-					closeQuietly(long_french_db, mDbHelper, cursor);
+					closeQuietly(db, mDbHelper, cursor);
 				}
 	
 			return listData;
@@ -1774,12 +1774,12 @@ public class LocalDbDao {
 	    * fails.
 	    */
 	   public ExamExplain loadExamExplain(String tabelName,String date,String number){
-		    SQLiteDatabase long_french_db = null;
+		    SQLiteDatabase db = null;
 		    Cursor cursor = null;
 		    ExamExplain mExplain = null;
 		    try {
-				long_french_db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
-				cursor  = long_french_db.rawQuery("SELECT TestTime,Number,Keyss,Explains,Knowledge FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number =  "+number+"", null);
+				db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
+				cursor  = db.rawQuery("SELECT TestTime,Number,Keyss,Explains,Knowledge FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number =  "+number+"", null);
 		         while (cursor.moveToNext()) {
 		        	 mExplain = new ExamExplain();
 		        	 mExplain.setTestTime(cursor.getString(cursor
@@ -1796,11 +1796,11 @@ public class LocalDbDao {
 		        }
 		        
 		        cursor.close();
-		        long_french_db.close();
+		        db.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}	finally {
-				closeQuietly(long_french_db, null, cursor);
+				closeQuietly(db, null, cursor);
 			}
 	        
 	        return mExplain;
@@ -1812,13 +1812,13 @@ public class LocalDbDao {
 	    */
 	   public List<WordBookBean> loadWordBooks(){
 		   DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<WordBookBean> listData = new ArrayList<WordBookBean>();
 			 try {
 				String sql = "SELECT bookid,book_name,color_position,(select count(1) from newWord t2 where t2.pid= t1.bookid) as count FROM wordBook as t1 ORDER BY t1.create_time desc";
 				
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					WordBookBean wordUserLearn = new WordBookBean();
 					wordUserLearn.setBookId(cursor.getInt(cursor
@@ -1835,7 +1835,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
     
 			return listData;
@@ -1843,14 +1843,14 @@ public class LocalDbDao {
 	   
 	   public List<TransBean> loadTranslations(){
 		   DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<TransBean> listData = new ArrayList<>();
 			 try {
 				// There is no ORDER BY, so rows come in SQLite's own order. Each row yields one
 				// statePlace 1 entry holding the whole text, optionally followed by a pair entry.
 				String sql = "SELECT id,tran_text,src,desc,create_time FROM tranbook";
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					TransBean wordUserLearn = new TransBean();
 					wordUserLearn.setId(cursor.getInt(cursor
@@ -1906,7 +1906,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
 			
 			return listData;
@@ -1917,12 +1917,12 @@ public class LocalDbDao {
 	    */
 	   public List<WriteCorrectListBean> loadWriteCorrects(){
 		   DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<WriteCorrectListBean> listData = new ArrayList<WriteCorrectListBean>();
 			 try {
 				String sql = "select * FROM write_correct ORDER BY create_time desc";
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					WriteCorrectListBean bean = new WriteCorrectListBean();
 					bean.setId(cursor.getInt(cursor.getColumnIndex("id")));
@@ -1941,7 +1941,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
 			
 			return listData;
@@ -1952,14 +1952,14 @@ public class LocalDbDao {
 	    */
 	   public List<Exercise> loadWrongExercises(){
 		   	DailyDbHelper dailyDbHelper = null;
-		   	SQLiteDatabase long_french_db = null;
+		   	SQLiteDatabase db = null;
 		 	Cursor cursor = null;
 			List<Exercise> listData = new ArrayList<Exercise>();
 			 try {
 				 	dailyDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-					long_french_db = dailyDbHelper.getReadableDatabase();
+					db = dailyDbHelper.getReadableDatabase();
 					String sql = "SELECT * FROM wrong_collect order by id desc";
-					cursor = long_french_db.rawQuery(sql, null);
+					cursor = db.rawQuery(sql, null);
 					while (cursor.moveToNext()) {
 						Exercise wordUserLearn = new Exercise();
 						wordUserLearn.setId(cursor.getInt(cursor
@@ -1984,12 +1984,12 @@ public class LocalDbDao {
 					}
 					cursor.close();
 					dailyDbHelper.close();
-					long_french_db.close();
+					db.close();
 				} catch (Exception e) {
 					
 					e.printStackTrace();
 				} finally{
-					closeQuietly(long_french_db, dailyDbHelper, cursor);
+					closeQuietly(db, dailyDbHelper, cursor);
 				}
     
 				return listData;
@@ -2000,12 +2000,12 @@ public class LocalDbDao {
 	    */
 	   public List<MeiwenBean> loadMeiwens(){
 		   	DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<MeiwenBean> listData = new ArrayList<MeiwenBean>();
 			 try {
 				String sql = "SELECT id,date_,content_,title_,author_,create_time FROM meiwen order by id desc";
-				cursor = long_french_db.rawQuery(sql, null);
+				cursor = db.rawQuery(sql, null);
 				while (cursor.moveToNext()) {
 					MeiwenBean mBean = new MeiwenBean();
 					
@@ -2024,7 +2024,7 @@ public class LocalDbDao {
 				
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
     
 			return listData;
@@ -2035,11 +2035,11 @@ public class LocalDbDao {
 	    */
 	   public List<LrcBean> loadLrcTimingFromExam(String tabelName,String date,String number1,String number2){
 			List<LrcBean> mLrcBeans = new ArrayList<LrcBean>();
-			SQLiteDatabase long_french_db = null;
+			SQLiteDatabase db = null;
 		    Cursor cursor = null;
 		    try {
-				long_french_db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
-				cursor  = long_french_db.rawQuery("SELECT TestTime,Number,Timing1,Timing2,Timing3,Sentence,QWords FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
+				db = SQLiteDatabase.openDatabase(AppConfig.dbDir+"cetexam.eng", null,SQLiteDatabase.OPEN_READONLY);
+				cursor  = db.rawQuery("SELECT TestTime,Number,Timing1,Timing2,Timing3,Sentence,QWords FROM "+tabelName+" WHERE TestTime = '"+date+"' AND Number BETWEEN "+number1+" AND "+number2+"", null);
 		         while (cursor.moveToNext()) {
 		        	LrcBean mLrcBean = new LrcBean();
 		        	mLrcBean.setEn(cursor.getString(cursor
@@ -2055,11 +2055,11 @@ public class LocalDbDao {
 		        }
 		        
 		        cursor.close();
-		        long_french_db.close();
+		        db.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 	finally {
-				closeQuietly(long_french_db, null, cursor);
+				closeQuietly(db, null, cursor);
 			}
 	        
 	        return mLrcBeans;
@@ -2096,11 +2096,11 @@ public class LocalDbDao {
 	   public int countRecords(String tabelName,int recordType){
 		   int count = 0;
 		   DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			 SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			 SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			 Cursor cursor = null;
 			 try {
 			     
-			 	cursor = long_french_db.rawQuery("SELECT count(*) as num FROM "+tabelName+" where recordType = "+recordType+" order by updateTime desc",null);
+			 	cursor = db.rawQuery("SELECT count(*) as num FROM "+tabelName+" where recordType = "+recordType+" order by updateTime desc",null);
 			 	
 			while (cursor.moveToNext()) {
 				count = cursor.getInt(cursor.getColumnIndex("num"));
@@ -2109,7 +2109,7 @@ public class LocalDbDao {
 			 } catch (Exception e) {
 				 e.printStackTrace();
 			 } finally{
-				 closeQuietly(long_french_db, mDbHelper, cursor);
+				 closeQuietly(db, mDbHelper, cursor);
 			}
 			
 			return count;
@@ -2120,11 +2120,11 @@ public class LocalDbDao {
 	    */
 	   public List<DiaryBean> queryDiaries(){
 		   	DailyDbHelper mDbHelper = new DailyDbHelper(NCEnglishApp.getInstance());
-			SQLiteDatabase long_french_db = mDbHelper.getReadableDatabase();
+			SQLiteDatabase db = mDbHelper.getReadableDatabase();
 			Cursor cursor = null;
 			List<DiaryBean> listData = new ArrayList<DiaryBean>();
 			 try {
-				cursor = long_french_db.rawQuery("SELECT id,color_,content_,title_,create_time FROM diary_record order by id desc", null);
+				cursor = db.rawQuery("SELECT id,color_,content_,title_,create_time FROM diary_record order by id desc", null);
 				while (cursor.moveToNext()) {
 					DiaryBean bean = new DiaryBean();
 					bean.setId(cursor.getInt(0));
@@ -2137,7 +2137,7 @@ public class LocalDbDao {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally{
-				closeQuietly(long_french_db, mDbHelper, cursor);
+				closeQuietly(db, mDbHelper, cursor);
 			}
 			return listData;
 	   }
