@@ -163,7 +163,7 @@ class FollowReadHandler extends Handler {
 			activity.recordLayout.setVisibility(View.GONE);
 			if (activity.recordState == 0) {
 				activity.recordButton
-						.setImageResource(2130837580);
+						.setImageResource(R.drawable.follow_record);
 			} else {
 				activity.recordButton
 						.setImageResource(R.drawable.play);

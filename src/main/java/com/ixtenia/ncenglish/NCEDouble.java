@@ -134,7 +134,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 			playerController = AudioPlayerManager.createInstance();
 			playerController.setListener(this);
 			playerController.play(currentTitle);
-			playPauseButton.setImageResource(2130838126);
+			playPauseButton.setImageResource(R.drawable.btn_pause);
 			// A nonzero seekOffset wins over the saved position, and is reset after use so it
 			// applies once.
 			if (seekOffset == 0)
@@ -167,7 +167,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 			AudioPlayerManager.progressEnabled = false;
 			if (playerController != null) {
 				playerController.cancelTimers();
-				this.playPauseButton.setImageResource(2130838170);
+				this.playPauseButton.setImageResource(R.drawable.btn_play);
 				// Released whether or not it is playing, and the reference is dropped.
 				playerController.release();
 				playerController = null;
@@ -185,7 +185,7 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903100);
+		setContentView(R.layout.activity_webview_mp3);
 		Intent i = getIntent();
 		// Overwrites the default place even when the extra is absent, leaving null.
 		this.place = i.getStringExtra("place");

@@ -190,9 +190,9 @@ public class NewsContent extends LrcPlayerActivity implements ProgressListener,
 	
 	@Override
 	public void initTitleBar(String title) {
-		ImageButton button = (ImageButton) this.findViewById(2131362907);
-		TextView view = (TextView) this.findViewById(2131361853);
-		((ImageButton) this.findViewById(2131362213)).setVisibility(View.VISIBLE);
+		ImageButton button = (ImageButton) this.findViewById(R.id.btn_back);
+		TextView view = (TextView) this.findViewById(R.id.title);
+		((ImageButton) this.findViewById(R.id.btn_right)).setVisibility(View.VISIBLE);
 		button.setOnClickListener(new BackClickListener(this));
 		view.setText(title);
 	}

@@ -888,7 +888,7 @@ public class VoaInfoContent extends BaseMediaActivity implements
 					totalTimeText.setText("--:--");
 					currentPosition = 0;
 					playButton.setImageResource(R.drawable.simple_media_ext_play_btn);
-					showMessage(2131427490);
+					showMessage(R.string.voa_load_failed);
 				}
 
 			} else {

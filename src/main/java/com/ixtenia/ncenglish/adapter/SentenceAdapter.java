@@ -69,7 +69,7 @@ public class SentenceAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SentenceViewHolder holder=null;
 		if(convertView==null){
-			convertView=inflater.inflate(2130903321, parent,false);
+			convertView=inflater.inflate(R.layout.sentence_item_tran, parent,false);
 			holder=new SentenceViewHolder(this);
 			holder.englishView=(TextView) convertView.findViewById(R.id.long_pop_word);
 			holder.chineseView=(TextView) convertView.findViewById(R.id.long_pop_en);

@@ -66,15 +66,15 @@ public class StringListAdapter extends BaseAdapter{
 		}
 		if(position==items.size()-1){
 			if(style==2){
-				convertView.setBackgroundResource(2130837634);
+				convertView.setBackgroundResource(R.drawable.list_item_bottom_dark);
 			}else{
-				convertView.setBackgroundResource(2130837633);
+				convertView.setBackgroundResource(R.drawable.list_item_bottom);
 			}
 		}else{
 			if(style==2){
-				convertView.setBackgroundResource(2130837632);
+				convertView.setBackgroundResource(R.drawable.list_item_middle_dark);
 			}else{
-				convertView.setBackgroundResource(2130837631);
+				convertView.setBackgroundResource(R.drawable.list_item_middle);
 			}
 		}
 		holder.textView.setText(CommonUtils.localizeText(items.get(position)));

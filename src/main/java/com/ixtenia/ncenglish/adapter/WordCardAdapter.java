@@ -23,8 +23,8 @@ public class WordCardAdapter extends BaseAdapter{
 	
 	private LayoutInflater inflater;
 	private List<WordUserLearn> words;
-	private int normalBackground=2130838049;
-	private int alternateBackground=2130838050;
+	private int normalBackground=R.drawable.word_card_bg;
+	private int alternateBackground=R.drawable.word_card_bg_alt;
 	private int style=0;
 	
 	public WordCardAdapter(Context context,List<WordUserLearn> words,int style){

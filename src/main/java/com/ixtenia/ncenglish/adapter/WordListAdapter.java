@@ -59,7 +59,7 @@ public class WordListAdapter extends BaseAdapter implements AbsListView.OnScroll
 	public void configurePinnedHeader(View v, int position, int alpha) {
 		int section = getSectionForPosition(position);
 		String title = (String) getSections()[section];
-		TextView headerView = (TextView) v.findViewById(2131362563);
+		TextView headerView = (TextView) v.findViewById(R.id.group_title_text);
 		headerView.setText(title);
 	}
 

@@ -41,7 +41,7 @@ class DownloadHandler extends Handler
 		{
 			// 60: not enough disk space.
 			case 60:
-				DownloadHandler.this.fragment.showDialog(ResourceHelper.getString2(2131428144), ResourceHelper.getString2(R.string.own_error_diskspace));
+				DownloadHandler.this.fragment.showDialog(ResourceHelper.getString2(R.string.dialog_tip_title), ResourceHelper.getString2(R.string.own_error_diskspace));
 				break;
 			case 49:
 				try
@@ -59,7 +59,7 @@ class DownloadHandler extends Handler
 					}
 					else
 					{
-						DownloadHandler.this.fragment.showCustomToast(2130838307, R.string.own_error_netconnect);
+						DownloadHandler.this.fragment.showCustomToast(R.drawable.tips_warning, R.string.own_error_netconnect);
 					}
 				}
 				catch (final Exception e1)
@@ -125,7 +125,7 @@ class DownloadHandler extends Handler
 					{
 						DownloadHandler.this.fragment.progressDialog.dismiss();
 					}
-					DownloadHandler.this.fragment.showCustomToast(2130838306, R.string.own_error_unzip);
+					DownloadHandler.this.fragment.showCustomToast(R.drawable.tips_error, R.string.own_error_unzip);
 				}
 				catch (final Exception e1)
 				{
@@ -166,7 +166,7 @@ class DownloadHandler extends Handler
 						{
 							DownloadHandler.this.fragment.progressDialog.dismiss();
 						}
-						DownloadHandler.this.fragment.showCustomToast(2130838309, R.string.own_error_temp);
+						DownloadHandler.this.fragment.showCustomToast(R.drawable.tips_smile, R.string.own_error_temp);
 					}
 				}
 				catch (final Exception e1)
@@ -267,7 +267,7 @@ class DownloadHandler extends Handler
 						}
 						else if (showErrorDialog)
 						{
-							DownloadHandler.this.fragment.showDialog(ResourceHelper.getString2(2131428144), ResourceHelper.getString2(R.string.error_filefound2));
+							DownloadHandler.this.fragment.showDialog(ResourceHelper.getString2(R.string.dialog_tip_title), ResourceHelper.getString2(R.string.error_filefound2));
 						}
 					}
 				}
@@ -282,7 +282,7 @@ class DownloadHandler extends Handler
 					{
 						DownloadHandler.this.fragment.progressDialog.dismiss();
 					}
-					DownloadHandler.this.fragment.showCustomToast(2130838309, R.string.own_error_netconnect);
+					DownloadHandler.this.fragment.showCustomToast(R.drawable.tips_smile, R.string.own_error_netconnect);
 				}
 				catch (final Exception e1)
 				{

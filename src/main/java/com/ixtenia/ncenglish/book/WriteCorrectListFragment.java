@@ -221,8 +221,8 @@ public class WriteCorrectListFragment extends BaseImageFragment {
 							getActivity(), Color.parseColor(CommonUtils
 									.scoreToGrade(items.get(position)
 											.getScore()))), ResourceHelper
-							.getDimensionValue(2131230832),
-					ResourceHelper.getDimensionValue(2131230831)));
+							.getDimensionValue(R.dimen.item_image_width),
+					ResourceHelper.getDimensionValue(R.dimen.item_image_height)));
 
 			holder.countText.setText(owner.localize(items.get(position)
 					.getMod_count() + " 次批改"));

@@ -33,7 +33,7 @@ class DownloadClickListener implements View.OnClickListener {
 				adapter.activity.checkNetworkAndDownload(position);
 			} else {
 				adapter.activity.showBigTips(R.drawable.ic_bigtips_smile,
-						2131427480);
+						R.string.tip_no_network_download);
 			}
 		}
 

@@ -135,8 +135,8 @@ public class AudioService extends Service implements
 				RemoteViews bigView = new RemoteViews(getPackageName(),
 						R.layout.notification_media_big);
 
-				views.setViewVisibility(2131363172, View.GONE);
-				views.setViewVisibility(2131363171, View.VISIBLE);
+				views.setViewVisibility(R.id.status_bar_icon, View.GONE);
+				views.setViewVisibility(R.id.status_bar_album_art, View.VISIBLE);
 
 				ComponentName me = new ComponentName(getPackageName(),
 						RemoteControlReceiver.class.getName());

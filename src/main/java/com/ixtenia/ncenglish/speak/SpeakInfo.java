@@ -179,7 +179,7 @@ public class SpeakInfo extends ThemedActivity {
         refreshLayout.setWithoutCount(false);
         emptyLayout = (EmptyLayout) findViewById(R.id.swiperreshloadviewl_empty);
         emptyLayout.setInfoView(refreshLayout);
-        refreshLayout.setColorSchemeResources(2131230842, 2131230843, 2131230844, 2131230845);
+        refreshLayout.setColorSchemeResources(R.dimen.item_padding_big, R.dimen.course_index_height, R.dimen.shanxue_menu_top, R.dimen.item_ba_img_wd);
         refreshLayout.setSize(1);
         listView.setDividerHeight(2);
         refreshLayout.setListView(this.listView);
@@ -212,7 +212,7 @@ public class SpeakInfo extends ThemedActivity {
         RelativeLayout item_setting = (RelativeLayout) findViewById(R.id.item_setting);
         item_setting.setOnClickListener(new HeaderClickListener(this));
         btnRight.setVisibility(View.INVISIBLE);
-        btnRight.setImageResource(2130838002);
+        btnRight.setImageResource(R.drawable.speak_action);
         btnRight.setOnClickListener(new PayHelper(this));
     }
 
@@ -221,7 +221,7 @@ public class SpeakInfo extends ThemedActivity {
         MenuBean topBean1 = new MenuBean();
         topBean1.setZh("日常生活");
         topBean1.setColor("#FF5043");
-        topBean1.setClassId(2130837976);
+        topBean1.setClassId(R.drawable.speak_class_4);
         // Every entry reopens this activity with a pid and title. The pid values are not in list
         // order.
         topBean1.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 1).putExtra("title", "日常生活"));
@@ -230,49 +230,49 @@ public class SpeakInfo extends ThemedActivity {
         MenuBean topBean2 = new MenuBean();
         topBean2.setZh("商务职场");
         topBean2.setColor("#36B6FF");
-        topBean2.setClassId(2130837973);
+        topBean2.setClassId(R.drawable.speak_class_2);
         topBean2.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 2).putExtra("title", "商务职场"));
         topBeans.add(topBean2);
 
         MenuBean topBeanNew4 = new MenuBean();
         topBeanNew4.setZh("出国旅游");
         topBeanNew4.setColor("#BA68FF");
-        topBeanNew4.setClassId(2130837984);
+        topBeanNew4.setClassId(R.drawable.speak_class_5);
         topBeanNew4.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 3).putExtra("title", "出国旅游"));
         topBeans.add(topBeanNew4);
 
         MenuBean topBeanNew5 = new MenuBean();
         topBeanNew5.setZh("家庭情感");
         topBeanNew5.setColor("#24C8AF");
-        topBeanNew5.setClassId(2130837975);
+        topBeanNew5.setClassId(R.drawable.speak_class_3);
         topBeanNew5.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 5).putExtra("title", "家庭情感"));
         topBeans.add(topBeanNew5);
 
         MenuBean topBeanNew = new MenuBean();
         topBeanNew.setZh("影音娱乐");
         topBeanNew.setColor("#EE82EE");
-        topBeanNew.setClassId(2130837976);
+        topBeanNew.setClassId(R.drawable.speak_class_4);
         topBeanNew.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 4).putExtra("title", "影音娱乐"));
         topBeans.add(topBeanNew);
 
         MenuBean topBean3New = new MenuBean();
         topBean3New.setZh("时尚购物");
         topBean3New.setColor("#FFC939");
-        topBean3New.setClassId(2130837972);
+        topBean3New.setClassId(R.drawable.speak_class_1);
         topBean3New.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 7).putExtra("title", "时尚购物"));
         topBeans.add(topBean3New);
 
         MenuBean topBean6New = new MenuBean();
         topBean6New.setZh("课堂教程");
         topBean6New.setColor("#4cd964");
-        topBean6New.setClassId(2130837986);
+        topBean6New.setClassId(R.drawable.speak_class_7);
         topBean6New.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 8).putExtra("title", "课堂教程"));
         topBeans.add(topBean6New);
 
         MenuBean topBean5New = new MenuBean();
         topBean5New.setZh("校园生活");
         topBean5New.setColor("#FF9C00");
-        topBean5New.setClassId(2130837985);
+        topBean5New.setClassId(R.drawable.speak_class_6);
         topBean5New.setIntent(new Intent(this, SpeakInfo.class).putExtra("pid", 6).putExtra("title", "校园生活"));
         topBeans.add(topBean5New);
         return topBeans;
@@ -317,7 +317,7 @@ public class SpeakInfo extends ThemedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903163);
+        setContentView(R.layout.dict_rem_player);
         Intent intent = getIntent();
         // A missing "pid" gives -1. That value means the category menu: no group filter in the
         // query, plus a header with the category entries.

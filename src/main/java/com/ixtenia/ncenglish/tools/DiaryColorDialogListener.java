@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class DiaryColorDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Shows a titled item list. Tapping any item runs DiaryDeleteConfirmListener, whichever
 		// row is chosen.
-		new AlertDialog.Builder(activity).setTitle(2131428144).setItems(2131558517, new DiaryDeleteConfirmListener(this)).create().show();
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_tip_title).setItems(R.array.diary_item_actions, new DiaryDeleteConfirmListener(this)).create().show();
 		
 	}
 

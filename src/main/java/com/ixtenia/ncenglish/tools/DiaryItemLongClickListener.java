@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,7 +17,7 @@ class DiaryItemLongClickListener implements AdapterView.OnItemLongClickListener 
 			final int position, long id) {
 		// Any dialog item deletes the entry at this position. Returning true consumes the long
 		// press.
-		new android.support.v7.app.AlertDialog.Builder(activity).setTitle(2131428144).setItems(2131558517,new DiaryDeleteListener(this,position)).create().show();
+		new android.support.v7.app.AlertDialog.Builder(activity).setTitle(R.string.dialog_tip_title).setItems(R.array.diary_item_actions,new DiaryDeleteListener(this,position)).create().show();
 		return true;
 	}
 

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +46,13 @@ class DiaryListAdapter extends BaseAdapter {
 		DiaryViewHolder holder = null;
 		// New rows look up all five views once and keep them in a holder stored as the tag.
 		if(convertView==null){
-			convertView = LayoutInflater.from(activity).inflate(2130903159, null);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.diary_list_item, null);
 			holder = new DiaryViewHolder(this);
-			holder.titleView = (TextView) convertView.findViewById(2131362399);
-			holder.dateView = (TextView) convertView.findViewById(2131362400);
-			holder.weekView = (TextView) convertView.findViewById(2131362401);
-			holder.contentView = (TextView) convertView.findViewById(2131362359);
-			holder.coverView = (CircleImageView) convertView.findViewById(2131362398);
+			holder.titleView = (TextView) convertView.findViewById(R.id.chapter_time);
+			holder.dateView = (TextView) convertView.findViewById(R.id.chapter_day);
+			holder.weekView = (TextView) convertView.findViewById(R.id.chapter_week);
+			holder.contentView = (TextView) convertView.findViewById(R.id.chapter_text);
+			holder.coverView = (CircleImageView) convertView.findViewById(R.id.chapter_icon);
 			convertView.setTag(holder);
 		}else{
 			holder = (DiaryViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -26,7 +27,7 @@ class ExamHandler extends Handler{
                 exam.playAudio();
                 break;
             case 881:
-                exam.playPauseButton.setImageResource(2130838170);
+                exam.playPauseButton.setImageResource(R.drawable.btn_play);
                 // Clears the saved position along with the icon reset.
                 exam.currentPosition = 0;
                 break;

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +43,12 @@ class ExamNumberAdapter extends BaseAdapter
         ExamNumberViewHolder examNumberViewHolder;
 
         if (view == null) {
-            view = inflater.inflate(2130903319, parent, false);
+            view = inflater.inflate(R.layout.sentence_item, parent, false);
             examNumberViewHolder = new ExamNumberViewHolder(this);
             examNumberViewHolder.textView = (TextView) view
-                    .findViewById(2131362367);
+                    .findViewById(R.id.sentence_en);
             examNumberViewHolder.badgeView = (TextView) view
-                    .findViewById(2131362368);
+                    .findViewById(R.id.sentence_cn);
             // Each bind does its own styling below; the inflation step only makes the text
             // clickable and shows it (the shared row layout hides it for other lists).
             examNumberViewHolder.textView.setClickable(true);

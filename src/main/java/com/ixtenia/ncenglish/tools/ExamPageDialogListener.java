@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
@@ -25,7 +26,7 @@ class ExamPageDialogListener implements IOSDialog.DialogClickListener {
 		// set here.
 		GameInstaller updater = GameInstaller.getInstance();
 		updater.startDownloadWithOptions(page, "cetexam.eng",
-				AppConfig.BASE_PATH, "", "cetexam", ResourceHelper.getString2(2131427665), "0.62", 635351);
+				AppConfig.BASE_PATH, "", "cetexam", ResourceHelper.getString2(R.string.download_cetexam_title), "0.62", 635351);
 	}
 
 }

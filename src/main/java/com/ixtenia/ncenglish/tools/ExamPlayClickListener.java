@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 import com.ixtenia.ncenglish.bean.ExamAnswer;
@@ -59,14 +60,14 @@ class ExamPlayClickListener
                 exam.paused = true;
                 exam.playerController.pause();
                 exam.currentPosition = exam.playerController.mediaPlayer.getCurrentPosition();
-                exam.playPauseButton.setImageResource(2130838170);
+                exam.playPauseButton.setImageResource(R.drawable.btn_play);
                 return;
             }
             // Paused: resume with a fresh listener and switch the icon.
             if(exam.paused && exam.playerController != null && exam.playerController.mediaPlayer != null)
             {
                 exam.paused = false;
-                exam.playPauseButton.setImageResource(2130838126);
+                exam.playPauseButton.setImageResource(R.drawable.btn_pause);
                 exam.playerController.setListener(new ExamPlaybackListener(exam));
                 exam.playerController.resume();
                 return;

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import com.simple.widget.media.AudioPlayerManager;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
@@ -35,7 +36,7 @@ class ExamPlaybackListener implements com.simple.widget.media.ProgressListener{
             // A fresh listener is attached to the shared player instance.
             exam.playerController.setListener(new ExamPlaybackListener(exam));
             exam.playerController.playFromPosition(exam.currentTitle, exam.loopStart);
-            exam.playPauseButton.setImageResource(2130838126);
+            exam.playPauseButton.setImageResource(R.drawable.btn_pause);
             return;
         }
         catch(Exception exception)

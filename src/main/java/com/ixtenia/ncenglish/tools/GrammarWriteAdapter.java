@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,10 +55,10 @@ class GrammarWriteAdapter extends BaseAdapter {
         {
             // The row is inflated with no parent, so the root's layout params from XML are not
             // applied.
-            view = LayoutInflater.from(grammarWrite).inflate(2130903145, null);
+            view = LayoutInflater.from(grammarWrite).inflate(R.layout.course_list_item, null);
             holder = new GrammarWriteViewHolder(this);
-            holder.indexText = (TextView)view.findViewById(2131362358);
-            holder.titleText = (TextView)view.findViewById(2131362359);
+            holder.indexText = (TextView)view.findViewById(R.id.list_text);
+            holder.titleText = (TextView)view.findViewById(R.id.chapter_text);
             view.setTag(holder);
         } else
         {

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +49,12 @@ class LevelListAdapter extends BaseAdapter{
 
         if (view == null)
         {
-            view = inflater.inflate(2130903077, viewgroup, false);
+            view = inflater.inflate(R.layout.activity_more_write_main_item, viewgroup, false);
             levelViewHolder =  new LevelViewHolder(this);
-            levelViewHolder.subtitleView = (TextView)view.findViewById(2131361953);
-            levelViewHolder.titleView = (TextView)view.findViewById(2131361954);
-            levelViewHolder.wordList = (EXListView)view.findViewById(2131361955);
-            levelViewHolder.rowLayout = (RelativeLayout)view.findViewById(2131361952);
+            levelViewHolder.subtitleView = (TextView)view.findViewById(R.id.item_title);
+            levelViewHolder.titleView = (TextView)view.findViewById(R.id.item_more);
+            levelViewHolder.wordList = (EXListView)view.findViewById(R.id.item_list);
+            levelViewHolder.rowLayout = (RelativeLayout)view.findViewById(R.id.item_container);
             // Title colours are set only when the row is inflated; recycled rows keep them.
             levelViewHolder.titleView.setTextColor(EnglishWriteMain.getColor(writeMain, 1));
             levelViewHolder.subtitleView.setTextColor(EnglishWriteMain.getColor(writeMain, 1));

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,14 +52,14 @@ class MoreLearnAdapter extends BaseAdapter {
         {
             // The row is inflated with the parent but not attached, so its XML layout params
             // apply.
-            view = LayoutInflater.from(moreLearn).inflate(2130903250, viewgroup, false);
+            view = LayoutInflater.from(moreLearn).inflate(R.layout.layout_gamecenter_item, viewgroup, false);
             holder = new MoreLearnViewHolder(this);
-            holder.coverImage = (ImageView)view.findViewById(2131362760);
-            holder.rightBadge = (ImageView)view.findViewById(2131362763);
-            holder.leftBadge = (ImageView)view.findViewById(2131362761);
-            holder.ratingBar = (RatingBar)view.findViewById(2131362764);
-            holder.zhText = (TextView)view.findViewById(2131362762);
-            holder.enText = (TextView)view.findViewById(2131362765);
+            holder.coverImage = (ImageView)view.findViewById(R.id.picimg);
+            holder.rightBadge = (ImageView)view.findViewById(R.id.flagIv);
+            holder.leftBadge = (ImageView)view.findViewById(R.id.statusIv);
+            holder.ratingBar = (RatingBar)view.findViewById(R.id.ad_rate);
+            holder.zhText = (TextView)view.findViewById(R.id.pictv);
+            holder.enText = (TextView)view.findViewById(R.id.descTv);
             // The theme tint is applied only when a row view is first inflated, not on reuse.
             DayNightTheme.tintImageWithTheme(holder.coverImage);
             view.setTag(holder);

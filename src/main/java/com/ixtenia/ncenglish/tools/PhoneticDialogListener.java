@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.more.GameInstaller;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.ResourceHelper;
@@ -26,6 +27,6 @@ class PhoneticDialogListener implements IOSDialog.DialogClickListener {
     @Override
     public void confirm(String s)
     {
-        GameInstaller.getInstance().startDownloadWithOptions(phoneticActivity, "yb.eng", AppConfig.downloadDir, "", "yb", ResourceHelper.getString2(2131427663), "5.5", 5773909);
+        GameInstaller.getInstance().startDownloadWithOptions(phoneticActivity, "yb.eng", AppConfig.downloadDir, "", "yb", ResourceHelper.getString2(R.string.download_phonetic_title), "5.5", 5773909);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,12 +57,12 @@ class ProfessionAdapter extends BaseAdapter {
         ChatBubbleHolder holder;
         if(view == null)
         {
-            view = inflater.inflate(2130903267, null);
+            view = inflater.inflate(R.layout.main_item_new, null);
             holder = new ChatBubbleHolder(this);
-            holder.messageView = (TextView)view.findViewById(2131362848);
-            holder.translationView = (TextView)view.findViewById(2131362847);
-            holder.timeView = (TextView)view.findViewById(2131362845);
-            holder.avatarView = (ImageView)view.findViewById(2131362469);
+            holder.messageView = (TextView)view.findViewById(R.id.item_ba_see);
+            holder.translationView = (TextView)view.findViewById(R.id.item_ba_date);
+            holder.timeView = (TextView)view.findViewById(R.id.item_ba_ch);
+            holder.avatarView = (ImageView)view.findViewById(R.id.item_ba_image);
             view.setTag(holder);
         } else
         {
@@ -72,7 +73,7 @@ class ProfessionAdapter extends BaseAdapter {
         // decoded again on each bind.
         if(s == null || s.length() < 5)
         {
-            holder.avatarView.setImageBitmap(BitmapFactory.decodeResource(professionEnglish.getResources(), 2130837998));
+            holder.avatarView.setImageBitmap(BitmapFactory.decodeResource(professionEnglish.getResources(), R.drawable.profession_avatar));
         } else
         {
             professionEnglish.mImageloader.displayImage(((RecordBean)professionEnglish.records.get(i)).getCoverPic(), holder.avatarView, professionEnglish.options, professionEnglish.animateFirstListener);

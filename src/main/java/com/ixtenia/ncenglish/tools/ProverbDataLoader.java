@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
 
 import java.util.ArrayList;
@@ -18,9 +19,9 @@ class ProverbDataLoader implements Runnable {
 	public void run() {
 		try {
 			String[] words = this.proverb.getResources().getStringArray(
-					2131558423);
+					R.array.proverb_words);
 			String[] meanings = this.proverb.getResources().getStringArray(
-					2131558424);
+					R.array.proverb_meanings);
 
 			EnglishProverb.wordList = new ArrayList<WordUserLearn>(
 					words.length);

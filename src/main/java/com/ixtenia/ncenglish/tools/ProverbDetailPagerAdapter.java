@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ class ProverbDetailPagerAdapter extends PagerAdapter {
 					.addView((View) this.detail.viewCache.get(position));
 		} else {
 			page = LayoutInflater.from(this.detail).inflate(
-					2130903355, null);
+					R.layout.tools_proverb_item, null);
 			this.detail.fillPage(page, position);
 
 			this.detail.viewCache.put(position, page);

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ class ProverbLoadHandler extends Handler {
 			// The adapter is also the scroll listener, so it can drive the pinned header inflated
 			// here.
 			this.proverb.listView.setPinnedHeaderView(LayoutInflater.from(
-					this.proverb).inflate(2130903194,
+					this.proverb).inflate(R.layout.header_item,
 					this.proverb.listView, false));
 
 			this.proverb.emptyLayout.showList();

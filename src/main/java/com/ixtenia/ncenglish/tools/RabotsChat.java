@@ -256,7 +256,7 @@ public class RabotsChat extends ThemedActivity {
 		inputEdit = (EditText) findViewById(R.id.chat_input_text);
 		textButton = (TextView) findViewById(R.id.chat_send_text_ibtn);
 		voiceButton = (ImageView) findViewById(R.id.chat_voice_button);
-		softListenerView = (SoftListenerReleaiveView) findViewById(2131361981);
+		softListenerView = (SoftListenerReleaiveView) findViewById(R.id.robot_view);
 		DayNightTheme.applyBackgroundStyle6(textButton);
 		// Listeners are bound only after every view above is found; binding earlier would hit null
 		// views.

@@ -25,7 +25,7 @@ class StoryPlayClickListener implements OnClickListener {
 			if (!tempFile.exists() || tempFile.length() < 500) {
 				if (!NetworkUtil.isNetworkAvailable(owner)) {
 					owner.showBigTips(R.drawable.icon_action_error,
-							2131427521);
+							R.string.tip_network_unavailable);
 				} else {
 					owner.uiHandler.sendEmptyMessage(3);
 				}

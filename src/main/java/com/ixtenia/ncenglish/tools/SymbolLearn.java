@@ -50,7 +50,7 @@ public class SymbolLearn extends ThemedActivity {
 		groupId = intent.getIntExtra("groupId", 0);
 		groupName = intent.getStringExtra("groupName");
 		initTitleBar(groupName + " /" + symbol.getTitle() + "/");
-		viewPager = (ViewPager) findViewById(2131362090);
+		viewPager = (ViewPager) findViewById(R.id.viewpager_ds);
 		viewPager.setPageTransformer(true, new DepthPageTransformer());
 		// Keeps three pages on each side alive.
 		viewPager.setOffscreenPageLimit(3);

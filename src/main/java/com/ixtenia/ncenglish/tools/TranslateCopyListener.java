@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -27,10 +28,10 @@ class TranslateCopyListener implements View.OnClickListener {
 			// The trimmed text is copied even when empty; any failure shows the error toast
 			// instead of the success one.
 			clipboard.setText(activity.targetEdit.getText().toString().trim());
-			NewDataToast.makeText(activity, 2131427648, true).show();
+			NewDataToast.makeText(activity, R.string.copy_success, true).show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			NewDataToast.makeText(activity, 2131427572, true).show();
+			NewDataToast.makeText(activity, R.string.operation_failed, true).show();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 import com.simple.widget.media.PronunciationPlayer;
@@ -24,7 +25,7 @@ class TranslateSearchListener implements View.OnClickListener {
 			final String text = activity.targetEdit.getText().toString().trim();
 			// The text is trimmed above, so whitespace-only text counts as empty.
 			if(text==null || text.length()<1){
-				NewDataToast.makeText(activity, 2131427571, true).show();
+				NewDataToast.makeText(activity, R.string.translate_result_empty, true).show();
 			}else{
 				try {
 					// The player is fetched and its TTS set up on the first tap only; later taps
@@ -45,7 +46,7 @@ class TranslateSearchListener implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			NewDataToast.makeText(activity, 2131427572, true).show();
+			NewDataToast.makeText(activity, R.string.operation_failed, true).show();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -20,14 +21,14 @@ class TranslateSubmitListener implements View.OnClickListener {
 		// Blank or whitespace-only input shows a tip and stops; other input hides the keyboard
 		// first.
 		if(text==null || text.trim().length()<1){
-			activity.showBigTips(2130838309, 2131427564);
+			activity.showBigTips(R.drawable.tips_smile, R.string.translate_input_empty);
 		}else{
 			CommonUtils.toggleSoftInput(activity, false);
 			// Loading starts only with a network available; offline shows a tip instead.
 			if(NetworkUtil.isNetworkAvailable(activity)){
 				activity.showLoading();
 			}else{
-				activity.showBigTips(2130838306, 2131427521);
+				activity.showBigTips(R.drawable.tips_error, R.string.tip_network_unavailable);
 			}
 		}
 		

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,9 @@ class VideoListAdapter extends BaseAdapter {
 		VideoListViewHolder holder = null;
 		// Recycled rows reuse the holder kept in the view's tag instead of looking up views again.
 		if(convertView==null){
-			convertView = LayoutInflater.from(center).inflate(2130903095, null);
+			convertView = LayoutInflater.from(center).inflate(R.layout.activity_video_intr_item, null);
 			holder = new VideoListViewHolder(this);
-			holder.titleView = (TextView) convertView.findViewById(2131362089);
+			holder.titleView = (TextView) convertView.findViewById(R.id.item_play);
 			convertView.setTag(holder);
 		}else{
 			holder = (VideoListViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -65,7 +66,7 @@ class VideoPlayHandler extends Handler {
 					//弹出确认框，点击继续才往下走
 					center.showWIFIDialog(url);
 				}else{
-					center.showBigTips(2130838307, 2131427521);
+					center.showBigTips(R.drawable.tips_warning, R.string.tip_network_unavailable);
 				}
 			}
 			
@@ -95,13 +96,13 @@ class VideoPlayHandler extends Handler {
 				//弹出确认框，点击继续才往下走
 				center.showWIFIDialog(url);
 			}else{
-				center.showBigTips(2130838307, 2131427521);
+				center.showBigTips(R.drawable.tips_warning, R.string.tip_network_unavailable);
 			}
 		}
 			break;
 		case 2:
 			center.dismissDialog();
-			center.showToast(2131427661);
+			center.showToast(R.string.video_play_failed);
 			break;
 		case 10:
 			//列表数据准备好了，刷新列表

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import cn.bmob.v3.listener.FindListener;
 
 import com.ixtenia.ncenglish.bean.BasicBean;
@@ -27,7 +28,7 @@ class VideoQueryListener extends FindListener<BasicBean> {
 		if(arg0==null || arg0.size()<1){
 			//显示弹出框
 			center.dismissDialog();
-			center.showBigTips(2130838307, 2131427536);
+			center.showBigTips(R.drawable.tips_warning, R.string.video_list_empty);
 			
 		}else{
 			//设置数据

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import com.ixtenia.ncenglish.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,11 +53,11 @@ class WordListAdapter extends BaseAdapter
 
         if (view == null)
         {
-            view = inflater.inflate(2130903145, viewgroup, false);
+            view = inflater.inflate(R.layout.course_list_item, viewgroup, false);
             wordViewHolder =  new WordViewHolder(this);
-            wordViewHolder.indexView = (TextView)view.findViewById(2131362358);
-            wordViewHolder.wordView = (TextView)view.findViewById(2131362359);
-            wordViewHolder.dividerView = view.findViewById(2131362362);
+            wordViewHolder.indexView = (TextView)view.findViewById(R.id.list_text);
+            wordViewHolder.wordView = (TextView)view.findViewById(R.id.chapter_text);
+            wordViewHolder.dividerView = view.findViewById(R.id.item_div);
             view.setTag(wordViewHolder);
         }else{
             wordViewHolder = (WordViewHolder)view.getTag();

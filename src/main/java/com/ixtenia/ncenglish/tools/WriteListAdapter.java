@@ -39,7 +39,7 @@ class WriteListAdapter extends BaseAdapter {
 		// Recycled rows keep their holder in the tag, so findViewById runs only on inflation.
 		if (view == null) {
 			view = LayoutInflater.from(this.write).inflate(
-					2130903145, null);
+					R.layout.course_list_item, null);
 
 			holder = new WriteItemHolder(this);
 			holder.indexView = (TextView) view.findViewById(R.id.index);

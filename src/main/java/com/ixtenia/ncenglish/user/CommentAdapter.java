@@ -64,7 +64,7 @@ class CommentAdapter extends BaseAdapter {
 			holder.normalFloorLayout = (RelativeLayout) convertView
 					.findViewById(R.id.normal);
 			holder.ownerFloorLayout = (LinearLayout) convertView
-					.findViewById(2131362595);
+					.findViewById(R.id.item_comment_bottom);
 			holder.replyLayout = (LinearLayout) convertView
 					.findViewById(R.id.super_reply);
 			holder.loveLayout = (LinearLayout) convertView
@@ -75,7 +75,7 @@ class CommentAdapter extends BaseAdapter {
 					.findViewById(R.id.love_count);
 			holder.nameText = (TextView) convertView.findViewById(R.id.name);
 			holder.timeText = (TextView) convertView.findViewById(R.id.time);
-			holder.floorText = (TextView) convertView.findViewById(2131362587);
+			holder.floorText = (TextView) convertView.findViewById(R.id.item_comment_floor);
 			holder.avatarImage = (CircleImageView) convertView
 					.findViewById(R.id.avatar);
 			holder.picImage = (ImageView) convertView.findViewById(R.id.pic);

@@ -118,7 +118,7 @@ public class PopWealthChina extends PopupWindow {
 				intent.putExtra("title", bean.getTitle());
 				intent.putExtra("url", bean.getUrl());
 				context.startActivity(intent);
-				((Activity)context).overridePendingTransition(R.anim.activity_open, 2130968602);
+				((Activity)context).overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
 			}
 		});
 		

@@ -44,7 +44,7 @@ public class SettingItem extends LinearLayout {
 
 	public void inflateViews(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(2130903433, this, true);
+		View view = inflater.inflate(R.layout.setting_item, this, true);
 		titleView = (TextView) view.findViewById(2131429065);
 		iconView = (ImageView) view.findViewById(R.id.icon);
 		subTextView = (TextView) view.findViewById(2131429066);

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.widget;
 
+import com.ixtenia.ncenglish.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class SmartImageView extends ImageView {
 	}
 
 	public void setImageUrl(String url) {
-		loadImageWithFallback(url, 2130838077);
+		loadImageWithFallback(url, R.drawable.default_image);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.widget;
 
+import com.ixtenia.ncenglish.R;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -37,11 +38,11 @@ public class SmartRoundImageView extends SelectableRoundedImageView {
     }
 
     public void setImageUrl(String url) {
-        loadImageWithFallback(url, 2130838077);
+        loadImageWithFallback(url, R.drawable.default_image);
     }
 
     public void setImageUrlHead(String url) {
-        loadImageWithFallback(url, 2130837932);
+        loadImageWithFallback(url, R.drawable.default_avatar_round);
     }
 
 }

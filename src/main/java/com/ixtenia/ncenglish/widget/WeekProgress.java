@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.widget;
 
+import com.ixtenia.ncenglish.R;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -44,7 +45,7 @@ public class WeekProgress extends LinearLayout {
 
 	public void init() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
-		inflater.inflate(2130903351, this, true);
+		inflater.inflate(R.layout.tools_phonetic_exam, this, true);
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		setTextColor(today);
 		setCurrentDay(today);

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 import com.ixtenia.ncenglish.data.LocalDbDao;
@@ -39,9 +40,9 @@ class WordReciteDialogActionListener implements View.OnClickListener {
             this.wordRecite.learnDao.deleteNewWord(WordRecite.learnList.get(this.wordIndex).getId());
             WordRecite.learnList.remove(this.wordIndex);
             this.wordRecite.handler10.sendEmptyMessage(10);
-            this.wordRecite.showToast(2131427511);
+            this.wordRecite.showToast(R.string.word_removed);
          } catch (Exception e) {
-            this.wordRecite.showToast(2131427510);
+            this.wordRecite.showToast(R.string.word_remove_failed);
          }
       }
 

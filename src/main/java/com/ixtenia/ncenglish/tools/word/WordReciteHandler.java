@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import com.ixtenia.ncenglish.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ class WordReciteHandler extends Handler {
          this.wordRecite.listAdapter = new WordListAdapter(WordRecite.learnList, this.wordRecite.sortKeys, this.wordRecite.sectionPositions, this.wordRecite, this.wordRecite.firstLoad, this.wordRecite.audioManager);
          this.wordRecite.listView.setAdapter(this.wordRecite.listAdapter);
          this.wordRecite.listView.setOnScrollListener(this.wordRecite.listAdapter);
-         this.wordRecite.listView.setPinnedHeaderView(LayoutInflater.from(this.wordRecite).inflate(2130903194, this.wordRecite.listView, false));
+         this.wordRecite.listView.setPinnedHeaderView(LayoutInflater.from(this.wordRecite).inflate(R.layout.header_item, this.wordRecite.listView, false));
          this.wordRecite.dismissDialog();
          this.wordRecite.emptyLayout.showList();
          break;

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 class WordReciteMeaningToggleListener implements View.OnClickListener {
@@ -17,11 +18,11 @@ class WordReciteMeaningToggleListener implements View.OnClickListener {
    public void onClick(View view) {
       if(this.wordRecite.firstLoad) {
          this.wordRecite.rightTab.setText(this.wordRecite.tran2("显示释义"));
-         this.wordRecite.rightTab.setCompoundDrawablesWithIntrinsicBounds(2130837740, 0, 0, 0);
+         this.wordRecite.rightTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.meaning_show, 0, 0, 0);
          this.wordRecite.firstLoad = false;
       } else {
          this.wordRecite.rightTab.setText(this.wordRecite.tran2("隐藏释义"));
-         this.wordRecite.rightTab.setCompoundDrawablesWithIntrinsicBounds(2130837744, 0, 0, 0);
+         this.wordRecite.rightTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.meaning_hide, 0, 0, 0);
          this.wordRecite.firstLoad = true;
       }
 

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,12 +23,12 @@ class WordRecitePlayCircleToggleListener implements View.OnClickListener {
    public void onClick(View view) {
       try {
          if(PrefsHelper.getBooleanPref("word_circle", true)) {
-            this.imageView.setImageResource(2130838253);
+            this.imageView.setImageResource(R.drawable.switch_off);
             PrefsHelper.putBooleanPref("word_circle", false);
             return;
          }
 
-         this.imageView.setImageResource(2130838254);
+         this.imageView.setImageResource(R.drawable.switch_on);
          PrefsHelper.putBooleanPref("word_circle", true);
          return;
       } catch (Exception e) {

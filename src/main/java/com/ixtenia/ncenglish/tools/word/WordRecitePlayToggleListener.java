@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 class WordRecitePlayToggleListener implements View.OnClickListener {
@@ -18,13 +19,13 @@ class WordRecitePlayToggleListener implements View.OnClickListener {
       try {
          if(this.wordRecitePlay.playing) {
             this.wordRecitePlay.playing = false;
-            this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(2130837757, 0, 0, 0);
-            this.wordRecitePlay.prevText.setText(2131427993);
+            this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.recite_play_start, 0, 0, 0);
+            this.wordRecitePlay.prevText.setText(R.string.recite_play_pause);
             return;
          }
 
-         this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(2130837753, 0, 0, 0);
-         this.wordRecitePlay.prevText.setText(2131427992);
+         this.wordRecitePlay.prevText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.recite_play_pause, 0, 0, 0);
+         this.wordRecitePlay.prevText.setText(R.string.recite_play_start);
          this.wordRecitePlay.playing = true;
          this.wordRecitePlay.handler.removeMessages(1);
          this.wordRecitePlay.handler.removeMessages(2);

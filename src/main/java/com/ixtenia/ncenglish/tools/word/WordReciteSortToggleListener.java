@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import com.ixtenia.ncenglish.R;
 import android.view.View;
 
 import com.ixtenia.ncenglish.util.CommonUtils;
@@ -22,12 +23,12 @@ class WordReciteSortToggleListener implements View.OnClickListener {
       } else {
          if(this.wordRecite.sortType == 0) {
             this.wordRecite.sortType = 1;
-            this.wordRecite.leftTab.setCompoundDrawablesWithIntrinsicBounds(2130837782, 0, 0, 0);
+            this.wordRecite.leftTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sort_by_letter, 0, 0, 0);
             this.wordRecite.leftTab.setText(this.wordRecite.tran2("字母排序"));
             this.wordRecite.sideBar.setVisibility(8);
          } else {
             this.wordRecite.sortType = 0;
-            this.wordRecite.leftTab.setCompoundDrawablesWithIntrinsicBounds(2130837736, 0, 0, 0);
+            this.wordRecite.leftTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sort_by_date, 0, 0, 0);
             this.wordRecite.leftTab.setText(this.wordRecite.tran2("日期排序"));
             this.wordRecite.sideBar.setVisibility(0);
          }
