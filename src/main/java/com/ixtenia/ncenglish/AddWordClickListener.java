@@ -22,7 +22,7 @@ class AddWordClickListener implements View.OnClickListener {
             // Saving is skipped on a null or empty list. Any exception, including one from a stale
             // position, is caught and reported as a failure where possible.
             if (this.adapter.detail.wordLearnList != null && this.adapter.detail.wordLearnList.size() >= 1) {
-                this.adapter.detail.saveWordLearn((WordUserLearn) this.adapter.detail.wordLearnList.get(this.position));
+                this.adapter.detail.saveWordLearn(this.adapter.detail.wordLearnList.get(this.position));
                 this.adapter.detail.showToast("成功添加到生词本");
             }
         } catch (NullPointerException e) {

@@ -53,9 +53,9 @@ class ArticalDetailHandler2 extends Handler {
                 } else {
                     // Without lastPath, a book id containing "4" goes to the web page, and any
                     // other id gets a URL built from the book id and place.
-                    if (!((RecordBean) detail.recordList.get(detail.pendingIndex)).getBookId().contains("4")) {
-                        url = VideoPlayCenter.buildVideoUrl(((RecordBean) detail.recordList.get(detail.pendingIndex))
-                                .getBookId(), ((RecordBean) detail.recordList.get(detail.pendingIndex)).getBookIndexPlace());
+                    if (!detail.recordList.get(detail.pendingIndex).getBookId().contains("4")) {
+                        url = VideoPlayCenter.buildVideoUrl(detail.recordList.get(detail.pendingIndex)
+                                .getBookId(), detail.recordList.get(detail.pendingIndex).getBookIndexPlace());
                     } else {
                         useWebPage = true;
                         url = "";

@@ -19,7 +19,7 @@ class ArticalDetailWordClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {// 查词
 
-		String mWord = ((WordUserLearn) articalDetail.wordLearnList.get(position)).getWord();
+		String mWord = articalDetail.wordLearnList.get(position).getWord();
 		// Without the dictionary app installed, dialog 2 is shown instead.
 		if (!GameCenter.isPackageInstalled(articalDetail, "com.ixtenia.ecdict")) {
 			articalDetail.showDialog(articalDetail, 2);
@@ -28,7 +28,7 @@ class ArticalDetailWordClickListener implements AdapterView.OnItemClickListener 
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setComponent(new ComponentName("com.ixtenia.ecdict", "com.ixtenia.ecdict.WordDetail"));
-			intent.putExtra("word", ((WordUserLearn) articalDetail.wordLearnList.get(position)).getWord());
+			intent.putExtra("word", articalDetail.wordLearnList.get(position).getWord());
 			// The name is "dict_" plus the first character of the trimmed word, so "apple" gives
 			// "dict_a". An empty or all-space word throws here.
 			intent.putExtra("dbName", "dict_" + String.valueOf(mWord.trim().charAt(0)));

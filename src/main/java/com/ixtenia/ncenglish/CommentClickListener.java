@@ -24,7 +24,7 @@ class CommentClickListener implements View.OnClickListener {
             }
             // The id uses the lesson place minus one, e.g. bookId "1" and place 3 give "nce_1_2".
             // Any exception, such as a bad recordIndex, is swallowed and nothing opens.
-            String str = "nce_" + ((RecordBean) this.detail.recordList.get(this.detail.pendingIndex)).getBookId() + "_" + (((RecordBean) this.detail.recordList.get(this.detail.pendingIndex)).getBookIndexPlace() - 1);
+            String str = "nce_" + this.detail.recordList.get(this.detail.pendingIndex).getBookId() + "_" + (this.detail.recordList.get(this.detail.pendingIndex).getBookIndexPlace() - 1);
             Intent intent = new Intent();
             intent.setClass(this.detail, CommentMain.class);
             intent.putExtra("commentId", str);

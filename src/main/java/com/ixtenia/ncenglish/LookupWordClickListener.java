@@ -27,7 +27,7 @@ class LookupWordClickListener implements View.OnClickListener {
                 this.adapter.detail.mediaManager = PronunciationPlayer.getInstance();
                 this.adapter.detail.mediaManager.initTts(this.adapter.detail, "");
             }
-            this.adapter.detail.mediaManager.playWordWithRepeat(((WordUserLearn) this.adapter.detail.wordLearnList.get(this.position)).getWord().trim(), "1", true, PrefsHelper.getIntPref("word_times", 1));
+            this.adapter.detail.mediaManager.playWordWithRepeat(this.adapter.detail.wordLearnList.get(this.position).getWord().trim(), "1", true, PrefsHelper.getIntPref("word_times", 1));
         } catch (NullPointerException e) {
         } catch (Exception e2) {
         }

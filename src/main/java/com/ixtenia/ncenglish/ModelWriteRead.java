@@ -357,7 +357,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 	final void showMenuPopup() {
 		if (kwp == null) {
 			operateXY();
-			View menuPopupView = (View) getLayoutInflater().inflate(
+			View menuPopupView = getLayoutInflater().inflate(
 					R.layout.pop_menu_write, null);
 			RelativeLayout yesbtn = (RelativeLayout) menuPopupView
 					.findViewById(R.id.pop_menu_btnYes);

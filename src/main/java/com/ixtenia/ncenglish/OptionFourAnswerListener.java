@@ -38,19 +38,19 @@ class OptionFourAnswerListener implements View.OnClickListener {
             // Scrolls to a fixed offset of 480 here, where the other options use 320.
             detail.exerciseScroll.scrollTo(0, 480);
             detail.optionDIcon.setVisibility(View.VISIBLE);
-            int correctAnswer = ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).getOptionNum();
+            int correctAnswer = detail.exerciseList.get(detail.exerciseIndex).getOptionNum();
             // A correct pick stores correct 4 and wrong -1 and is not saved.
             if (correctAnswer == 4) {
                 detail.optionDIcon.setImageResource(R.drawable.ic_correct_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(4);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(-1);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(4);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(-1);
             } else {
                 detail.optionDIcon.setImageResource(R.drawable.ic_wrong_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(correctAnswer);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(4);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(correctAnswer);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(4);
                 // A wrong pick is saved with wrong 4 and the real answer. For example, answer 2
                 // shows a cross on D and a tick on B.
-                detail.saveExercise((Exercise) detail.exerciseList.get(detail.exerciseIndex));
+                detail.saveExercise(detail.exerciseList.get(detail.exerciseIndex));
                 if (correctAnswer == 1) {
                     detail.optionAIcon.setVisibility(View.VISIBLE);
                     detail.optionAIcon.setImageResource(R.drawable.ic_correct_24dp);

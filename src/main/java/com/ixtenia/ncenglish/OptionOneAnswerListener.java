@@ -38,22 +38,22 @@ class OptionOneAnswerListener implements View.OnClickListener {
             // Reveals the explanation and scrolls to a fixed offset of 320.
             detail.exerciseScroll.scrollTo(0, 320);
 
-            int correctAnswer = ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).getOptionNum();
+            int correctAnswer = detail.exerciseList.get(detail.exerciseIndex).getOptionNum();
             // getOptionNum is 1 to 4 for A to D. A correct pick stores correct 1 and wrong -1 and
             // is not saved.
             if (correctAnswer == 1) {
                 detail.optionAIcon.setVisibility(View.VISIBLE);
                 detail.optionAIcon.setImageResource(R.drawable.ic_correct_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(1);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(-1);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(1);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(-1);
             } else {
                 detail.optionAIcon.setVisibility(View.VISIBLE);
                 detail.optionAIcon.setImageResource(R.drawable.ic_wrong_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(correctAnswer);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(1);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(correctAnswer);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(1);
                 // Only a wrong pick is saved, with wrong 1 and the real answer. For example,
                 // answer 3 shows a cross on A and a tick on C.
-                detail.saveExercise((Exercise) detail.exerciseList.get(detail.exerciseIndex));
+                detail.saveExercise(detail.exerciseList.get(detail.exerciseIndex));
                 if (correctAnswer == 2) {
                     detail.optionBIcon.setVisibility(View.VISIBLE);
                     detail.optionBIcon.setImageResource(R.drawable.ic_correct_24dp);

@@ -37,19 +37,19 @@ class OptionThreeAnswerListener implements View.OnClickListener {
             detail.explainText.setVisibility(View.VISIBLE);
             detail.exerciseScroll.scrollTo(0, 320);
             detail.optionCIcon.setVisibility(View.VISIBLE);
-            int correctAnswer = ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).getOptionNum();
+            int correctAnswer = detail.exerciseList.get(detail.exerciseIndex).getOptionNum();
             // A correct pick stores correct 3 and wrong -1 and is not saved.
             if (correctAnswer == 3) {
                 detail.optionCIcon.setImageResource(R.drawable.ic_correct_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(3);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(-1);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(3);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(-1);
             } else {
                 detail.optionCIcon.setImageResource(R.drawable.ic_wrong_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(correctAnswer);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(3);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(correctAnswer);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(3);
                 // A wrong pick is saved with wrong 3 and the real answer. For example, answer 1
                 // shows a cross on C and a tick on A.
-                detail.saveExercise((Exercise) detail.exerciseList.get(detail.exerciseIndex));
+                detail.saveExercise(detail.exerciseList.get(detail.exerciseIndex));
                 if (correctAnswer == 1) {
                     detail.optionAIcon.setVisibility(View.VISIBLE);
                     detail.optionAIcon.setImageResource(R.drawable.ic_correct_24dp);

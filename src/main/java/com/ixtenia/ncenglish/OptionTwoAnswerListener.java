@@ -37,19 +37,19 @@ class OptionTwoAnswerListener implements View.OnClickListener {
             detail.explainText.setVisibility(View.VISIBLE);
             detail.exerciseScroll.scrollTo(0, 320);
             detail.optionBIcon.setVisibility(View.VISIBLE);
-            int correctAnswer = ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).getOptionNum();
+            int correctAnswer = detail.exerciseList.get(detail.exerciseIndex).getOptionNum();
             // A correct pick stores correct 2 and wrong -1 and is not saved.
             if (correctAnswer == 2) {
                 detail.optionBIcon.setImageResource(R.drawable.ic_correct_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(2);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(-1);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(2);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(-1);
             } else {
                 detail.optionBIcon.setImageResource(R.drawable.ic_wrong_24dp);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setCorrect(correctAnswer);
-                ((Exercise) detail.exerciseList.get(detail.exerciseIndex)).setWrong(2);
+                detail.exerciseList.get(detail.exerciseIndex).setCorrect(correctAnswer);
+                detail.exerciseList.get(detail.exerciseIndex).setWrong(2);
                 // A wrong pick is saved with wrong 2 and the real answer. For example, answer 4
                 // shows a cross on B and a tick on D.
-                detail.saveExercise((Exercise) detail.exerciseList.get(detail.exerciseIndex));
+                detail.saveExercise(detail.exerciseList.get(detail.exerciseIndex));
                 if (correctAnswer == 1) {
                     detail.optionAIcon.setVisibility(View.VISIBLE);
                     detail.optionAIcon.setImageResource(R.drawable.ic_correct_24dp);

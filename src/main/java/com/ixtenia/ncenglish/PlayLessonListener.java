@@ -23,10 +23,10 @@ class PlayLessonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         detail.showLoadDialog();
-        if (((RecordBean) detail.recordList.get(detail.pendingIndex)).getBookId().contains("1")) {
-            detail.loadPageFromBmob("" + bookId,((RecordBean) detail.recordList.get(detail.pendingIndex)).getBookIndexPlace() + "");
+        if (detail.recordList.get(detail.pendingIndex).getBookId().contains("1")) {
+            detail.loadPageFromBmob("" + bookId,detail.recordList.get(detail.pendingIndex).getBookIndexPlace() + "");
         } else {
-            detail.loadPageFromBmob("" + bookId,((RecordBean) detail.recordList.get(detail.pendingIndex)).getBookIndexPlace() + "");
+            detail.loadPageFromBmob("" + bookId,detail.recordList.get(detail.pendingIndex).getBookIndexPlace() + "");
         }
     }
 }

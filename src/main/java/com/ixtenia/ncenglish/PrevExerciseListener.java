@@ -50,8 +50,8 @@ class PrevExerciseListener implements View.OnClickListener {
         }
         this.detail.modeButton.setVisibility(0);
         // Both values are option numbers, 1 to 4 for A to D; any other value marks nothing.
-        int answer = ((Exercise) this.detail.exerciseList.get(this.detail.exerciseIndex)).getCorrect();
-        int selected = ((Exercise) this.detail.exerciseList.get(this.detail.exerciseIndex)).getWrong();
+        int answer = this.detail.exerciseList.get(this.detail.exerciseIndex).getCorrect();
+        int selected = this.detail.exerciseList.get(this.detail.exerciseIndex).getWrong();
         if (answer == 1) {
             this.detail.optionAIcon.setVisibility(0);
             this.detail.optionAIcon.setImageResource(R.drawable.icon_tick);

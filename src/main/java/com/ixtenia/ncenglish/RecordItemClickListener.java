@@ -23,8 +23,8 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener
         try
         {
             Intent newIntent = new Intent();
-            newIntent.setClass(owner, ((OralRecordBean) owner.menuItems.get(position)).getTarget());
-            if (((OralRecordBean) owner.menuItems.get(position)).getTarget().getName().contains("RecordActivity"))
+            newIntent.setClass(owner, owner.menuItems.get(position).getTarget());
+            if (owner.menuItems.get(position).getTarget().getName().contains("RecordActivity"))
             {
                 // Any target whose class name contains RecordActivity gets personal false and
                 // resType -1.

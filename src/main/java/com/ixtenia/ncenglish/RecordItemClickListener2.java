@@ -37,7 +37,7 @@ class RecordItemClickListener2 implements AdapterView.OnItemClickListener {
 			// 根据记录的类型，打开相应的页面
 			Intent intent = new Intent();
 
-			int recordType = ((RecordBean) activity.records.get(position)).getRecrdType();
+			int recordType = activity.records.get(position).getRecrdType();
 			// Types 2, 4 and 5 all open TEDSturyContent; 1 opens the article screen and 3 the news
 			// screen.
 			switch (recordType) {

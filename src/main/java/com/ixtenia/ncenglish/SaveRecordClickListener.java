@@ -22,7 +22,7 @@ class SaveRecordClickListener implements View.OnClickListener {
             }
             // The toast only shows if saving returns without throwing; on any exception neither
             // happens and nothing is reported.
-            this.detail.savePersonalRecord((RecordBean) this.detail.recordList.get(this.detail.pendingIndex));
+            this.detail.savePersonalRecord(this.detail.recordList.get(this.detail.pendingIndex));
             this.detail.showToast(R.string.mark_saved);
         } catch (Exception e) {
         }

@@ -23,8 +23,8 @@ class ShareClickListener implements View.OnClickListener {
         }
         // The popup is dismissed first. With bookId "2" and place 5 the text reads "...第2册第5课  ";
         // the two strings differ only in the separator before the lesson.
-        String bookId = ((RecordBean) this.detail.recordList.get(this.detail.pendingIndex)).getBookId();
-        String bookIndexPlace = ((RecordBean) this.detail.recordList.get(this.detail.pendingIndex)).getBookIndexPlace() + "课  ";
+        String bookId = this.detail.recordList.get(this.detail.pendingIndex).getBookId();
+        String bookIndexPlace = this.detail.recordList.get(this.detail.pendingIndex).getBookIndexPlace() + "课  ";
         new ShareHelper().showShareDialog(this.detail, AppConfig.newConceptUrl, "新概念英语", "我正在用省心英语学习新概念英语第" + bookId + "册第" + bookIndexPlace, "我正在用省心英语学习新概念英语第" + bookId + "册 " + bookIndexPlace);
     }
 }

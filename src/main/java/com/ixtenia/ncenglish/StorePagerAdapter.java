@@ -28,7 +28,7 @@ class StorePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View view, int i, Object obj) {
-        ((ViewPager) view).removeView((View) store.viewCache.get(i));
+        ((ViewPager) view).removeView(store.viewCache.get(i));
     }
 
     @Override
@@ -49,7 +49,7 @@ class StorePagerAdapter extends PagerAdapter {
         // A page is built only when the cache has no entry, or a null one, for this position;
         // otherwise the cached view is added again.
         if (store.viewCache.indexOfKey(i) == -1 || store.viewCache.get(i) == null) {
-            WordRecordBean2 words = (WordRecordBean2) store.items.get(i);
+            WordRecordBean2 words = store.items.get(i);
             View layoutView = LayoutInflater.from(store).inflate(R.layout.item_daily_page, null);
             ImageView image = (ImageView) layoutView.findViewById(R.id.sentence_image);
             SmartTextView meaning = (SmartTextView) layoutView.findViewById(R.id.sentence_cn);
@@ -100,7 +100,7 @@ class StorePagerAdapter extends PagerAdapter {
             ((ViewPager) view).addView(layoutView);
             returnView = layoutView;
         } else {
-            ((ViewPager) view).addView((View) store.viewCache.get(i));
+            ((ViewPager) view).addView(store.viewCache.get(i));
             returnView = store.viewCache.get(i);
         }
         return returnView;

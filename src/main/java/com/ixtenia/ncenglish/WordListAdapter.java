@@ -63,9 +63,9 @@ class WordListAdapter extends BaseAdapter {
         } else {
             holder = (WordViewHolder) view.getTag();
         }
-        holder.word.setText(((WordUserLearn) this.detail.wordLearnList.get(i)).getWord());
-        holder.wordZh.setText(((WordUserLearn) this.detail.wordLearnList.get(i)).getWordZh());
-        holder.phonetic.setText(((WordUserLearn) this.detail.wordLearnList.get(i)).getYb());
+        holder.word.setText(this.detail.wordLearnList.get(i).getWord());
+        holder.wordZh.setText(this.detail.wordLearnList.get(i).getWordZh());
+        holder.phonetic.setText(this.detail.wordLearnList.get(i).getYb());
         // Listeners are rebuilt on every bind because a recycled row can show a different
         // position; an old listener would act on the old word.
         holder.addButton.setOnClickListener(new AddWordClickListener(this, i));

@@ -17,7 +17,7 @@ class WriteRestoreClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			for (int i = 0; i < this.host.wordIndexes.size(); ++i) {
-				EditText et = (EditText) this.host.sentenceFlow.getChildAt(((Integer) this.host.wordIndexes.get(i)).intValue());
+				EditText et = (EditText) this.host.sentenceFlow.getChildAt(this.host.wordIndexes.get(i).intValue());
 				et.setText((CharSequence) this.host.typedWords.get(i));
 				et.setTextColor(ModelWriteRead.getColor(this.host, 1));
 			}

@@ -42,20 +42,20 @@ class WrongCollectOption1Listener implements View.OnClickListener {
 		scroll.scrollTo(0, 320);
 		// getOptionNum is the correct option, 1 to 4. Any other value marks only option 1, as
 		// wrong.
-		int correct = ((Exercise) wrongCollect.exercises.get(index)).getOptionNum();
+		int correct = wrongCollect.exercises.get(index).getOptionNum();
 		// A right pick stores 1 as correct and -1 as wrong, meaning no wrong choice was made.
 		if (correct == 1) {// 恭喜正确
 			option1Icon.setVisibility(View.VISIBLE);
 			option1Icon.setImageResource(R.drawable.item_good1);
-			((Exercise) wrongCollect.exercises.get(index)).setCorrect(1);
-			((Exercise) wrongCollect.exercises.get(index)).setWrong(-1);
+			wrongCollect.exercises.get(index).setCorrect(1);
+			wrongCollect.exercises.get(index).setWrong(-1);
 		} else {
 			// A wrong pick stores the real answer and 1 as the wrong pick, then shows the good
 			// icon on the correct option.
 			option1Icon.setVisibility(View.VISIBLE);
 			option1Icon.setImageResource(R.drawable.item_bad1);
-			((Exercise) wrongCollect.exercises.get(index)).setCorrect(correct);
-			((Exercise) wrongCollect.exercises.get(index)).setWrong(1);
+			wrongCollect.exercises.get(index).setCorrect(correct);
+			wrongCollect.exercises.get(index).setWrong(1);
 			if (correct == 2) {
 				option2Icon.setVisibility(View.VISIBLE);
 				option2Icon.setImageResource(R.drawable.item_good1);

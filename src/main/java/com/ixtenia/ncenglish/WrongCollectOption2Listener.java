@@ -43,18 +43,18 @@ class WrongCollectOption2Listener implements View.OnClickListener {
 		option2Icon.setVisibility(View.VISIBLE);
 		// getOptionNum is the correct option, 1 to 4. Any other value marks only option 2, as
 		// wrong.
-		int correct = ((Exercise) wrongCollect.exercises.get(index)).getOptionNum();
+		int correct = wrongCollect.exercises.get(index).getOptionNum();
 		// A right pick stores 2 as correct and -1 as wrong, meaning no wrong choice was made.
 		if (correct == 2) {// 恭喜正确
 			option2Icon.setImageResource(R.drawable.item_good1);
-			((Exercise) wrongCollect.exercises.get(index)).setCorrect(2);
-			((Exercise) wrongCollect.exercises.get(index)).setWrong(-1);
+			wrongCollect.exercises.get(index).setCorrect(2);
+			wrongCollect.exercises.get(index).setWrong(-1);
 		} else {
 			// A wrong pick stores the real answer and 2 as the wrong pick, then shows the good
 			// icon on the correct option.
 			option2Icon.setImageResource(R.drawable.item_bad1);
-			((Exercise) wrongCollect.exercises.get(index)).setCorrect(correct);
-			((Exercise) wrongCollect.exercises.get(index)).setWrong(2);
+			wrongCollect.exercises.get(index).setCorrect(correct);
+			wrongCollect.exercises.get(index).setWrong(2);
 			if (correct == 1) {
 				option1Icon.setVisibility(View.VISIBLE);
 				option1Icon.setImageResource(R.drawable.item_good1);

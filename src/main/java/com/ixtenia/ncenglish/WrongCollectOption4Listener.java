@@ -43,18 +43,18 @@ class WrongCollectOption4Listener implements View.OnClickListener {
 		option4Icon.setVisibility(View.VISIBLE);
 		// getOptionNum is the correct option, 1 to 4. Any other value marks only option 4, as
 		// wrong.
-		int correct = ((Exercise) wrongCollect.exercises.get(index)).getOptionNum();
+		int correct = wrongCollect.exercises.get(index).getOptionNum();
 		// A right pick stores 4 as correct and -1 as wrong, meaning no wrong choice was made.
 		if (correct == 4) {// 恭喜正确
 			option4Icon.setImageResource(R.drawable.item_good1);
-			((Exercise) wrongCollect.exercises.get(index)).setCorrect(4);
-			((Exercise) wrongCollect.exercises.get(index)).setWrong(-1);
+			wrongCollect.exercises.get(index).setCorrect(4);
+			wrongCollect.exercises.get(index).setWrong(-1);
 		} else {
 			// A wrong pick stores the real answer and 4 as the wrong pick, then shows the good
 			// icon on the correct option.
 			option4Icon.setImageResource(R.drawable.item_bad1);
-			((Exercise) wrongCollect.exercises.get(index)).setCorrect(correct);
-			((Exercise) wrongCollect.exercises.get(index)).setWrong(4);
+			wrongCollect.exercises.get(index).setCorrect(correct);
+			wrongCollect.exercises.get(index).setWrong(4);
 			if (correct == 1) {
 				option1Icon.setVisibility(View.VISIBLE);
 				option1Icon.setImageResource(R.drawable.item_good1);

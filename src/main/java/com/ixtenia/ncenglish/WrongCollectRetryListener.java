@@ -18,7 +18,7 @@ class WrongCollectRetryListener implements View.OnClickListener {
 			// A currentPage of -1 left by a delete makes get throw, the catch drops it, and no
 			// dialog opens.
 			if (wrongCollect.currentPage <= wrongCollect.exercises.size() - 1) {
-				wrongCollect.showOptionDialog(wrongCollect.currentPage, ((Exercise) wrongCollect.exercises.get(wrongCollect.currentPage)).getId());
+				wrongCollect.showOptionDialog(wrongCollect.currentPage, wrongCollect.exercises.get(wrongCollect.currentPage).getId());
 			}
 		} catch (Exception e) {
 			// 忽略

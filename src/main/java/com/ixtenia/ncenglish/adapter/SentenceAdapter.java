@@ -74,7 +74,7 @@ public class SentenceAdapter extends BaseAdapter{
 			holder.englishView=(TextView) convertView.findViewById(R.id.long_pop_word);
 			holder.chineseView=(TextView) convertView.findViewById(R.id.long_pop_en);
 			holder.speakIcon=(ImageView) convertView.findViewById(R.id.long_pop_speaker_icon);
-			holder.divider=(View)convertView.findViewById(R.id.long_pop_divider);
+			holder.divider=convertView.findViewById(R.id.long_pop_divider);
 			if(PrefsHelper.getBooleanPref("long_pop", true)){
 				holder.englishView.setClickable(true);
 			}

@@ -61,7 +61,7 @@ public class WordCardAdapter extends BaseAdapter{
 			holder=new WordCardViewHolder(this);
 			holder.wordView=(TextView) convertView.findViewById(R.id.long_pop_word);
 			holder.enView=(TextView) convertView.findViewById(R.id.long_pop_en);
-			holder.divider=(View)convertView.findViewById(R.id.long_pop_divider);
+			holder.divider=convertView.findViewById(R.id.long_pop_divider);
 			holder.wordView.setTextColor(ThemedActivity.getColor(NCEnglishApp.getInstance(), 1));
 			PrefsHelper.getBooleanPref("long_pop", true);
 			if(style==2){

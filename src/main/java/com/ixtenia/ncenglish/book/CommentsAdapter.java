@@ -38,7 +38,7 @@ class CommentsAdapter extends BaseAdapter
 	 */
 	public CommentsBean getCommentAt(final int position)
 	{
-		return (CommentsBean) CommentsAdapter.this.fragment.comments.get(position);
+		return CommentsAdapter.this.fragment.comments.get(position);
 	}
 
 	@Override
@@ -102,14 +102,14 @@ class CommentsAdapter extends BaseAdapter
 		}
 		// Every view touched below must be set on both sides of each branch, because a recycled
 		// row still shows the previous comment's state.
-		final CommentsBean commentsBean = (CommentsBean) CommentsAdapter.this.fragment.comments.get(position);
+		final CommentsBean commentsBean = CommentsAdapter.this.fragment.comments.get(position);
 		viewHolder.likeButton.setText(commentsBean.getLikeCount() + "");
 		viewHolder.replyCountButton.setText(commentsBean.getSubCount() + "");
 		// The like icon is highlighted only when a user is loaded and that user's name is in the
 		// comment's praise list.
 		if ((CommentsAdapter.this.fragment.user != null)
-				&& (((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getPraise() != null)
-				&& (((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getPraise().contains(CommentsAdapter.this.fragment.user.getUsername())))
+				&& (CommentsAdapter.this.fragment.comments.get(position).getPraise() != null)
+				&& (CommentsAdapter.this.fragment.comments.get(position).getPraise().contains(CommentsAdapter.this.fragment.user.getUsername())))
 		{
 			viewHolder.likeButton.setImageResource(R.drawable.timeline_icon_like_highlighted);
 		}
@@ -182,7 +182,7 @@ class CommentsAdapter extends BaseAdapter
 				viewHolder.dividerView.setVisibility(View.VISIBLE);
 			}
 		}
-		if ((CommentsAdapter.this.fragment.comments.get(position) == null) || (((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getUserInfo() == null))
+		if ((CommentsAdapter.this.fragment.comments.get(position) == null) || (CommentsAdapter.this.fragment.comments.get(position).getUserInfo() == null))
 		{
 			CommentsAdapter.this.fragment.imageLoader.displayImage(null, viewHolder.avatarView, CommentsAdapter.this.fragment.placeholderOptions);
 			viewHolder.nameView.setText(CommentsAdapter.this.fragment.localize("匿名"));
@@ -191,13 +191,13 @@ class CommentsAdapter extends BaseAdapter
 		{
 			CommentsAdapter.this.fragment.imageLoader.displayImage(commentsBean.getUserInfo().getAvatar(), viewHolder.avatarView, CommentsAdapter.this.fragment.placeholderOptions);
 			// The nickname is preferred, with the username as fallback.
-			if (CommonUtils.isNotEmpty(((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getUserInfo().getNick()))
+			if (CommonUtils.isNotEmpty(CommentsAdapter.this.fragment.comments.get(position).getUserInfo().getNick()))
 			{
-				viewHolder.nameView.setText(((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getUserInfo().getNick());
+				viewHolder.nameView.setText(CommentsAdapter.this.fragment.comments.get(position).getUserInfo().getNick());
 			}
 			else
 			{
-				viewHolder.nameView.setText(((CommentsBean) CommentsAdapter.this.fragment.comments.get(position)).getUserInfo().getUsername());
+				viewHolder.nameView.setText(CommentsAdapter.this.fragment.comments.get(position).getUserInfo().getUsername());
 			}
 		}
 		// Listeners are rebuilt on every bind so that recycled rows capture their current

@@ -27,8 +27,8 @@ class ExamInfoItemClickListener implements AdapterView.OnItemClickListener{
         intent.setClass(outerFragment.getActivity(), ActivityWebView.class);
         // position indexes examInfos directly, so this list must be the same one the adapter is
         // showing.
-        intent.putExtra("url",((ExamInfoBean) outerFragment.examInfos.get(position)).getFileUrl());
-        intent.putExtra("title",((ExamInfoBean) outerFragment.examInfos.get(position)).getTitle());
+        intent.putExtra("url",outerFragment.examInfos.get(position).getFileUrl());
+        intent.putExtra("title",outerFragment.examInfos.get(position).getTitle());
         intent.putExtra("cid","exam");
         outerFragment.startActivity(intent);
         outerFragment.disableTransition();

@@ -35,8 +35,8 @@ class LikeClickListener implements View.OnClickListener
 			{
 				ImageFileHelper.startLoginActivity(LikeClickListener.this.adapter.fragment.getActivity());
 			}
-			else if ((((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getPraise() == null)
-					|| (!((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getPraise().contains(LikeClickListener.this.adapter.fragment.user.getUsername())))
+			else if ((LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getPraise() == null)
+					|| (!LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getPraise().contains(LikeClickListener.this.adapter.fragment.user.getUsername())))
 			{
 				// A like is sent only if the user's name is not already in the praise list, so
 				// repeated clicks do nothing.
@@ -45,23 +45,23 @@ class LikeClickListener implements View.OnClickListener
 				// praise list including this user.
 				final CommentsBean commentsBean = new CommentsBean();
 				final ArrayList<String> praisearraylist = new ArrayList<String>();
-				if (((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getPraise() != null)
+				if (LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getPraise() != null)
 				{
-					praisearraylist.addAll(((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getPraise());
+					praisearraylist.addAll(LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getPraise());
 				}
 				praisearraylist.add(LikeClickListener.this.adapter.fragment.user.getUsername());
 				commentsBean.increment("likeCount");
-				commentsBean.setObjectId(((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getObjectId());
+				commentsBean.setObjectId(LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getObjectId());
 				commentsBean.setPraise(praisearraylist);
 				commentsBean.update(LikeClickListener.this.adapter.fragment.getActivity());
-				((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).setLikeCount(((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getLikeCount().intValue() + 1);
-				if (((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getPraise() != null)
+				LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).setLikeCount(LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getLikeCount().intValue() + 1);
+				if (LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getPraise() != null)
 				{
-					((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).getPraise().add(LikeClickListener.this.adapter.fragment.user.getUsername());
+					LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).getPraise().add(LikeClickListener.this.adapter.fragment.user.getUsername());
 				}
 				else
 				{
-					((CommentsBean) LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position)).setPraise(praisearraylist);
+					LikeClickListener.this.adapter.fragment.comments.get(LikeClickListener.this.position).setPraise(praisearraylist);
 				}
 				LikeClickListener.this.adapter.notifyDataSetChanged();
 

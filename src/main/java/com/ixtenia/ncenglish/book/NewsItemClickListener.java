@@ -19,7 +19,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         position = position - host.listView.getHeaderViewsCount();
         Intent intent = new Intent();
         intent.setClass(host.getActivity(), ActivityWebView.class);
-        intent.putExtra("", ((WordPlanBean) host.items.get(position)).getPlanName());
+        intent.putExtra("", host.items.get(position).getPlanName());
         intent.putExtra("title", host.localize(""));
         host.startActivity(intent);
         host.disableTransition();

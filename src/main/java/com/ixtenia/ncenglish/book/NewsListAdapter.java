@@ -53,9 +53,9 @@ class NewsListAdapter extends BaseAdapter {
         } else {
             holder = (NewsViewHolder)view.getTag();
         }
-        holder.titleView.setText(host.localize(((WordPlanBean) host.items.get(i)).getPlanId()));
-        holder.subtitleView.setText(host.localize(CommonUtils.truncate(((WordPlanBean) host.items.get(i)).getEndDate(), 100)));
-        host.imageLoader.displayImage(((WordPlanBean) host.items.get(i))
+        holder.titleView.setText(host.localize(host.items.get(i).getPlanId()));
+        holder.subtitleView.setText(host.localize(CommonUtils.truncate(host.items.get(i).getEndDate(), 100)));
+        host.imageLoader.displayImage(host.items.get(i)
                 .getStartDate(), holder.thumbView, host.imageOptions);
         return view;
     }

@@ -56,23 +56,23 @@ class RecordListAdapter extends BaseAdapter {
             holder = (RecordViewHolder) view.getTag();
         }
         // 中文
-        if (CommonUtils.isNotEmpty(((RecordBean) fragment.records.get(position)).getTitleZh())) {
-            holder.titleZhView.setText(fragment.localize(((RecordBean) fragment.records
-                    .get(position)).getTitleZh()));
+        if (CommonUtils.isNotEmpty(fragment.records.get(position).getTitleZh())) {
+            holder.titleZhView.setText(fragment.localize(fragment.records
+                    .get(position).getTitleZh()));
         } else {
             holder.titleZhView.setText("省心新概念英语");
         }
         // 英文
-        if (CommonUtils.isNotEmpty(((RecordBean) fragment.records.get(position)).getTitleEn())) {
-            holder.titleEnView.setText(fragment.localize(((RecordBean) fragment.records
-                    .get(position)).getTitleEn()));
+        if (CommonUtils.isNotEmpty(fragment.records.get(position).getTitleEn())) {
+            holder.titleEnView.setText(fragment.localize(fragment.records
+                    .get(position).getTitleEn()));
         } else {
             holder.titleEnView.setText("省心新概念英语");
         }
         // 封面
-        if (CommonUtils.isNotEmpty(((RecordBean) fragment.records.get(position))
+        if (CommonUtils.isNotEmpty(fragment.records.get(position)
                 .getCoverPic())) {
-            fragment.imageLoader.displayImage(((RecordBean) fragment.records.get(position))
+            fragment.imageLoader.displayImage(fragment.records.get(position)
                     .getCoverPic(), holder.coverView, fragment.imageOptions);
         }
         return view;

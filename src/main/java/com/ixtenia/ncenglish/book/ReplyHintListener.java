@@ -34,7 +34,7 @@ class ReplyHintListener implements View.OnClickListener
 		{
 			CommonUtils.toggleSoftInput(ReplyHintListener.this.adapter.fragment.getActivity(), true);
 			ReplyHintListener.this.adapter.fragment.inputEdit.setHint("回复:"
-					+ ((CommentsBean) ReplyHintListener.this.adapter.fragment.comments.get(ReplyHintListener.this.position)).getUserInfo().getUsername());
+					+ ReplyHintListener.this.adapter.fragment.comments.get(ReplyHintListener.this.position).getUserInfo().getUsername());
 			ReplyHintListener.this.adapter.fragment.inputEdit.requestFocus();
 		}
 	}

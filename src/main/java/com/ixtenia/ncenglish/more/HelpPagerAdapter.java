@@ -16,7 +16,7 @@ class HelpPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView((View) this.helpActivity.pages.get(arg1));
+		((ViewPager) arg0).removeView(this.helpActivity.pages.get(arg1));
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class HelpPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View arg0, int arg1) {
-		((ViewPager) arg0).addView((View) this.helpActivity.pages.get(arg1));
+		((ViewPager) arg0).addView(this.helpActivity.pages.get(arg1));
 		return this.helpActivity.pages.get(arg1);
 	}
 

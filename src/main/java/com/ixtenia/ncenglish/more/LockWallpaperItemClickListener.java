@@ -19,7 +19,7 @@ class LockWallpaperItemClickListener implements AdapterView.OnItemClickListener 
 		// loadImageSync blocks the calling thread until the bitmap is loaded, so the save below
 		// always gets the finished image.
 		Bitmap bitmap = this.lockWallpaperRe.mImageloader.loadImageSync(
-				((LockWallBean) this.lockWallpaperRe.wallpapers.get(arg2))
+				this.lockWallpaperRe.wallpapers.get(arg2)
 						.getPicUrl().getFileUrl(this.lockWallpaperRe),
 				lockWallpaperRe.options);
 		ImageFileHelper.saveBitmapToCache(bitmap,

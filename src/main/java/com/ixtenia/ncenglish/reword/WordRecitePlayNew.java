@@ -84,7 +84,7 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 		// only through their own click handlers.
 		if (settingsPopup==null) {
 			operateXY();
-			View contentView=(View) getLayoutInflater().inflate(R.layout.popup_plan_setting_new, null);
+			View contentView=getLayoutInflater().inflate(R.layout.popup_plan_setting_new, null);
 			RelativeLayout upLayout  = (RelativeLayout) contentView.findViewById(R.id.top);
 			RelativeLayout voiceLayout = (RelativeLayout) contentView.findViewById(R.id.toggle_btns);
 			RelativeLayout randomLayout = (RelativeLayout) contentView.findViewById(R.id.random);

@@ -175,8 +175,8 @@ public class DailyMeiwen extends ThemedActivity implements
 
 		toolbar.setOnMenuItemClickListener(new DailyMeiwenMenuListener(this));
 
-		coverView = (View) findViewById(R.id.cover_img);
-		headerBar = (View) findViewById(R.id.header_bar);
+		coverView = findViewById(R.id.cover_img);
+		headerBar = findViewById(R.id.header_bar);
 
 		scrollView = (ObservableScrollView) findViewById(R.id.scroll_view);
  

@@ -41,11 +41,11 @@ class ExamPlayClickListener
             } else if (exam.bookIndex == 0)
                 exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                         .append("cet4/").append(exam.testTime)
-                        .append("/").append(((ExamAnswer) exam.answers.get(0)).getSound()).toString();
+                        .append("/").append(exam.answers.get(0).getSound()).toString();
             else
                 exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                         .append("cet6/").append(exam.testTime)
-                        .append("/").append(((ExamAnswer) exam.answers.get(0)).getSound()).toString();
+                        .append("/").append(exam.answers.get(0).getSound()).toString();
 
             // With no player yet, playback is requested through the handler, which calls
             // playAudio.

@@ -27,7 +27,7 @@ class ExamScoreClickListener implements android.view.View.OnClickListener{
         {
             // Unanswered questions fail here, because getAnswer() is compared with the user
             // answer.
-            if (((ExamAnswer)exam.answers.get(k)).getAnswer().equals(((ExamAnswer)exam.answers.get(k)).getUserAnswer()))
+            if (exam.answers.get(k).getAnswer().equals(exam.answers.get(k).getUserAnswer()))
                 i++;
             k++;
         }

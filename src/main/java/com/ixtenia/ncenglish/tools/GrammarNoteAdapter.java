@@ -60,7 +60,7 @@ class GrammarNoteAdapter extends BaseAdapter {
 		holder.numberView.setText(new StringBuilder(
 				String.valueOf(position + 1)).toString());
 		holder.typeView.setText(this.owner.tran2((
-				(GrmmarExBean) this.owner.noteList.get(position)).getType().trim()));
+				this.owner.noteList.get(position)).getType().trim()));
 		return convertView;
 	}
 }

@@ -23,7 +23,7 @@ class GrammarNoteItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		intent.setClass(this.owner, GrammarTest.class);
 		intent.putExtra("typeId", "2");
-		intent.putExtra("type", ((GrmmarExBean) this.owner.noteList.get(position))
+		intent.putExtra("type", this.owner.noteList.get(position)
 				.getType());
 		this.owner.startActivity(intent);
 		this.owner.onStartAnim();

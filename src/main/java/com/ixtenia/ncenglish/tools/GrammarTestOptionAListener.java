@@ -66,30 +66,30 @@ class GrammarTestOptionAListener implements View.OnClickListener {
 		} else
 			this.explanationView.setVisibility(View.VISIBLE);//显示解析
 		this.scrollView.scrollTo(0, 320);
-		int correctNumber = ((GrmmarExBean) this.owner.questions
-				.get(this.position)).getNumberAnswer();
+		int correctNumber = this.owner.questions
+				.get(this.position).getNumberAnswer();
 		// Correct stores the right option's number. Wrong stores the chosen one, or -1 when the
 		// choice was right. Example: A chosen, answer 3 gives correct 3, wrong 1.
 		if (correctNumber == 1) {
 			this.markA.setVisibility(View.VISIBLE);
 			this.markA.setImageResource(R.drawable.dui);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(1);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(-1);
+			this.owner.questions
+					.get(this.position).setCorrect(1);
+			this.owner.questions
+					.get(this.position).setWrong(-1);
 		} else {
 			this.markA.setVisibility(View.VISIBLE);
 			this.markA.setImageResource(R.drawable.cuo);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(correctNumber);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(1);
+			this.owner.questions
+					.get(this.position).setCorrect(correctNumber);
+			this.owner.questions
+					.get(this.position).setWrong(1);
 			// A wrong answer raises the question's stored flag by one.
 			this.owner
-					.updateExamFlag(((GrmmarExBean) this.owner.questions
-							.get(this.position))
-							.getId(), (((GrmmarExBean) this.owner.questions
-							.get(this.position))
+					.updateExamFlag(this.owner.questions
+							.get(this.position)
+							.getId(), (this.owner.questions
+							.get(this.position)
 							.getFlag() + 1));
 			// The right option is marked too; an answer outside 1 to 4 leaves only the wrong mark.
 			if (correctNumber == 2) {

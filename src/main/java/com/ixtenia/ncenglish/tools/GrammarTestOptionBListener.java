@@ -66,28 +66,28 @@ class GrammarTestOptionBListener implements View.OnClickListener {
 			this.explanationView.setVisibility(View.VISIBLE);
 		this.scrollView.scrollTo(0, 320);
 		this.markB.setVisibility(View.VISIBLE);
-		int correctNumber = ((GrmmarExBean) this.owner.questions
-				.get(this.position)).getNumberAnswer();
+		int correctNumber = this.owner.questions
+				.get(this.position).getNumberAnswer();
 		// Correct stores the right option's number. Wrong stores 2, or -1 when B was right.
 		// Example: answer 4 gives correct 4, wrong 2.
 		if (correctNumber == 2) {
 			this.markB.setImageResource(R.drawable.dui);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(2);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(-1);
+			this.owner.questions
+					.get(this.position).setCorrect(2);
+			this.owner.questions
+					.get(this.position).setWrong(-1);
 		} else {
 			this.markB.setImageResource(R.drawable.cuo);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(correctNumber);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(2);
+			this.owner.questions
+					.get(this.position).setCorrect(correctNumber);
+			this.owner.questions
+					.get(this.position).setWrong(2);
 			// A wrong answer raises the question's stored flag by one.
 			this.owner
-					.updateExamFlag(((GrmmarExBean) this.owner.questions
-							.get(this.position))
-							.getId(), (((GrmmarExBean) this.owner.questions
-							.get(this.position))
+					.updateExamFlag(this.owner.questions
+							.get(this.position)
+							.getId(), (this.owner.questions
+							.get(this.position)
 							.getFlag() + 1));
 			// The right option is marked too; an answer outside 1 to 4 leaves only the wrong mark.
 			if (correctNumber == 1) {

@@ -68,28 +68,28 @@ class GrammarTestOptionCListener implements View.OnClickListener {
 			this.explanationView.setVisibility(View.VISIBLE);
 		this.scrollView.scrollTo(0, 320);
 		this.markC.setVisibility(View.VISIBLE);
-		int correctNumber = ((GrmmarExBean) this.owner.questions
-				.get(this.position)).getNumberAnswer();
+		int correctNumber = this.owner.questions
+				.get(this.position).getNumberAnswer();
 		// Correct stores the right option's number. Wrong stores 3, or -1 when C was right.
 		// Example: answer 1 gives correct 1, wrong 3.
 		if (correctNumber == 3) {
 			this.markC.setImageResource(R.drawable.dui);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(3);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(-1);
+			this.owner.questions
+					.get(this.position).setCorrect(3);
+			this.owner.questions
+					.get(this.position).setWrong(-1);
 		} else {
 			this.markC.setImageResource(R.drawable.cuo);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(correctNumber);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(3);
+			this.owner.questions
+					.get(this.position).setCorrect(correctNumber);
+			this.owner.questions
+					.get(this.position).setWrong(3);
 			// A wrong answer raises the question's stored flag by one.
 			this.owner
-					.updateExamFlag(((GrmmarExBean) this.owner.questions
-							.get(this.position))
-							.getId(), (((GrmmarExBean) this.owner.questions
-							.get(this.position))
+					.updateExamFlag(this.owner.questions
+							.get(this.position)
+							.getId(), (this.owner.questions
+							.get(this.position)
 							.getFlag() + 1));
 			// The right option is marked too; an answer outside 1 to 4 leaves only the wrong mark.
 			if (correctNumber == 1) {

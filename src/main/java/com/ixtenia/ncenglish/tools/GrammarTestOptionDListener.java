@@ -68,28 +68,28 @@ class GrammarTestOptionDListener implements View.OnClickListener {
 			this.explanationView.setVisibility(View.VISIBLE);
 		this.scrollView.scrollTo(0, 480);
 		this.markD.setVisibility(View.VISIBLE);
-		int correctNumber = ((GrmmarExBean) this.owner.questions
-				.get(this.position)).getNumberAnswer();
+		int correctNumber = this.owner.questions
+				.get(this.position).getNumberAnswer();
 		// Correct stores the right option's number. Wrong stores 4, or -1 when D was right.
 		// Example: answer 2 gives correct 2, wrong 4.
 		if (correctNumber == 4) {
 			this.markD.setImageResource(R.drawable.dui);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(4);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(-1);
+			this.owner.questions
+					.get(this.position).setCorrect(4);
+			this.owner.questions
+					.get(this.position).setWrong(-1);
 		} else {
 			this.markD.setImageResource(R.drawable.cuo);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setCorrect(correctNumber);
-			((GrmmarExBean) this.owner.questions
-					.get(this.position)).setWrong(4);
+			this.owner.questions
+					.get(this.position).setCorrect(correctNumber);
+			this.owner.questions
+					.get(this.position).setWrong(4);
 			// A wrong answer raises the question's stored flag by one.
 			this.owner
-					.updateExamFlag(((GrmmarExBean) this.owner.questions
-							.get(this.position))
-							.getId(), (((GrmmarExBean) this.owner.questions
-							.get(this.position)).getFlag() + 1));
+					.updateExamFlag(this.owner.questions
+							.get(this.position)
+							.getId(), (this.owner.questions
+							.get(this.position).getFlag() + 1));
 			// The right option is marked too; an answer outside 1 to 4 leaves only the wrong mark.
 			if (correctNumber == 1) {
 				this.markA.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ class GrammarTestPagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView((View) this.owner.viewCache.get(position));
+		((ViewPager) container).removeView(this.owner.viewCache.get(position));
 	}
 
 	
@@ -47,11 +47,11 @@ class GrammarTestPagerAdapter extends PagerAdapter {
 				|| (this.owner.viewCache.get(position) == null)) {
 			page = LayoutInflater.from(this.owner).inflate(
 					R.layout.item_grammar_test, null);
-			this.owner.bindQuestion((View) page, position);
+			this.owner.bindQuestion(page, position);
 			this.owner.viewCache.put(position, page);
-			((ViewPager) container).addView((View) page);
+			((ViewPager) container).addView(page);
 		} else{
-			((ViewPager) container).addView((View) this.owner.viewCache.get(position));
+			((ViewPager) container).addView(this.owner.viewCache.get(position));
 			page = this.owner.viewCache.get(position);
 		}
 		return page;

@@ -21,7 +21,7 @@ class GrammarTestRetryListener implements View.OnClickListener
       // Acts only when selectedIndex is within the list. Any error, including a negative index, is
       // ignored.
       if (this.owner.selectedIndex <= -1 + this.owner.questions.size())
-        this.owner.showChoiceDialog(this.owner.selectedIndex, ((GrmmarExBean)this.owner.questions.get(this.owner.selectedIndex)).getId());
+        this.owner.showChoiceDialog(this.owner.selectedIndex, this.owner.questions.get(this.owner.selectedIndex).getId());
     }
     catch (Exception e)
     {

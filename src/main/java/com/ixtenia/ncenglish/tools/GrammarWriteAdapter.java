@@ -66,7 +66,7 @@ class GrammarWriteAdapter extends BaseAdapter {
             holder = (GrammarWriteViewHolder)view.getTag();
         }
         holder.indexText.setText((new StringBuilder(String.valueOf(i + 1))).toString());
-        holder.titleText.setText(grammarWrite.tran2(((GrmmarBean)grammarWrite.items.get(i)).getName().trim()));
+        holder.titleText.setText(grammarWrite.tran2(grammarWrite.items.get(i).getName().trim()));
         return view;
     }
 }

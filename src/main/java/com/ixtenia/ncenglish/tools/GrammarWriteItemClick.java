@@ -26,8 +26,8 @@ class GrammarWriteItemClick
         intent.setClass(grammarWrite, GrammerDetail.class);
         intent.putExtra("type", "2");
         // Position i indexes items directly, so it must match the adapter's row order.
-        intent.putExtra("content", ((GrmmarBean)grammarWrite.items.get(i)).getContent());
-        intent.putExtra("title", ((GrmmarBean)grammarWrite.items.get(i)).getName());
+        intent.putExtra("content", grammarWrite.items.get(i).getContent());
+        intent.putExtra("title", grammarWrite.items.get(i).getName());
         grammarWrite.startActivity(intent);
         // onStartAnim runs after startActivity, as in the other launch handlers here.
         grammarWrite.onStartAnim();

@@ -27,8 +27,8 @@ class LevelItemClickListener implements View.OnClickListener {
         intent.setClass(adapter.writeMain, EnglishWrite.class);
         // The level string is passed as is, and parseTypeLabel of the same level becomes the
         // title.
-        intent.putExtra("level", ((WriteMainBean) adapter.writeMain.writeMainList.get(position)).getLevel());
-        intent.putExtra("title", adapter.writeMain.parseTypeLabel(((WriteMainBean) adapter.writeMain.writeMainList.get(position)).getLevel()));
+        intent.putExtra("level", adapter.writeMain.writeMainList.get(position).getLevel());
+        intent.putExtra("title", adapter.writeMain.parseTypeLabel(adapter.writeMain.writeMainList.get(position).getLevel()));
         adapter.writeMain.startActivity(intent);
         adapter.writeMain.onStartAnim();
     }

@@ -69,14 +69,14 @@ class LevelListAdapter extends BaseAdapter{
                 || !Integer.valueOf(i).equals(levelViewHolder.wordList.getTag()))
         {
             levelViewHolder.wordList.removeAllViewsInLayout();
-            levelViewHolder.wordList.setAdapter(new WordListAdapter(writeMain, ((WriteMainBean)writeMain.writeMainList.get(i)).getmList(),  ((WriteMainBean)writeMain.writeMainList.get(i)).getLevel()));
+            levelViewHolder.wordList.setAdapter(new WordListAdapter(writeMain, writeMain.writeMainList.get(i).getmList(),  writeMain.writeMainList.get(i).getLevel()));
             levelViewHolder.wordList.setTag(Integer.valueOf(i));
             // needRefresh is cleared only when the last position is bound, so every row bound
             // before it in that pass is rebuilt too.
             if(i == -1 + writeMain.writeMainList.size())
                 writeMain.needRefresh = false;
         }
-        levelViewHolder.subtitleView.setText(writeMain.tran2(writeMain.parseTypeLabel(((WriteMainBean)writeMain.writeMainList.get(i)).getLevel())));
+        levelViewHolder.subtitleView.setText(writeMain.tran2(writeMain.parseTypeLabel(writeMain.writeMainList.get(i).getLevel())));
         // A new listener on each bind keeps the captured position matched to this row's current
         // position after recycling.
         levelViewHolder.rowLayout.setOnClickListener(new LevelItemClickListener(this, i));

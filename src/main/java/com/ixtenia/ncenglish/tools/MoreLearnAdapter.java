@@ -74,9 +74,9 @@ class MoreLearnAdapter extends BaseAdapter {
         // Padding is in pixels.
         holder.coverImage.setPadding(8, 8, 8, 8);
         // getClassId is used as a drawable resource id.
-        holder.coverImage.setImageResource(((OralRecordBean)moreLearn.records.get(i)).getClassId());
-        holder.zhText.setText(moreLearn.tran2(((OralRecordBean)moreLearn.records.get(i)).getZh()));
-        holder.enText.setText(moreLearn.tran2(((OralRecordBean)moreLearn.records.get(i)).getEn()));
+        holder.coverImage.setImageResource(moreLearn.records.get(i).getClassId());
+        holder.zhText.setText(moreLearn.tran2(moreLearn.records.get(i).getZh()));
+        holder.enText.setText(moreLearn.tran2(moreLearn.records.get(i).getEn()));
         return view;
     }
 }

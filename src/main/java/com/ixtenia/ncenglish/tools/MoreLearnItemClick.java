@@ -25,7 +25,7 @@ class MoreLearnItemClick
         try
         {
             Intent intent = new Intent();
-            intent.setClass(moreLearn, ((OralRecordBean)moreLearn.records.get(i)).getTarget());
+            intent.setClass(moreLearn, moreLearn.records.get(i).getTarget());
             moreLearn.startActivity(intent);
             moreLearn.onStartAnim();
         }

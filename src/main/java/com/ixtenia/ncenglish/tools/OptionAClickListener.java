@@ -26,7 +26,7 @@ class OptionAClickListener
 
     public void onClick(View view)
     {
-        ((ExamAnswer) exam.answers.get(position)).setUserAnswer("A");
+        exam.answers.get(position).setUserAnswer("A");
 
         // The chosen tag gets colour 1 and white text; the others get a transparent background and
         // colour 3 text.

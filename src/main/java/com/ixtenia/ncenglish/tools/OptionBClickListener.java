@@ -27,7 +27,7 @@ class OptionBClickListener
 
     public void onClick(View view)
     {
-        ((ExamAnswer) exam.answers.get(position)).setUserAnswer("B");
+        exam.answers.get(position).setUserAnswer("B");
         // 0 is a transparent background, clearing any earlier choice on this row.
         holder.optionTagA.setBackgroundColor(0);
         holder.optionTagB.setBackgroundColor(ExamContent.getColor(exam, 1));

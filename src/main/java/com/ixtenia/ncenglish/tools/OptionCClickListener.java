@@ -30,7 +30,7 @@ class OptionCClickListener
      */
     public void onClick(View view)
     {
-        ((ExamAnswer) exam.answers.get(position)).setUserAnswer("C");
+        exam.answers.get(position).setUserAnswer("C");
         holder.optionTagA.setBackgroundColor(0);
         holder.optionTagB.setBackgroundColor(0);
         holder.optionTagC.setBackgroundColor(ExamContent.getColor(exam, 1));

@@ -30,7 +30,7 @@ class OptionDClickListener
      */
     public void onClick(View view)
     {
-        ((ExamAnswer) exam.answers.get(position)).setUserAnswer("D");
+        exam.answers.get(position).setUserAnswer("D");
         holder.optionTagA.setBackgroundColor(0);
         holder.optionTagB.setBackgroundColor(0);
         holder.optionTagC.setBackgroundColor(0);

@@ -68,7 +68,7 @@ class ProfessionAdapter extends BaseAdapter {
         {
             holder = (ChatBubbleHolder)view.getTag();
         }
-        String s = ((RecordBean)professionEnglish.records.get(i)).getCoverPic();
+        String s = professionEnglish.records.get(i).getCoverPic();
         // A null cover string, or one shorter than 5 characters, uses the bundled drawable,
         // decoded again on each bind.
         if(s == null || s.length() < 5)
@@ -76,13 +76,13 @@ class ProfessionAdapter extends BaseAdapter {
             holder.avatarView.setImageBitmap(BitmapFactory.decodeResource(professionEnglish.getResources(), R.drawable.profession_avatar));
         } else
         {
-            professionEnglish.mImageloader.displayImage(((RecordBean)professionEnglish.records.get(i)).getCoverPic(), holder.avatarView, professionEnglish.options, professionEnglish.animateFirstListener);
+            professionEnglish.mImageloader.displayImage(professionEnglish.records.get(i).getCoverPic(), holder.avatarView, professionEnglish.options, professionEnglish.animateFirstListener);
         }
         // messageView shows the read count, translationView the date, and timeView the title,
         // whatever the field names suggest.
-        holder.messageView.setText(professionEnglish.tran2((new StringBuilder(String.valueOf(((RecordBean)professionEnglish.records.get(i)).getReadCount()))).append(" \u6B21\u9605\u8BFB").toString()));
-        holder.translationView.setText(CommonUtils.formatDate(((RecordBean)professionEnglish.records.get(i)).getUpdateTime(), "yyyy-MM-dd"));
-        s = ((RecordBean)professionEnglish.records.get(i)).getTitleZh();
+        holder.messageView.setText(professionEnglish.tran2((new StringBuilder(String.valueOf(professionEnglish.records.get(i).getReadCount()))).append(" \u6B21\u9605\u8BFB").toString()));
+        holder.translationView.setText(CommonUtils.formatDate(professionEnglish.records.get(i).getUpdateTime(), "yyyy-MM-dd"));
+        s = professionEnglish.records.get(i).getTitleZh();
         // In this mode the title keeps only the part after the colon
         if(professionEnglish.currentPage == 1)
         {
@@ -95,7 +95,7 @@ class ProfessionAdapter extends BaseAdapter {
             }
             catch(Exception exception)
             {
-                s = ((RecordBean)professionEnglish.records.get(i)).getTitleZh();
+                s = professionEnglish.records.get(i).getTitleZh();
             }
         }
         holder.timeView.setText(professionEnglish.tran2(s));

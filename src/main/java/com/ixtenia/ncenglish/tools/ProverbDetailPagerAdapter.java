@@ -20,7 +20,7 @@ class ProverbDetailPagerAdapter extends PagerAdapter {
 	 * Detaches the page but keeps it cached for reuse.
 	 */
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView((View) this.detail.viewCache
+		((ViewPager) container).removeView(this.detail.viewCache
 				.get(position));
 	}
 
@@ -39,9 +39,9 @@ class ProverbDetailPagerAdapter extends PagerAdapter {
 		// appears.
 		if (this.detail.viewCache.indexOfKey(position) != -1
 				&& this.detail.viewCache.get(position) != null) {
-			page = (View) this.detail.viewCache.get(position);
+			page = this.detail.viewCache.get(position);
 			((ViewPager) container)
-					.addView((View) this.detail.viewCache.get(position));
+					.addView(this.detail.viewCache.get(position));
 		} else {
 			page = LayoutInflater.from(this.detail).inflate(
 					R.layout.tools_proverb_item, null);

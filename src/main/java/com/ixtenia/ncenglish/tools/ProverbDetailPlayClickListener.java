@@ -28,8 +28,8 @@ class ProverbDetailPlayClickListener implements View.OnClickListener {
 				this.detail.mediaManager.initTts(this.detail, "");
 			}
 			this.detail.mediaManager.playWordOnline(
-					((WordUserLearn) this.detail.words
-							.get(this.position)).getWord(), "2", true);
+					this.detail.words
+							.get(this.position).getWord(), "2", true);
 		} catch (Exception e) {
 		}
 	}

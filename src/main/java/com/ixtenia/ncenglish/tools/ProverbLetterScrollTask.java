@@ -16,7 +16,7 @@ class ProverbLetterScrollTask implements Runnable {
 	 */
 	public void run() {
 		this.listener.proverb.listView
-				.setSelection((Integer) this.listener.proverb.sectionIndexMap
+				.setSelection(this.listener.proverb.sectionIndexMap
 						.get(this.clickStr));
 	}
 }

@@ -26,12 +26,12 @@ class QuestionAudioClickListener implements android.view.View.OnClickListener{
             exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                     .append("cet4/").append(exam.testTime)
                     .append("/").append("Q")
-                    .append(((ExamAnswer) exam.answers.get(position)).getNumber()).append(".mp3").toString();
+                    .append(exam.answers.get(position).getNumber()).append(".mp3").toString();
         else
             exam.currentTitle = (new StringBuilder(String.valueOf(AppConfig.basePath)))
                     .append("cet6/").append(exam.testTime)
                     .append("/").append("Q")
-                    .append(((ExamAnswer) exam.answers.get(position)).getNumber()).append(".mp3").toString();
+                    .append(exam.answers.get(position).getNumber()).append(".mp3").toString();
         // currentTitle is set before playback is requested through the handler.
         exam.handler.sendEmptyMessage(990);
     }

@@ -48,15 +48,15 @@ class StoryHandler extends Handler {
 			if (!tempFile.exists() || tempFile.length() < 500) {
 				// Only values starting with "http:" are used unchanged; all others get the fixed
 				// host prefix. The second argument 1 marks a lyric download.
-				if (((RecordBean) owner.recordList.get(owner.pendingIndex))
+				if (owner.recordList.get(owner.pendingIndex)
 						.getNetLrcurl().startsWith("http:")) {
 					owner.downloadAudio(
-							((RecordBean) owner.recordList
-									.get(owner.pendingIndex)).getNetLrcurl(), 1);
+							owner.recordList
+									.get(owner.pendingIndex).getNetLrcurl(), 1);
 				} else {
 					owner.downloadAudio("http://lrcmp.kekenet.com/"
-							+ ((RecordBean) owner.recordList
-									.get(owner.pendingIndex)).getNetLrcurl(), 1);
+							+ owner.recordList
+									.get(owner.pendingIndex).getNetLrcurl(), 1);
 				}
 			} else {
 				owner.uiHandler.sendEmptyMessage(1);
@@ -70,10 +70,10 @@ class StoryHandler extends Handler {
 				}
 				owner.showLoading(false);
 				owner.updateFavoriteIcon();
-				lrcUrl = ((RecordBean) owner.recordList
-						.get(owner.pendingIndex)).getNetLrcurl();
-				lrcUrl2 = ((RecordBean) owner.recordList
-						.get(owner.pendingIndex)).getNetLrcurl1();
+				lrcUrl = owner.recordList
+						.get(owner.pendingIndex).getNetLrcurl();
+				lrcUrl2 = owner.recordList
+						.get(owner.pendingIndex).getNetLrcurl1();
 				// With neither lyric URL set, the current lrcList is kept. skipCurrent is set when
 				// its second and third lines share a start time; fewer than three lines throws,
 				// which is caught below.
@@ -174,17 +174,17 @@ class StoryHandler extends Handler {
 			// Audio URL: non-empty values starting with "http:" are used unchanged, other
 			// non-empty values get the fixed host prefix, and empty values pass through as they
 			// are.
-			String netMp3Url = CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-					.get(owner.pendingIndex)).getNetMp3Url())
-					&& ((RecordBean) owner.recordList.get(owner.pendingIndex))
-							.getNetMp3Url().startsWith("http:") ? ((RecordBean) owner.recordList
-					.get(owner.pendingIndex)).getNetMp3Url()
-					: CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-							.get(owner.pendingIndex)).getNetMp3Url()) ? "http://mp1.kekenet.com/"
-							+ ((RecordBean) owner.recordList
-									.get(owner.pendingIndex)).getNetMp3Url()
-							: ((RecordBean) owner.recordList
-									.get(owner.pendingIndex)).getNetMp3Url();
+			String netMp3Url = CommonUtils.isNotEmpty(owner.recordList
+					.get(owner.pendingIndex).getNetMp3Url())
+					&& owner.recordList.get(owner.pendingIndex)
+							.getNetMp3Url().startsWith("http:") ? owner.recordList
+					.get(owner.pendingIndex).getNetMp3Url()
+					: CommonUtils.isNotEmpty(owner.recordList
+							.get(owner.pendingIndex).getNetMp3Url()) ? "http://mp1.kekenet.com/"
+							+ owner.recordList
+									.get(owner.pendingIndex).getNetMp3Url()
+							: owner.recordList
+									.get(owner.pendingIndex).getNetMp3Url();
 			File tempFile1 = new File(owner.mp3Path);
 			if (!tempFile1.exists() || tempFile1.length() < 500) {
 				// The second argument 2 marks an audio download; case 62 gets this kind back in
@@ -242,20 +242,20 @@ class StoryHandler extends Handler {
 			// Kind 1 is the lyric download; anything else is audio. msg.obj must be an Integer, or
 			// the unboxing cast throws.
 			if (what == 1) {
-				if (CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-						.get(owner.pendingIndex)).getNetLrcurl1())) {
+				if (CommonUtils.isNotEmpty(owner.recordList
+						.get(owner.pendingIndex).getNetLrcurl1())) {
 					// Case 1 picks the SRT parser for the alternate lyric source from this flag.
 					owner.isLoading = true;
-					owner.downloadAudio(((RecordBean) owner.recordList
-							.get(owner.pendingIndex)).getNetLrcurl1(), what);
+					owner.downloadAudio(owner.recordList
+							.get(owner.pendingIndex).getNetLrcurl1(), what);
 				} else {
 					owner.uiHandler.sendEmptyMessage(61);
 				}
 			} else {
-				if (CommonUtils.isNotEmpty(((RecordBean) owner.recordList
-						.get(owner.pendingIndex)).getNetMp3Url1())) {
-					owner.downloadAudio(((RecordBean) owner.recordList
-							.get(owner.pendingIndex)).getNetMp3Url1(), what);
+				if (CommonUtils.isNotEmpty(owner.recordList
+						.get(owner.pendingIndex).getNetMp3Url1())) {
+					owner.downloadAudio(owner.recordList
+							.get(owner.pendingIndex).getNetMp3Url1(), what);
 				} else {
 					owner.uiHandler.sendEmptyMessage(61);
 				}

@@ -57,30 +57,30 @@ class StudyRecordAdapter extends BaseAdapter {
 		}
 
 		// A cover URL under 5 characters counts as missing.
-		if (((RecordBean) owner.records.get(position)).getCoverPic() != null
-				&& ((RecordBean) owner.records.get(position)).getCoverPic()
+		if (owner.records.get(position).getCoverPic() != null
+				&& owner.records.get(position).getCoverPic()
 						.length() >= 5) {
 			owner.mImageloader.displayImage(
-					((RecordBean) owner.records.get(position)).getCoverPic(),
+					owner.records.get(position).getCoverPic(),
 					holder.coverView, owner.options,
 					owner.animateFirstListener);
 		} else {
 			// Missing covers reuse the owner's one shared coverBitmap.
 			holder.coverView.setImageBitmap(owner.coverBitmap);
 		}
-		holder.readCountView.setText(owner.tran2(((RecordBean) owner.records
-				.get(position)).getReadCount() + " 次阅读"));
+		holder.readCountView.setText(owner.tran2(owner.records
+				.get(position).getReadCount() + " 次阅读"));
 		holder.dateView.setText(CommonUtils.formatDate(
-				((RecordBean) owner.records.get(position)).getUpdateTime(),
+				owner.records.get(position).getUpdateTime(),
 				"yyyy-MM-dd"));
 		// A title like "a:b" shows only "b"; without a colon index 1 throws and the full title is
 		// used.
 		String title = null;
 		try {
-			title = ((RecordBean) owner.records.get(position)).getTitleZh()
+			title = owner.records.get(position).getTitleZh()
 					.split("\\:")[1];
 		} catch (Exception e) {
-			title = ((RecordBean) owner.records.get(position)).getTitleZh();
+			title = owner.records.get(position).getTitleZh();
 		}
 		holder.titleView.setText(owner.tran2(title));
 

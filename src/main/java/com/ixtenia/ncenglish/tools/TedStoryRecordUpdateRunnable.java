@@ -17,7 +17,7 @@ class TedStoryRecordUpdateRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            NetApi.loadContent(((RecordBean) this.content.recordList.get(this.content.pendingIndex)).getBookId());
+            NetApi.loadContent(this.content.recordList.get(this.content.pendingIndex).getBookId());
             if (this.content.lrcList == null || this.content.lrcList.size() < 1) {
                 this.content.uiHandler.sendEmptyMessage(88);
             } else {

@@ -69,7 +69,7 @@ class WordListAdapter extends BaseAdapter
             // The shown index is 1-based: position 0 shows "1".
             wordViewHolder.indexView.setText((new StringBuilder(String.valueOf(i + 1))).toString());
             // Titles are trimmed before tran2, so surrounding whitespace never reaches the screen.
-            wordViewHolder.wordView.setText(writeMain.tran2(((WriteBean)words.get(i)).getTitleZh().trim()));
+            wordViewHolder.wordView.setText(writeMain.tran2(words.get(i).getTitleZh().trim()));
             // The last item's divider is hidden. 4 is View.INVISIBLE, which keeps the row height,
             // and 0 restores it for recycled rows.
             if(i == -1 + words.size())

@@ -23,7 +23,7 @@ class WriteContentClickListener implements AdapterView.OnItemClickListener {
 			}
 
 			this.content.mediaManager.playWordOnline(
-					((LrcBean) this.content.lines.get(position)).getEn(), "2", true);
+					this.content.lines.get(position).getEn(), "2", true);
 		} catch (Exception e) {
 		}
 	}

@@ -19,10 +19,10 @@ class WriteContentLongClickListener implements
 		// Copies the getEn text, a newline, then the getZh text, e.g. "Hi" and "Yo" give "Hi\nYo".
 		CommonUtils.copyToClipboard(this.content,
 				new StringBuilder(
-						String.valueOf(((LrcBean) this.content.lines
-								.get(position)).getEn())).append("\n")
-						.append(((LrcBean) this.content.lines
-								.get(position)).getZh()).toString());
+						String.valueOf(this.content.lines
+								.get(position).getEn())).append("\n")
+						.append(this.content.lines
+								.get(position).getZh()).toString());
 		this.content.showToast(this.content.tran2("复制成功"));
 		// Returns true so the long press is consumed and no item click follows.
 		return true;

@@ -20,8 +20,8 @@ class WriteItemLongClickListener implements
 		// Delete is offered only at level "-2". Elsewhere it returns false, leaving the long press
 		// unconsumed.
 		if (this.write.level.equals("-2")) {
-			this.write.confirmDelete(((WriteBean) this.write.writeList
-					.get(position)).getId());
+			this.write.confirmDelete(this.write.writeList
+					.get(position).getId());
 
 			canDelete = true;
 		}

@@ -54,8 +54,8 @@ class WriteListAdapter extends BaseAdapter {
 
 		// getTitleZh must not be null, or trim throws.
 		holder.titleView.setText(this.write
-				.tran2(((WriteBean) this.write.writeList
-						.get(position)).getTitleZh().trim()));
+				.tran2(this.write.writeList
+						.get(position).getTitleZh().trim()));
 
 		return view;
 	}

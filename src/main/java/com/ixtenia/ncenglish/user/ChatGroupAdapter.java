@@ -83,7 +83,7 @@ class ChatGroupAdapter extends BaseAdapter {
             holder = (ChatGroupViewHolder) convertView.getTag();
         }
 
-        ChatGroupBean chatGroupBean = (ChatGroupBean) group.groups
+        ChatGroupBean chatGroupBean = group.groups
                 .get(position);
         // With masterCount 3, row 0 shows "我的圈子" and row 3 shows "推荐圈子" with the top badge. With
         // 0, only row 0 shows "推荐圈子".

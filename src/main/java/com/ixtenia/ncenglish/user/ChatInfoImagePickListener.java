@@ -16,7 +16,7 @@ class ChatInfoImagePickListener implements View.OnClickListener {
     public void onClick(View v) {
         String url = "";
         if (comment.imagePaths.size() >= 1) {
-            url = (String) comment.imagePaths.get(0);
+            url = comment.imagePaths.get(0);
         }
         String[] items = CommonUtils.isNotEmpty(url) ? new String[]{"选择本地图片", "相机拍照", "预览照片", "删除照片"} : new String[]{"选择本地图片", "相机拍照"};
         new AlertDialog.Builder(comment).setTitle("图片选择").setItems(items, new AvatarPickerDialogListener(this)).create().show();

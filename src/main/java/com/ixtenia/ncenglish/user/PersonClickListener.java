@@ -21,8 +21,8 @@ class PersonClickListener implements onPPListener {
 		if (type == 2) {
 			owner.owner.startActivity(new Intent(owner.owner, UserPubInfo.class)
 					.putExtra("bean",
-							((ChatCommentSubBean) owner.owner.comments
-									.get(position)).getUserInfo()));
+							owner.owner.comments
+									.get(position).getUserInfo()));
 			owner.owner.onStartAnim();
 		}
 

@@ -282,7 +282,7 @@ public class PopListView extends ListView {
 		int curInLf = getWordLeftIndex(edt, edtIndex);
 		int curInRh = getWordRightIndex(edt, edtIndex);
 		if ((curInLf >= 0) && (curInRh >= 0)) {
-			str = (String) edt.subSequence(curInLf, curInRh).toString();
+			str = edt.subSequence(curInLf, curInRh).toString();
 			if (!"".equals(str)) {
 				// The child needs focus for the selection to be visible.
 				textView.setFocusableInTouchMode(true);

@@ -50,7 +50,7 @@ class MeiwenIndexAdapter extends BaseAdapter {
 
 		// Numbering starts at 1: position 0 shows "1.".
 		holder.numberView.setText((position + 1) + ".");
-		holder.titleView.setText(((MeiweiIndexBean) index.indexList.get(position)).getTitle_cn().trim());
+		holder.titleView.setText(index.indexList.get(position).getTitle_cn().trim());
 		return convertView;
 	}
 }

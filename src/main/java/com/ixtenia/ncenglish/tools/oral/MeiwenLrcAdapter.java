@@ -59,15 +59,15 @@ class MeiwenLrcAdapter extends BaseAdapter {
 		}
 
 		// A null or empty English line shows blank; otherwise it is trimmed.
-		if (CommonUtils.isNotEmpty((Object) ((MeiwenLrcBean) content.lrcList.get(position)).getEn())) {
-			holder.titleView.setText(((MeiwenLrcBean) content.lrcList.get(position)).getEn().trim());
+		if (CommonUtils.isNotEmpty((Object) content.lrcList.get(position).getEn())) {
+			holder.titleView.setText(content.lrcList.get(position).getEn().trim());
 		} else {
 			holder.titleView.setText("");
 		}
 
 		// The same rule applies to the Chinese line.
-		if (CommonUtils.isNotEmpty((Object) ((MeiwenLrcBean) content.lrcList.get(position)).getCn())) {
-			holder.translationView.setText(((MeiwenLrcBean) content.lrcList.get(position)).getCn().trim());
+		if (CommonUtils.isNotEmpty((Object) content.lrcList.get(position).getCn())) {
+			holder.translationView.setText(content.lrcList.get(position).getCn().trim());
 		} else {
 			holder.translationView.setText("");
 		}

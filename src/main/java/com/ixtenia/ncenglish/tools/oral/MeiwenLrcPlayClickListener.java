@@ -26,7 +26,7 @@ class MeiwenLrcPlayClickListener implements View.OnClickListener {
 				adapter.content.mediaPlayer.initTts(adapter.content, "");
 			}
 			// Any exception from init or playback is swallowed, so the click then has no effect.
-			adapter.content.mediaPlayer.playWordOnline(((MeiwenLrcBean) adapter.content.lrcList.get(position)).getEn(), "2", true);
+			adapter.content.mediaPlayer.playWordOnline(adapter.content.lrcList.get(position).getEn(), "2", true);
 		} catch (Exception e) {
 		}
 	}

@@ -56,7 +56,7 @@ public class MeiwenPage extends ThemedActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.gridpage);
-		type = (int) getIntent().getIntExtra("type", 1);
+		type = getIntent().getIntExtra("type", 1);
 		if (type == 2) {
 			initTitleBar("");
 		} else {

@@ -50,12 +50,12 @@ class MeiwenPageAdapter extends BaseAdapter {
 		} else {
 			holder = (MeiwenPageViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(page.tran2(((MeiweiBean) page.beanList.get(position)).getTitle_cn()));
+		holder.titleView.setText(page.tran2(page.beanList.get(position).getTitle_cn()));
 
 		// The uploaded picture file's URL is used when present; otherwise the plain pic string is
 		// used.
-		String url = (((MeiweiBean) page.beanList.get(position)).getPicUrl() != null) ? ((MeiweiBean) page.beanList
-				.get(position)).getPicUrl().getFileUrl(page) : ((MeiweiBean) page.beanList.get(position)).getPic();
+		String url = (page.beanList.get(position).getPicUrl() != null) ? page.beanList
+				.get(position).getPicUrl().getFileUrl(page) : page.beanList.get(position).getPic();
 		page.mImageloader.displayImage(url, holder.iconView, page.options, page.animateFirstListener);
 
 		return convertView;

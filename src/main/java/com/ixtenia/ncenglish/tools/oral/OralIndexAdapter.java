@@ -64,8 +64,8 @@ class OralIndexAdapter extends BaseAdapter {
 		holder.numberView.setText((position + 1) + "");
 		// The translation goes through cleanText and then tran2; the title only goes through
 		// cleanText.
-		holder.translationView.setText(index.tran2(index.cleanText(((OralRecordBean) index.records.get(position)).getZh())));
-		holder.titleView.setText(index.cleanText(((OralRecordBean) index.records.get(position)).getEn()));
+		holder.translationView.setText(index.tran2(index.cleanText(index.records.get(position).getZh())));
+		holder.titleView.setText(index.cleanText(index.records.get(position).getEn()));
 		return convertView;
 	}
 }

@@ -22,8 +22,8 @@ class OralIndexItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		intent.setClass(index, OralEngResult.class);
 		// Position indexes records directly; this list adds no header views.
-		intent.putExtra("classID", ((OralRecordBean) index.records.get(position)).getId());
-		intent.putExtra("classText", ((OralRecordBean) index.records.get(position)).getZh());
+		intent.putExtra("classID", index.records.get(position).getId());
+		intent.putExtra("classText", index.records.get(position).getZh());
 		index.startActivity(intent);
 		index.onStartAnim();
 	}

@@ -20,7 +20,7 @@ class OralItemClickListener implements AdapterView.OnItemClickListener {
 		// records.
 		engResult.currentIndex = position;
 
-		engResult.playAudio(((OralRecordBean) engResult.records.get(position)).getId());
+		engResult.playAudio(engResult.records.get(position).getId());
 
 	}
 }

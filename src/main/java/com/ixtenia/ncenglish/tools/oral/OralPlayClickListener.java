@@ -21,8 +21,8 @@ class OralPlayClickListener implements View.OnClickListener {
 
 		// The position is fixed when the row is bound, so it must still index the same record when
 		// the click arrives.
-		adapter.engResult.updateFavorite(((OralRecordBean) adapter.engResult.records
-				.get(position)).getId(), 1, position);
+		adapter.engResult.updateFavorite(adapter.engResult.records
+				.get(position).getId(), 1, position);
 
 	}
 

@@ -83,10 +83,10 @@ class OralRecordAdapter extends BaseAdapter {
 
 		// Shows a 1-based row number: position 0 shows "1".
 		holder.subtitleView.setText((position + 1) + "");
-		holder.scoreView.setText(engResult.tran2(((OralRecordBean) engResult.records
-				.get(position)).getZh()));
+		holder.scoreView.setText(engResult.tran2(engResult.records
+				.get(position).getZh()));
 
-		holder.titleView.setText(((OralRecordBean) engResult.records.get(position)).getEn());
+		holder.titleView.setText(engResult.records.get(position).getEn());
 		holder.playView.setOnClickListener(new OralPlayClickListener(this,
 				position));
 

@@ -21,6 +21,6 @@ class OralRecordClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Marks the tapped row as current before playback of its id starts.
 		adapter.engResult.currentIndex = position;
-		adapter.engResult.playAudio(((OralRecordBean) adapter.engResult.records.get(position)).getId());
+		adapter.engResult.playAudio(adapter.engResult.records.get(position).getId());
 	}
 }

@@ -27,7 +27,7 @@ class WordAnswerClickListener implements View.OnClickListener{
             // clickedCount indexes both answerChars and blankIndexes, so the two lists must keep
             // the same length and order.
             if (expectedWord.equals(activity.answerChars.get(activity.clickedCount))) {//点击的是需要填的字母
-                ((TextView) activity.answerFlow.getChildAt((Integer) activity.blankIndexes.get(activity.clickedCount)))
+                ((TextView) activity.answerFlow.getChildAt(activity.blankIndexes.get(activity.clickedCount)))
                         .setText((CharSequence) activity.answerChars.get(activity.clickedCount));
                 choiceView.setVisibility(View.INVISIBLE);//隐藏
                 activity.clickedCount++;

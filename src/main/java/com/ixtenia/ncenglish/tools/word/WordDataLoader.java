@@ -35,20 +35,20 @@ import java.util.List;
                 activity.handler.sendEmptyMessage(1);//加载界面信息
                 String today=CommonUtils.formatDate(new Date().getTime(),"yyyy-MM-dd");
                 //查找今天的记录
-                List<WordRecordBean> records= activity.wordDb.getDayRecords(((WordBookBean) activity.wordBooks.get(0)).getBookId(), today);
+                List<WordRecordBean> records= activity.wordDb.getDayRecords(activity.wordBooks.get(0).getBookId(), today);
 
                 // With no record for today, a new one starts at the book's current learn position.
                 if(records==null||records.size()<1){//今天没有学习记录
                     activity.recordBean =new WordRecordBean();
                     activity.recordBean.setDayIndex(today);
-                    activity.recordBean.setBookId(((WordBookBean) activity.wordBooks.get(0)).getBookId());
-                    activity.recordBean.setLearnStart(((WordBookBean) activity.wordBooks.get(0)).getLearn());
+                    activity.recordBean.setBookId(activity.wordBooks.get(0).getBookId());
+                    activity.recordBean.setLearnStart(activity.wordBooks.get(0).getLearn());
                 }else {
                     activity.recordBean =records.get(0);
                 }
                 // Message 3 is sent only when review rows exist. Otherwise the review count and
                 // the other counts are not refreshed.
-                List<WordUserLearn> reviews= activity.wordDb.queryWordList("recite_word_"+ ((WordBookBean) activity.wordBooks.get(0)).getBookId(),10,0,0);
+                List<WordUserLearn> reviews= activity.wordDb.queryWordList("recite_word_"+ activity.wordBooks.get(0).getBookId(),10,0,0);
                 if(reviews!=null&&reviews.size()>0){
                     activity.reviewCount =reviews.get(0).getHard();
                     activity.handler.sendEmptyMessage(3);//加载界面信息

@@ -30,7 +30,7 @@ class WordMainHandler extends Handler{
             case 1://显示学习列表和当前任务内容
                 try{
                     // Only the first learning book drives the plan view.
-                    WordBookBean record=(WordBookBean) activity.wordBooks.get(0);
+                    WordBookBean record=activity.wordBooks.get(0);
                     activity.planProgressBar.setMax(Integer.parseInt(record.getBookCount()));
                     activity.planProgressBar.setProgress(record.getLearn());
                     activity.planTitleText.setText(record.getBookName());

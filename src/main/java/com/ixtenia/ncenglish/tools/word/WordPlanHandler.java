@@ -26,7 +26,7 @@ class WordPlanHandler extends Handler {
       // Only the first learning book is shown. The load task sends 1 only when the list holds at
       // least one book.
       case 1:
-         WordBookBean book = (WordBookBean)this.wordPlan.bookList.get(0);
+         WordBookBean book = this.wordPlan.bookList.get(0);
 
          // A missing key or malformed remark stops the remaining fields from being set, and fields
          // already set keep their new text.

@@ -18,7 +18,7 @@ class WordReciteBladeClickListener implements BladeView.OnBladeClickListener {
    public void onBladeClick(String section) {
       try {
          if(CommonUtils.isNotEmpty(section) && this.wordRecite.sectionIndexMap.get(section) != null) {
-            this.wordRecite.listView.setSelection((Integer)this.wordRecite.sectionIndexMap.get(section));
+            this.wordRecite.listView.setSelection(this.wordRecite.sectionIndexMap.get(section));
          }
       } catch (Exception e) {
       }

@@ -21,7 +21,7 @@ class WordRecitePlayDictListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       try {
-         String word = ((WordUserLearn)this.wordRecitePlay.wordList.get(this.wordRecitePlay.currentPosition)).getWord();
+         String word = this.wordRecitePlay.wordList.get(this.wordRecitePlay.currentPosition).getWord();
          if(!GameCenter.isPackageInstalled(this.wordRecitePlay, "com.ixtenia.ecdict")) {
             this.wordRecitePlay.showDialog(this.wordRecitePlay, 2);
             return;
@@ -32,7 +32,7 @@ class WordRecitePlayDictListener implements View.OnClickListener {
          intent.addCategory("android.intent.category.DEFAULT");
          intent.addFlags(268435456);
          intent.setComponent(new ComponentName("com.ixtenia.ecdict", "com.ixtenia.ecdict.WordDetail"));
-         intent.putExtra("word", ((WordUserLearn)this.wordRecitePlay.wordList.get(this.wordRecitePlay.currentPosition)).getWord());
+         intent.putExtra("word", this.wordRecitePlay.wordList.get(this.wordRecitePlay.currentPosition).getWord());
          // The table name is "dict_" plus the first character of the trimmed word. A blank word
          // throws, and the catch leaves nothing opened.
          intent.putExtra("dbName", "dict_" + String.valueOf(word.trim().charAt(0)));
