@@ -66,6 +66,7 @@ public class NewsPlayerTest extends HostedTest {
             Files.copy(new File("stubs/content/http/voa.iciba.com/lrc/" + id + ".lrc").toPath(), new File(dir, "voa" + id + ".ely").toPath());
             Files.copy(new File("stubs/content/http/sample.wav").toPath(), new File(dir, "voa" + id + ".eng").toPath());
         }
+        TestHost.settle();
         return HomeTest.next(home);
     }
 
