@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish;
 
+import android.view.View;
 import android.os.Bundle;
 
 import com.iflytek.cloud.EvaluatorListener;
@@ -58,13 +59,13 @@ class FollowReadEvaluatorListener implements EvaluatorListener {
 			// no total score: fall back to the sentence result's own score
 			if (evalResult.totalScore == 0.0D) {
 				EvalSentenceResult ssr = (EvalSentenceResult) evalResult;
-				this.host.scoreText.setVisibility(0);
+				this.host.scoreText.setVisibility(View.VISIBLE);
 				int temp = (int) (ssr.sentenceScore * 20.0F);
 				score = temp;
 				this.host.showScore(score, words);
 
 			} else {
-				this.host.scoreText.setVisibility(0);
+				this.host.scoreText.setVisibility(View.VISIBLE);
 				int temp = (int) (evalResult.totalScore * 20.0F);
 				score = temp;
 				this.host.showScore(score, words);

@@ -26,8 +26,8 @@ class NextExerciseListener implements View.OnClickListener {
         // On the last exercise, or an empty list where size() - 1 is -1, the index stays put; only
         // Next is hidden and Prev shown.
         if (this.detail.exerciseIndex >= this.detail.exerciseList.size() - 1) {
-            this.detail.modeButton.setVisibility(4);
-            this.detail.backButton.setVisibility(0);
+            this.detail.modeButton.setVisibility(View.INVISIBLE);
+            this.detail.backButton.setVisibility(View.VISIBLE);
             return;
         }
         // The index moves first, then every mark is cleared, so nothing from the previous exercise
@@ -37,12 +37,12 @@ class NextExerciseListener implements View.OnClickListener {
         this.optionB.setChecked(false);
         this.optionC.setChecked(false);
         this.optionD.setChecked(false);
-        this.detail.backButton.setVisibility(0);
-        this.detail.optionAIcon.setVisibility(4);
-        this.detail.optionBIcon.setVisibility(4);
-        this.detail.optionCIcon.setVisibility(4);
-        this.detail.optionDIcon.setVisibility(4);
-        this.detail.explainText.setVisibility(4);
+        this.detail.backButton.setVisibility(View.VISIBLE);
+        this.detail.optionAIcon.setVisibility(View.INVISIBLE);
+        this.detail.optionBIcon.setVisibility(View.INVISIBLE);
+        this.detail.optionCIcon.setVisibility(View.INVISIBLE);
+        this.detail.optionDIcon.setVisibility(View.INVISIBLE);
+        this.detail.explainText.setVisibility(View.INVISIBLE);
         this.detail.exerciseScroll.scrollTo(0, 0);
         this.detail.showExercise();
     }

@@ -29,7 +29,7 @@ class OptionFourAnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 0 is View.VISIBLE, so clicks after answering are ignored.
-        if (detail.explainText.getVisibility() != 0) {
+        if (detail.explainText.getVisibility() != View.VISIBLE) {
             buttonA.setChecked(false);
             buttonB.setChecked(false);
             buttonC.setChecked(false);

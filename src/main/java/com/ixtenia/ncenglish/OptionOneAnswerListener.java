@@ -29,7 +29,7 @@ class OptionOneAnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 0 is View.VISIBLE, so clicks after answering do nothing.
-        if (detail.explainText.getVisibility() != 0) {
+        if (detail.explainText.getVisibility() != View.VISIBLE) {
             buttonA.setChecked(true);
             buttonB.setChecked(false);
             buttonC.setChecked(false);

@@ -29,7 +29,7 @@ class OptionTwoAnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 0 is View.VISIBLE, so clicks after answering are ignored.
-        if (detail.explainText.getVisibility() != 0) {
+        if (detail.explainText.getVisibility() != View.VISIBLE) {
             buttonA.setChecked(false);
             buttonB.setChecked(true);
             buttonC.setChecked(false);

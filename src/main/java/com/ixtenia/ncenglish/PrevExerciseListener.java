@@ -33,51 +33,51 @@ class PrevExerciseListener implements View.OnClickListener {
         this.optionB.setChecked(false);
         this.optionC.setChecked(false);
         this.optionD.setChecked(false);
-        this.detail.optionAIcon.setVisibility(4);
-        this.detail.optionBIcon.setVisibility(4);
-        this.detail.optionCIcon.setVisibility(4);
-        this.detail.optionDIcon.setVisibility(4);
-        this.detail.explainText.setVisibility(0);
+        this.detail.optionAIcon.setVisibility(View.INVISIBLE);
+        this.detail.optionBIcon.setVisibility(View.INVISIBLE);
+        this.detail.optionCIcon.setVisibility(View.INVISIBLE);
+        this.detail.optionDIcon.setVisibility(View.INVISIBLE);
+        this.detail.explainText.setVisibility(View.VISIBLE);
         // At index 0 the index stays at 0 and the same exercise is redrawn. Prev is hidden
         // whenever the index ends at 0.
         if (this.detail.exerciseIndex == 0) {
-            this.detail.backButton.setVisibility(4);
+            this.detail.backButton.setVisibility(View.INVISIBLE);
         } else {
             this.detail.exerciseIndex = this.detail.exerciseIndex - 1;
             if (this.detail.exerciseIndex == 0) {
-                this.detail.backButton.setVisibility(4);
+                this.detail.backButton.setVisibility(View.INVISIBLE);
             }
         }
-        this.detail.modeButton.setVisibility(0);
+        this.detail.modeButton.setVisibility(View.VISIBLE);
         // Both values are option numbers, 1 to 4 for A to D; any other value marks nothing.
         int answer = this.detail.exerciseList.get(this.detail.exerciseIndex).getCorrect();
         int selected = this.detail.exerciseList.get(this.detail.exerciseIndex).getWrong();
         if (answer == 1) {
-            this.detail.optionAIcon.setVisibility(0);
+            this.detail.optionAIcon.setVisibility(View.VISIBLE);
             this.detail.optionAIcon.setImageResource(R.drawable.icon_tick);
         } else if (answer == 2) {
-            this.detail.optionBIcon.setVisibility(0);
+            this.detail.optionBIcon.setVisibility(View.VISIBLE);
             this.detail.optionBIcon.setImageResource(R.drawable.icon_tick);
         } else if (answer == 3) {
-            this.detail.optionCIcon.setVisibility(0);
+            this.detail.optionCIcon.setVisibility(View.VISIBLE);
             this.detail.optionCIcon.setImageResource(R.drawable.icon_tick);
         } else if (answer == 4) {
-            this.detail.optionDIcon.setVisibility(0);
+            this.detail.optionDIcon.setVisibility(View.VISIBLE);
             this.detail.optionDIcon.setImageResource(R.drawable.icon_tick);
         }
         // The cross is set after the tick, so if both name the same option the cross is what
         // shows.
         if (selected == 1) {
-            this.detail.optionAIcon.setVisibility(0);
+            this.detail.optionAIcon.setVisibility(View.VISIBLE);
             this.detail.optionAIcon.setImageResource(R.drawable.icon_cross);
         } else if (selected == 2) {
-            this.detail.optionBIcon.setVisibility(0);
+            this.detail.optionBIcon.setVisibility(View.VISIBLE);
             this.detail.optionBIcon.setImageResource(R.drawable.icon_cross);
         } else if (selected == 3) {
-            this.detail.optionCIcon.setVisibility(0);
+            this.detail.optionCIcon.setVisibility(View.VISIBLE);
             this.detail.optionCIcon.setImageResource(R.drawable.icon_cross);
         } else if (selected == 4) {
-            this.detail.optionDIcon.setVisibility(0);
+            this.detail.optionDIcon.setVisibility(View.VISIBLE);
             this.detail.optionDIcon.setImageResource(R.drawable.icon_cross);
         }
         this.detail.showExercise();

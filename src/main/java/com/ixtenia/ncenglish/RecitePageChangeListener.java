@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish;
 
+import android.view.View;
 import android.support.v4.view.ViewPager;
 
 class RecitePageChangeListener implements ViewPager.OnPageChangeListener {
@@ -14,9 +15,9 @@ class RecitePageChangeListener implements ViewPager.OnPageChangeListener {
 	 */
 	public void onPageSelected(int arg0) {
 		if (0 == arg0) {
-			this.host.zhenButton2.setVisibility(4);
+			this.host.zhenButton2.setVisibility(View.INVISIBLE);
 		} else {
-			this.host.zhenButton2.setVisibility(0);
+			this.host.zhenButton2.setVisibility(View.VISIBLE);
 		}
 	}
 

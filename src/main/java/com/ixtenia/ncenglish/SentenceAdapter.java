@@ -72,7 +72,7 @@ class SentenceAdapter extends BaseAdapter {
             // "show_zhen" 0 shows both lines, 1 English only, and any other value Chinese only,
             // falling back to English when the sentence has no Chinese.
             if (this.mode == 1) {
-                holder.zhText.setVisibility(0);
+                holder.zhText.setVisibility(View.VISIBLE);
                 holder.zhText.setText(this.detail.tran2(this.detail.lrcList.get(i).getZh()));
                 // The current sentence uses color 1 for both lines. Otherwise "show_zhen" 2 uses
                 // color 0 for both, and any other value gives Chinese color 3.
@@ -87,16 +87,16 @@ class SentenceAdapter extends BaseAdapter {
                     holder.zhText.setTextColor(ArticalDetail.getColor(this.detail, 3));
                 }
                 if (PrefsHelper.getIntPref("show_zhen", 0) == 0) {
-                    holder.zhText.setVisibility(0);
-                    holder.enText.setVisibility(0);
+                    holder.zhText.setVisibility(View.VISIBLE);
+                    holder.enText.setVisibility(View.VISIBLE);
                 } else if (PrefsHelper.getIntPref("show_zhen", 0) == 1) {
                     holder.zhText.setVisibility(View.GONE);
-                    holder.enText.setVisibility(0);
+                    holder.enText.setVisibility(View.VISIBLE);
                 } else if (CommonUtils.isNotEmpty((Object) this.detail.lrcList.get(i).getZh())) {
-                    holder.zhText.setVisibility(0);
+                    holder.zhText.setVisibility(View.VISIBLE);
                     holder.enText.setVisibility(View.GONE);
                 } else {
-                    holder.enText.setVisibility(0);
+                    holder.enText.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.zhText.setVisibility(View.GONE);

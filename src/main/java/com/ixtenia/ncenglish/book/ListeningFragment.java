@@ -124,7 +124,7 @@ public class ListeningFragment extends BaseImageFragment implements SurfaceHolde
 			noteView.setText(note.replace("#", "\n").replace("%%", "\n\n"));
 		} else {
 			// 8 is View.GONE, so an empty note takes no space.
-			noteContainer.setVisibility(8);
+			noteContainer.setVisibility(View.GONE);
 		}
 
 		// If the array lookup fails, the error is only logged and the option views keep their

@@ -50,10 +50,10 @@ class SentenceListAdapter extends BaseAdapter {
 		if (position == owner.selectedIndex) {
 			// 0 is VISIBLE; 4 is INVISIBLE, which keeps the marker's space so the text does not
 			// shift.
-			viewHolder.highlightView.setVisibility(0);
+			viewHolder.highlightView.setVisibility(View.VISIBLE);
 			convertView.setBackgroundColor(ThemedActivity.getIndexColor(owner.getActivity(), 1));
 		} else {
-			viewHolder.highlightView.setVisibility(4);
+			viewHolder.highlightView.setVisibility(View.INVISIBLE);
 			convertView.setBackgroundColor(ThemedActivity.getIndexColor(owner.getActivity(), 2));
 		}
 		

@@ -48,9 +48,9 @@ class ColorAdapter extends BaseAdapter {
 		}
 		view.setBackgroundColor(Color.parseColor(DayNightTheme.themeColors[position]));
 		if (owner.brightnessModel - 1 == position) {
-			holder.check.setVisibility(0);
+			holder.check.setVisibility(View.VISIBLE);
 		} else {
-			holder.check.setVisibility(8);
+			holder.check.setVisibility(View.GONE);
 		}
 		return view;
 	}

@@ -213,14 +213,14 @@ public class WordSelectDb extends BaseActivity {
 		index = selectedSub;
 
 		if (list == null || list.size() <= 1) {
-			switchView.setVisibility(4);
+			switchView.setVisibility(View.INVISIBLE);
 			titleView.setText(items.get(selectedCategory).getTitle());
 			if (list == null || list.isEmpty()) {
 				categoryList.setAdapter(null);
 				return;
 			}
 		} else {
-			switchView.setVisibility(0);
+			switchView.setVisibility(View.VISIBLE);
 			titleView.setText(list.get(index).getName());
 		}
 		wordAdapter = new WordAdapter(this, list.get(index).getmList());

@@ -66,9 +66,9 @@ class GrammarBasicAdapter extends BaseExpandableListAdapter {
 		// 8 is View.GONE, which hides the divider under a group's last child. 0 is View.VISIBLE,
 		// used for every other child.
 		if (isLastChild)
-			divider.setVisibility(8);
+			divider.setVisibility(View.GONE);
 		else
-			divider.setVisibility(0);
+			divider.setVisibility(View.VISIBLE);
 		return v;
 	}
 

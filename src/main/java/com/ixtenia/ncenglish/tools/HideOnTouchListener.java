@@ -32,7 +32,7 @@ class HideOnTouchListener implements android.view.View.OnTouchListener {
             grammarTest.contentLayout.setAnimation(translateanimation);
             // INVISIBLE (4) keeps the panel's layout space, and fill-after holds it at the end of
             // the slide.
-            grammarTest.contentLayout.setVisibility(4);
+            grammarTest.contentLayout.setVisibility(View.INVISIBLE);
             // Message 997 is posted 30 ms after the 300 ms slide ends.
             grammarTest.handler4.sendEmptyMessageDelayed(997, 330L);
             return false;

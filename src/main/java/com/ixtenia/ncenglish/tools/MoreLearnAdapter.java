@@ -68,9 +68,9 @@ class MoreLearnAdapter extends BaseAdapter {
             holder = (MoreLearnViewHolder)view.getTag();
         }
         // These are hidden on every bind, whether the row is fresh or recycled.
-        holder.ratingBar.setVisibility(8);
-        holder.leftBadge.setVisibility(8);
-        holder.rightBadge.setVisibility(8);
+        holder.ratingBar.setVisibility(View.GONE);
+        holder.leftBadge.setVisibility(View.GONE);
+        holder.rightBadge.setVisibility(View.GONE);
         // Padding is in pixels.
         holder.coverImage.setPadding(8, 8, 8, 8);
         // getClassId is used as a drawable resource id.

@@ -13,15 +13,15 @@ class ProverbDetailBarToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 8 is GONE and 4 is INVISIBLE. A hidden bar slides up into view; a shown bar slides down,
 		// turns INVISIBLE, and message 997 sets it GONE once the 300 ms animation ends.
-		if ((this.detail.dotsLayout.getVisibility() == 8)
-				|| (this.detail.dotsLayout.getVisibility() == 4)) {
+		if ((this.detail.dotsLayout.getVisibility() == View.GONE)
+				|| (this.detail.dotsLayout.getVisibility() == View.INVISIBLE)) {
 			TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F,
 					this.detail.dotsLayout.getHeight(), 0.0F);
 			animation.setDuration(300L);
 			animation.setFillAfter(true);
 			this.detail.dotsLayout.setAnimation(animation);
 
-			this.detail.dotsLayout.setVisibility(0);
+			this.detail.dotsLayout.setVisibility(View.VISIBLE);
 		} else {
 			TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F,
 					0.0F, this.detail.dotsLayout.getHeight());
@@ -29,7 +29,7 @@ class ProverbDetailBarToggleListener implements View.OnClickListener {
 			animation.setFillAfter(true);
 			this.detail.dotsLayout.setAnimation(animation);
 
-			this.detail.dotsLayout.setVisibility(4);
+			this.detail.dotsLayout.setVisibility(View.INVISIBLE);
 			this.detail.handler.sendEmptyMessageDelayed(
 					997, 330L);
 		}

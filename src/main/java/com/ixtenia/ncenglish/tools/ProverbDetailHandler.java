@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
@@ -39,7 +40,7 @@ class ProverbDetailHandler extends Handler {
 			break;
 		// Sent 330 ms after the 300 ms hide animation starts; GONE then frees the bar's space.
 		case 997:
-			this.detail.dotsLayout.setVisibility(8);
+			this.detail.dotsLayout.setVisibility(View.GONE);
 			break;
 		// Message 10 acts as a press of the previous button.
 		case 10:

@@ -14,14 +14,14 @@ class ProverbDetailTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// 0 is View.VISIBLE. Any touch slides the bar down over 300 ms, and message 997 sets it
 		// GONE at 330 ms.
-		if (this.detail.dotsLayout.getVisibility() == 0) {
+		if (this.detail.dotsLayout.getVisibility() == View.VISIBLE) {
 			TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F,
 					0.0F, this.detail.dotsLayout.getHeight());
 			animation.setDuration(300L);
 			animation.setFillAfter(true);
 			this.detail.dotsLayout.setAnimation(animation);
 
-			this.detail.dotsLayout.setVisibility(4);
+			this.detail.dotsLayout.setVisibility(View.INVISIBLE);
 			this.detail.handler.sendEmptyMessageDelayed(
 					997, 330L);
 		}

@@ -53,7 +53,7 @@ class TedStoryAdapter extends BaseAdapter {
             holder.enText.setTextSize(this.content.fontSize);
             // zh text is drawn 2.1 smaller than fontSize, e.g. 16 becomes 13.9.
             holder.zhText.setTextSize(this.content.fontSize - 2.1f);
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             if (PrefsHelper.getBooleanPref("long_pop", true)) {
                 holder.enText.setClickable(true);
             }
@@ -87,16 +87,16 @@ class TedStoryAdapter extends BaseAdapter {
         // show_zhen (default 0): 0 shows both texts, and 1 hides zh. 2 shows only zh, and falls
         // back to en when a sentence has no zh text.
         if (PrefsHelper.getIntPref("show_zhen", 0) == 0) {
-            holder.zhText.setVisibility(0);
-            holder.enText.setVisibility(0);
+            holder.zhText.setVisibility(View.VISIBLE);
+            holder.enText.setVisibility(View.VISIBLE);
         } else if (PrefsHelper.getIntPref("show_zhen", 0) == 1) {
-            holder.zhText.setVisibility(8);
-            holder.enText.setVisibility(0);
+            holder.zhText.setVisibility(View.GONE);
+            holder.enText.setVisibility(View.VISIBLE);
         } else if (CommonUtils.isNotEmpty(this.content.lrcList.get(i).getZh())) {
-            holder.zhText.setVisibility(0);
-            holder.enText.setVisibility(8);
+            holder.zhText.setVisibility(View.VISIBLE);
+            holder.enText.setVisibility(View.GONE);
         } else {
-            holder.enText.setVisibility(0);
+            holder.enText.setVisibility(View.VISIBLE);
         }
         return view;
     }

@@ -14,12 +14,12 @@ class TedStoryPanelToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE and 4 is View.INVISIBLE, and either counts as hidden. The panel then
         // slides up by its own height.
-        if (this.content.controlLayout.getVisibility() == 8 || this.content.controlLayout.getVisibility() == 4) {
+        if (this.content.controlLayout.getVisibility() == View.GONE || this.content.controlLayout.getVisibility() == View.INVISIBLE) {
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, this.content.controlLayout.getHeight(), 0.0f);
             translateAnimation.setDuration(300);
             translateAnimation.setFillAfter(true);
             this.content.controlLayout.setAnimation(translateAnimation);
-            this.content.controlLayout.setVisibility(0);
+            this.content.controlLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Hiding uses INVISIBLE, which keeps the panel's height. The show branch reads that height
@@ -28,7 +28,7 @@ class TedStoryPanelToggleClickListener implements View.OnClickListener {
         translateAnimation2.setDuration(300);
         translateAnimation2.setFillAfter(true);
         this.content.controlLayout.setAnimation(translateAnimation2);
-        this.content.controlLayout.setVisibility(4);
+        this.content.controlLayout.setVisibility(View.INVISIBLE);
         // Message 997 is posted 330 ms later, after the 300 ms slide has finished.
         this.content.uiHandler.sendEmptyMessageDelayed(997, 330);
     }

@@ -27,7 +27,7 @@ class TogglePanelClick
             translateanimation1.setDuration(300L);
             translateanimation1.setFillAfter(true);
             grammarTest.contentLayout.setAnimation(translateanimation1);
-            grammarTest.contentLayout.setVisibility(4);
+            grammarTest.contentLayout.setVisibility(View.INVISIBLE);
             // Only hiding posts message 997, 30 ms after the slide ends; showing posts nothing.
             grammarTest.handler4.sendEmptyMessageDelayed(997, 330L);
         } else
@@ -37,7 +37,7 @@ class TogglePanelClick
             translateanimation.setDuration(300L);
             translateanimation.setFillAfter(true);
             grammarTest.contentLayout.setAnimation(translateanimation);
-            grammarTest.contentLayout.setVisibility(0);
+            grammarTest.contentLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -73,9 +73,9 @@ class WordListAdapter extends BaseAdapter
             // The last item's divider is hidden. 4 is View.INVISIBLE, which keeps the row height,
             // and 0 restores it for recycled rows.
             if(i == -1 + words.size())
-                wordViewHolder.dividerView.setVisibility(4);
+                wordViewHolder.dividerView.setVisibility(View.INVISIBLE);
             else
-                wordViewHolder.dividerView.setVisibility(0);
+                wordViewHolder.dividerView.setVisibility(View.VISIBLE);
             // If any step above throws, the row keeps whatever a recycled view showed before and
             // gets no new click listener.
             view.setOnClickListener(new WordItemClickListener(this, i));

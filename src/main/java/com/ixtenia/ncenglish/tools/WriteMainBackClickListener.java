@@ -23,11 +23,11 @@ class WriteMainBackClickListener
     {
         // 0 is View.VISIBLE; the search field being shown means back closes it instead of the
         // screen.
-        if(writeMain.editText.getVisibility() == 0)
+        if(writeMain.editText.getVisibility() == View.VISIBLE)
         {
             // 8 is View.GONE, so the field gives its space back to infoText.
-            writeMain.editText.setVisibility(8);
-            writeMain.infoText.setVisibility(0);
+            writeMain.editText.setVisibility(View.GONE);
+            writeMain.infoText.setVisibility(View.VISIBLE);
             CommonUtils.toggleSoftInput(writeMain, false);
             // Cleared so the next time the field opens it starts empty.
             writeMain.editText.setText("");

@@ -25,7 +25,7 @@ class WriteSearchClickListener
         String s = writeMain.editText.getText().toString();
         // Searches only when the field is already shown and holds text; any other press falls
         // through to show the field.
-        if(writeMain.editText.getVisibility() == 0 && CommonUtils.isNotEmpty((Object) s))
+        if(writeMain.editText.getVisibility() == View.VISIBLE && CommonUtils.isNotEmpty((Object) s))
         {
             CommonUtils.toggleSoftInput(writeMain, false);
             Intent intent = new Intent();
@@ -41,8 +41,8 @@ class WriteSearchClickListener
         {
             // Also reached when the field is open but empty, so the prompt toast repeats until
             // text is entered.
-            writeMain.editText.setVisibility(0);
-            writeMain.infoText.setVisibility(8);
+            writeMain.editText.setVisibility(View.VISIBLE);
+            writeMain.infoText.setVisibility(View.GONE);
             CommonUtils.toggleSoftInput(writeMain, true);
             writeMain.editText.requestFocus();
             writeMain.showToast("\u8BF7\u8F93\u5165\u8981\u641C\u7D22\u5173\u952E\u5B57");

@@ -82,7 +82,7 @@ class WordBookListAdapter extends BaseAdapter {
 			if (PrefsHelper.getIntPref("default_word_book", 1) == book.bookList.get(position).getBookId())
 				holder.selectedIcon.setVisibility(View.VISIBLE);
 			else
-				holder.selectedIcon.setVisibility(4);
+				holder.selectedIcon.setVisibility(View.INVISIBLE);
 		} catch (Exception e) {
 		}
 		

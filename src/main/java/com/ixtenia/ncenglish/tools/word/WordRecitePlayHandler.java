@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools.word;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -52,16 +53,16 @@ class WordRecitePlayHandler extends Handler {
       case 3:
          // Reveals the translation. The sentence list shows only when sentences exist, otherwise
          // the hint shows.
-         this.wordRecitePlay.delayIcon.setVisibility(8);
-         this.wordRecitePlay.translationView.setVisibility(0);
+         this.wordRecitePlay.delayIcon.setVisibility(View.GONE);
+         this.wordRecitePlay.translationView.setVisibility(View.VISIBLE);
          if(this.wordRecitePlay.noSentences) {
-            this.wordRecitePlay.sentenceList.setVisibility(8);
-            this.wordRecitePlay.hintText.setVisibility(0);
+            this.wordRecitePlay.sentenceList.setVisibility(View.GONE);
+            this.wordRecitePlay.hintText.setVisibility(View.VISIBLE);
             break;
          }
 
-         this.wordRecitePlay.hintText.setVisibility(8);
-         this.wordRecitePlay.sentenceList.setVisibility(0);
+         this.wordRecitePlay.hintText.setVisibility(View.GONE);
+         this.wordRecitePlay.sentenceList.setVisibility(View.VISIBLE);
          break;
       case 10:
          this.wordRecitePlay.showCurrentWord();

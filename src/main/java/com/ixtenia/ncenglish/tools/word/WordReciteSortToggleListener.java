@@ -25,12 +25,12 @@ class WordReciteSortToggleListener implements View.OnClickListener {
             this.wordRecite.sortType = 1;
             this.wordRecite.leftTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sort_by_letter, 0, 0, 0);
             this.wordRecite.leftTab.setText(this.wordRecite.tran2("字母排序"));
-            this.wordRecite.sideBar.setVisibility(8);
+            this.wordRecite.sideBar.setVisibility(View.GONE);
          } else {
             this.wordRecite.sortType = 0;
             this.wordRecite.leftTab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sort_by_date, 0, 0, 0);
             this.wordRecite.leftTab.setText(this.wordRecite.tran2("日期排序"));
-            this.wordRecite.sideBar.setVisibility(0);
+            this.wordRecite.sideBar.setVisibility(View.VISIBLE);
          }
 
          this.wordRecite.handler10.sendEmptyMessage(12);
