@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.ixtenia.ncenglish.bean.ExamAnswer;
@@ -34,7 +35,7 @@ class OptionAClickListener
         holder.optionTagB.setBackgroundColor(0);
         holder.optionTagC.setBackgroundColor(0);
         holder.optionTagD.setBackgroundColor(0);
-        holder.optionTagA.setTextColor(-1);
+        holder.optionTagA.setTextColor(Color.WHITE);
         holder.optionTagB.setTextColor(ExamContent.getColor(exam, 3));
         holder.optionTagC.setTextColor(ExamContent.getColor(exam, 3));
         holder.optionTagD.setTextColor(ExamContent.getColor(exam, 3));

@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.ixtenia.ncenglish.bean.ExamAnswer;
@@ -34,7 +35,7 @@ class OptionBClickListener
         holder.optionTagC.setBackgroundColor(0);
         holder.optionTagD.setBackgroundColor(0);
         // -1 is opaque white, the text colour of the chosen tag.
-        holder.optionTagB.setTextColor(-1);
+        holder.optionTagB.setTextColor(Color.WHITE);
         holder.optionTagA.setTextColor(ExamContent.getColor(exam, 3));
         holder.optionTagD.setTextColor(ExamContent.getColor(exam, 3));
         holder.optionTagC.setTextColor(ExamContent.getColor(exam, 3));

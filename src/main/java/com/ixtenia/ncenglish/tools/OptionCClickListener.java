@@ -1,5 +1,6 @@
 package com.ixtenia.ncenglish.tools;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.ixtenia.ncenglish.bean.ExamAnswer;
@@ -35,7 +36,7 @@ class OptionCClickListener
         holder.optionTagB.setBackgroundColor(0);
         holder.optionTagC.setBackgroundColor(ExamContent.getColor(exam, 1));
         holder.optionTagD.setBackgroundColor(0);
-        holder.optionTagC.setTextColor(-1);
+        holder.optionTagC.setTextColor(Color.WHITE);
         holder.optionTagA.setTextColor(ExamContent.getColor(exam, 3));
         holder.optionTagB.setTextColor(ExamContent.getColor(exam, 3));
         holder.optionTagD.setTextColor(ExamContent.getColor(exam, 3));

@@ -295,7 +295,7 @@ public class ChatInfoPublish extends ThemedActivity implements View.OnClickListe
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK. Request code 1 is the camera shot in photoFile, and anything
 		// else is a picked content Uri.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			String fileName = null;
 			if (requestCode == 1) {
 				try {
