@@ -50,8 +50,8 @@ public class ActivityDailyStore extends ThemedActivity {
 		// Exceptions are printed and otherwise ignored.
 		try {
 			final MessageDialog dialog = new MessageDialog(this,
-					ResourceHelper.getString2(R.string.hint),
-					ResourceHelper.getString2(R.string.sure_delete_words));
+					ResourceHelper.getString(R.string.hint),
+					ResourceHelper.getString(R.string.sure_delete_words));
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
 			// Buttons are labelled and wired only after show().

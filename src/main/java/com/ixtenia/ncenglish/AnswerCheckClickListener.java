@@ -67,7 +67,7 @@ class AnswerCheckClickListener implements View.OnClickListener
                 if (owner.wrongCount >= 3)
                 {
                     owner.tipText.setText(owner.tran2("选错了3次,再听一遍吧"));
-                    owner.tipText.setTextColor(ResourceHelper.getColor2(R.color.white));
+                    owner.tipText.setTextColor(ResourceHelper.getColor(R.color.white));
                     owner.tipText.setVisibility(View.VISIBLE);
                     owner.optionFlow.setVisibility(View.GONE);
                     owner.modeButton2.setVisibility(View.GONE);

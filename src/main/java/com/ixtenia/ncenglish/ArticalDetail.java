@@ -170,7 +170,7 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 	 * 选择播放源
 	 */
 	public void MediaSelect() {
-		final String[] items = ResourceHelper.getStringArray2(R.array.media_type);
+		final String[] items = ResourceHelper.getStringArray(R.array.media_type);
 		new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.pick_media_type)
 				.setSingleChoiceItems(items, PrefsHelper.getIntPref("media_type", 0), new ArticalDetailMediaDialogListener(this)).create()
 				.show();
@@ -600,7 +600,7 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 			longPopText.setClickable(true);
 		}
 		longPopText.setTextSize(fontSize);
-		tabTitles = ResourceHelper.getStringArray2(R.array.tabs2);
+		tabTitles = ResourceHelper.getStringArray(R.array.tabs2);
 		TitledPagerAdapter adapter = new TitledPagerAdapter(this, pageViewList);
 		viewPager.setAdapter(adapter);
 		tabStrip.setViewPager(viewPager);
@@ -1134,11 +1134,11 @@ public class ArticalDetail extends LrcPlayerActivity implements OnSeekBarHintPro
 	@Override
 	public void showDialog(Context ctx, int type) {
 		if (type == 1) {
-			tipDialog = new MessageDialog(ctx, ResourceHelper.getString2(R.string.dialog_title), ResourceHelper.getString2(R.string.dialog_msg2),
-					ResourceHelper.getString2(R.string.dialog_cancel), ResourceHelper.getString2(R.string.dialog_ok_iciba));
+			tipDialog = new MessageDialog(ctx, ResourceHelper.getString(R.string.dialog_title), ResourceHelper.getString(R.string.dialog_msg2),
+					ResourceHelper.getString(R.string.dialog_cancel), ResourceHelper.getString(R.string.dialog_ok_iciba));
 		} else if (type == 2) {
-			tipDialog = new MessageDialog(ctx, ResourceHelper.getString2(R.string.dialog_title), ResourceHelper.getString2(R.string.dialog_msg2),
-					ResourceHelper.getString2(R.string.dialog_cancel), ResourceHelper.getString2(R.string.dialog_ok_youdao));
+			tipDialog = new MessageDialog(ctx, ResourceHelper.getString(R.string.dialog_title), ResourceHelper.getString(R.string.dialog_msg2),
+					ResourceHelper.getString(R.string.dialog_cancel), ResourceHelper.getString(R.string.dialog_ok_youdao));
 		}
 		tipDialog.show();
 		tipDialog.setCanceledOnTouchOutside(true);

@@ -59,7 +59,7 @@ public class BookChoice extends ThemedActivity {
 			fragments.add(BookFragment.newInstance(book));
 		}
 		pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
-				fragments, ResourceHelper.getStringArray2(R.array.book_choice_tabs)));
+				fragments, ResourceHelper.getStringArray(R.array.book_choice_tabs)));
 		tabStrip.setViewPager(pager);
 		new Thread(new RecordLoadTask(this)).start();
 	}

@@ -28,7 +28,7 @@ class DonateClickListener implements View.OnClickListener
 
         // The goodsName extra carries the donate title. The menu's donate entry opens the same
         // screen without it.
-        owner.startActivity(new Intent(owner, DonateAdd.class).putExtra("goodsName", ResourceHelper.getString2(R.string.title_donate)));
+        owner.startActivity(new Intent(owner, DonateAdd.class).putExtra("goodsName", ResourceHelper.getString(R.string.title_donate)));
         owner.applyEnterExitAnim();
     }
 }

@@ -38,10 +38,10 @@ class MainHandler extends Handler {
 				// isFinishing check and the catch.
 				if (!activity.isFinishing()) {
 					MessageDialog dialog = new MessageDialog(activity,
-							ResourceHelper.getString2(R.string.toast_no_wifi),
-							ResourceHelper.getString2(R.string.toast_conceptual),
-							ResourceHelper.getString2(R.string.toast_conceptual),
-							ResourceHelper.getString2(R.string.btn_retry));
+							ResourceHelper.getString(R.string.toast_no_wifi),
+							ResourceHelper.getString(R.string.toast_conceptual),
+							ResourceHelper.getString(R.string.toast_conceptual),
+							ResourceHelper.getString(R.string.btn_retry));
 					dialog.show();
 					dialog.getCancelButton().setVisibility(View.GONE);
 					// Cancel and dismiss both finish the activity, so closing the dialog in any

@@ -540,7 +540,7 @@ public class ModelFollowRead extends LrcPlayerActivity implements
             // "read_loop" is forced to 2 while this page is open. release writes it back from
             // ArticalDetail.playSpeed2 when that is non-zero.
             PrefsHelper.putIntPref("read_loop", 2);
-            followTimesNames = ResourceHelper.getStringArray2(R.array.read_follow_times);
+            followTimesNames = ResourceHelper.getStringArray(R.array.read_follow_times);
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setOnClickListener(new FollowReadRetryListener(this));
             bindViews();

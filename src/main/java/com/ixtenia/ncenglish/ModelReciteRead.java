@@ -102,7 +102,7 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 					+ tran2("次"));
 			speedText.setText(PrefsHelper.getFloatPref("play_speed", 1.0F)
 					+ "X");
-			gapsText.setText(String.format(ResourceHelper.getString2(R.string.lr_gaps),PrefsHelper.getIntPref("recite_gaps", 0)+""));
+			gapsText.setText(String.format(ResourceHelper.getString(R.string.lr_gaps),PrefsHelper.getIntPref("recite_gaps", 0)+""));
 			if (PrefsHelper.getBooleanPref("write_voice", true)) {
 				iconVoice
 						.setImageResource(com.ixtenia.ncenglish.R.drawable.icon_selectall_yes);
@@ -504,8 +504,8 @@ public class ModelReciteRead extends LrcPlayerActivity implements
 		// Forces repeat mode 2 so that playSentence builds sentence windows. restoreSettings puts
 		// back the value saved in ArticalDetail.playSpeed2.
 		PrefsHelper.putIntPref("read_loop", 2);
-		gapLabels = ResourceHelper.getStringArray2(R.array.recite_gaps_label);
-		speedLabels = ResourceHelper.getStringArray2(R.array.speed_labels);
+		gapLabels = ResourceHelper.getStringArray(R.array.recite_gaps_label);
+		speedLabels = ResourceHelper.getStringArray(R.array.speed_labels);
 		reciteGap = PrefsHelper.getIntPref("recite_gaps", 0) * 1000;
 		reciteTimes = PrefsHelper.getIntPref("recite_times", 1);
 		remainingTimes = reciteTimes;

@@ -475,7 +475,7 @@ public class ModelWriteRead extends LrcPlayerActivity implements
 			showToast("此文章无法进行临摹!");
 			finish();
 		} else {
-			loopText = ResourceHelper.getStringArray2(R.array.read_write_choose_sum);
+			loopText = ResourceHelper.getStringArray(R.array.read_write_choose_sum);
 			btnRight.setVisibility(View.VISIBLE);
 			btnRight.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -17,7 +17,7 @@ class MoreOptionsClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 
 		// Shows the more_item strings as a list; MoreOptionsItemListener handles the chosen index.
-		String[] moreitem = ResourceHelper.getStringArray2(R.array.more_item);
+		String[] moreitem = ResourceHelper.getStringArray(R.array.more_item);
 		IOSDialog.showListDialog(web, "hehe", moreitem,
 				new MoreOptionsItemListener(this), false);
 	}

@@ -577,8 +577,8 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 	}
 
 	public void showExitDialog() {
-		String[] actions = ResourceHelper.getStringArray2(R.array.about_actions);
-		String title = ResourceHelper.getString2(R.string.app_about_dialog);
+		String[] actions = ResourceHelper.getStringArray(R.array.about_actions);
+		String title = ResourceHelper.getString(R.string.app_about_dialog);
 		IOSDialog.showListDialog(this, title, actions,
 				new MainMenuItemClickListener(this), false);
 	}
@@ -632,22 +632,22 @@ public class NCEMainActivity extends SlidingBaseActivity implements
 
 	public void showDonateDialog() {
 		String showDonate = PrefsHelper.getStringPref("donate_msg",
-				ResourceHelper.getString2(R.string.donate_content));
+				ResourceHelper.getString(R.string.donate_content));
 		// Empty messages or ones shorter than 18 characters use the bundled text; "##" becomes a
 		// line break.
 		if (!CommonUtils.isNotEmpty(showDonate) || showDonate.length() < 18) {
-			showDonate = ResourceHelper.getString2(R.string.donate_content);
+			showDonate = ResourceHelper.getString(R.string.donate_content);
 		}
 		DialogBuilder d = new DialogBuilder(this);
 		// Not cancelable, so the dialog closes only through one of its buttons.
 		d.setCancelable(false);
 		d.setCanceledOnTouchOutside(false);
 		d.setTitleColor(Color.parseColor(DayNightTheme.getThemeColor()));
-		d.setTitle(ResourceHelper.getString2(R.string.donate_title))
+		d.setTitle(ResourceHelper.getString(R.string.donate_title))
 				.setMessage(formatText(showDonate.replace("##", "\n")))
-				.setPositiveButton(ResourceHelper.getString2(R.string.donate_yes),
+				.setPositiveButton(ResourceHelper.getString(R.string.donate_yes),
 						new DismissDonateClickListener(this, d))
-				.setNegativeButton(ResourceHelper.getString2(R.string.donate_no),
+				.setNegativeButton(ResourceHelper.getString(R.string.donate_no),
 						new AdDismissClickListener(this, d));
 		d.show();
 	}

@@ -109,7 +109,7 @@ public abstract class BaseImageFragment extends BaseFragment {
 		try {
 			dismissLoading();
 			loadingDialog = new LoadingDialog(getActivity());
-			loadingDialog.setLoadText(ResourceHelper.getString2(R.string.caiguyoubiesaole));
+			loadingDialog.setLoadText(ResourceHelper.getString(R.string.caiguyoubiesaole));
 			loadingDialog.setCanceledOnTouchOutside(false);
 			loadingDialog.setCancelable(true);
 			loadingDialog.show();

@@ -434,7 +434,7 @@ public class GrammarDatabaseActivity extends ThemedActivity {
      * activity.
      */
     public void onDataUnavailable() {
-        IOSDialog.showSelectDialog(this, ResourceHelper.getString2(R.string.ge_we_jian_ce), new ShareDialogListener(this));
+        IOSDialog.showSelectDialog(this, ResourceHelper.getString(R.string.ge_we_jian_ce), new ShareDialogListener(this));
     }
 
 }

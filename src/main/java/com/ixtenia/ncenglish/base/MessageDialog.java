@@ -102,7 +102,7 @@ public class MessageDialog extends Dialog {
         contentText = new TextView(context);
 		contentText.setTextSize(19f);
 		contentText.setPadding(5, 18, 5, 18);
-		contentText.setTextColor(ResourceHelper.getColor2(R.color.text_color));
+		contentText.setTextColor(ResourceHelper.getColor(R.color.text_color));
 		rootLayout.addView(contentText);
 		// Null fields leave the layout's own texts in place.
 		if (title != null) {

@@ -26,6 +26,6 @@ class ShareDialogListener implements DialogClickListener {
     @Override
     public void confirm(String inputText) {
         // The entered inputText is not used.
-        GameInstaller.getInstance().startDownloadWithOptions(activity, "nceWord.eng", AppConfig.dataDir, "", "nceWord", ResourceHelper.getString2(R.string.teng_xun_nsekaigou), "2.57", 2700831);
+        GameInstaller.getInstance().startDownloadWithOptions(activity, "nceWord.eng", AppConfig.dataDir, "", "nceWord", ResourceHelper.getString(R.string.teng_xun_nsekaigou), "2.57", 2700831);
     }
 }

@@ -111,51 +111,51 @@ public class SlidingBaseActivity extends android.support.v7.app.AppCompatActivit
 		// including 0 and 1, falls back to blue.
 		switch (ThemedActivity.getDayNightModel()) {
 			case 2:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_dark_green));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_dark_green));
 				super.setTheme(R.style.AppTheme_Dark_Green);
 				break;
 			case 3:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_orange));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_orange));
 				super.setTheme(R.style.AppTheme_Orange);
 				break;
 			case 4:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_dark_orange));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_dark_orange));
 				super.setTheme(R.style.AppTheme_Dark_Orange);
 				break;
 			case 5:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_dark_blue));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_dark_blue));
 				super.setTheme(R.style.AppTheme_Dark_Blue);
 				break;
 			case 6:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_green));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_green));
 				super.setTheme(R.style.AppTheme_Green);
 				break;
 			case 7:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_mauve));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_mauve));
 				super.setTheme(R.style.AppTheme_Mauve);
 				break;
 			case 8:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_peach));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_peach));
 				super.setTheme(R.style.AppTheme_Peach);
 				break;
 			case 9:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_pink));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_pink));
 				super.setTheme(R.style.AppTheme_Pink);
 				break;
 			case 10:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_purple));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_purple));
 				super.setTheme(R.style.AppTheme_Purple);
 				break;
 			case 11:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_red));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_red));
 				super.setTheme(R.style.AppTheme_Red);
 				break;
 			case 12:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.primary_dark_turquoise));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.primary_dark_turquoise));
 				super.setTheme(R.style.AppTheme_Turquoise);
 				break;
 			default:
-				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor2(R.color.blue));
+				StatusBarUtils.setStatusBarTint(this,ResourceHelper.getColor(R.color.blue));
 				super.setTheme(R.style.AppTheme_Blue);
 				break;
 		}

@@ -433,62 +433,62 @@ public abstract class ThemedActivity extends BaseActivity {
 		switch (theme) {
 		case 2:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.index_bg_night_other));
+					.getColor(R.color.index_bg_night_other));
 			super.setTheme(R.style.day);
 			break;
 		case 3:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_bread));
+					.getColor(R.color.bill_bread));
 			super.setTheme(R.style.bill_bread);
 			break;
 		case 4:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_sheepskin));
+					.getColor(R.color.bill_sheepskin));
 			super.setTheme(R.style.bill_sheepskin);
 			break;
 		case 5:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_evening));
+					.getColor(R.color.bill_evening));
 			super.setTheme(R.style.bill_evening);
 			break;
 		case 6:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_dim));
+					.getColor(R.color.bill_dim));
 			super.setTheme(R.style.bill_dim);
 			break;
 		case 7:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_night));
+					.getColor(R.color.bill_night));
 			super.setTheme(R.style.bill_night);
 			break;
 		case 8:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_grass));
+					.getColor(R.color.bill_grass));
 			super.setTheme(R.style.bill_grass);
 			break;
 		case 9:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_soy));
+					.getColor(R.color.bill_soy));
 			super.setTheme(R.style.bill_soy);
 			break;
 		case 10:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_ink));
+					.getColor(R.color.bill_ink));
 			super.setTheme(R.style.bill_ink);
 			break;
 		case 11:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_leather));
+					.getColor(R.color.bill_leather));
 			super.setTheme(R.style.bill_leather);
 			break;
 		case 12:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.bill_silver));
+					.getColor(R.color.bill_silver));
 			super.setTheme(R.style.bill_silver);
 			break;
 		default:
 			StatusBarUtils.setStatusBarTint(this, ResourceHelper
-					.getColor2(R.color.night));
+					.getColor(R.color.night));
 			super.setTheme(R.style.night);
 			break;
 		}
@@ -566,7 +566,7 @@ public abstract class ThemedActivity extends BaseActivity {
 		// when the activity's window is no longer valid.
 		try {
 			// A local dialog; the dialog field is left untouched.
-			final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.wifi_dialog_title), ResourceHelper.getString2(R.string.wifi_dialog_message), ResourceHelper.getString2(R.string.wifi_dialog_cancel), ResourceHelper.getString2(R.string.wd_continue));
+			final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString(R.string.wifi_dialog_title), ResourceHelper.getString(R.string.wifi_dialog_message), ResourceHelper.getString(R.string.wifi_dialog_cancel), ResourceHelper.getString(R.string.wd_continue));
 			dialog.show();
 
 			CancelClickListener btnCancelListener = new CancelClickListener(this, dialog);
@@ -593,16 +593,16 @@ public abstract class ThemedActivity extends BaseActivity {
 			// because that exception is caught.
 			if (type == 1) {
 				dialog = new MessageDialog(context,
-						ResourceHelper.getString2(R.string.difference),
-						ResourceHelper.getString2(R.string.have_no_wifi),
-						ResourceHelper.getString2(R.string.wd_cancle),
-						ResourceHelper.getString2(R.string.wd_find));
+						ResourceHelper.getString(R.string.difference),
+						ResourceHelper.getString(R.string.have_no_wifi),
+						ResourceHelper.getString(R.string.wd_cancle),
+						ResourceHelper.getString(R.string.wd_find));
 			} else if (type == 2) {
 				dialog = new MessageDialog(context,
-						ResourceHelper.getString2(R.string.difference),
-						ResourceHelper.getString2(R.string.have_no_wifi),
-						ResourceHelper.getString2(R.string.wd_cancle),
-						ResourceHelper.getString2(R.string.recommendation));
+						ResourceHelper.getString(R.string.difference),
+						ResourceHelper.getString(R.string.have_no_wifi),
+						ResourceHelper.getString(R.string.wd_cancle),
+						ResourceHelper.getString(R.string.recommendation));
 
 			}
 
@@ -632,7 +632,7 @@ public abstract class ThemedActivity extends BaseActivity {
 			// Skipped while finishing, since showing a window then would fail.
 			if (!isFinishing()) {
 				load = new LoadingDialog(this);
-				load.setLoadText(ResourceHelper.getString2(R.string.loading));
+				load.setLoadText(ResourceHelper.getString(R.string.loading));
 				// Back dismisses it; a tap outside does not.
 				load.setCanceledOnTouchOutside(false);
 				load.setCancelable(true);
@@ -722,7 +722,7 @@ public abstract class ThemedActivity extends BaseActivity {
 	public void showMxPlayer() {
 		try {
 			if (!isFinishing()) {
-				final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.difference), ResourceHelper.getString2(R.string.have_no_wifi), ResourceHelper.getString2(R.string.wd_cancle), ResourceHelper.getString2(R.string.install_now));
+				final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString(R.string.difference), ResourceHelper.getString(R.string.have_no_wifi), ResourceHelper.getString(R.string.wd_cancle), ResourceHelper.getString(R.string.install_now));
 				dialog.show();
 
 				final OnCancelListener cancelListener = new CancelDialogListener(

@@ -174,9 +174,9 @@ public class BookFragment extends BaseImageFragment {
 			if (!getActivity().isFinishing()) {
 				new android.support.v7.app.AlertDialog.Builder(getActivity())
 						.setTitle(ResourceHelper
-								.getString2(R.string.dialog_title_alert))
+								.getString(R.string.dialog_title_alert))
 						.setItems(ResourceHelper
-								.getStringArray2(R.array.book_download_retry),
+								.getStringArray(R.array.book_download_retry),
 								new ConfirmDialogClickListener(this))
 						.create().show();
 			}
@@ -304,18 +304,18 @@ public class BookFragment extends BaseImageFragment {
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			hintText.setText(builder);
 			titleText.setText(String.format(ResourceHelper
-					.getString2(R.string.book_course_title), ""));
+					.getString(R.string.book_course_title), ""));
 		} else if (bookType == 2) {
 			titleText.setText(String.format(
-					ResourceHelper.getString2(R.string.book_course_title),
+					ResourceHelper.getString(R.string.book_course_title),
 					""));
 		} else if (bookType == 3) {
 			titleText.setText(String.format(
-					ResourceHelper.getString2(R.string.book_course_title),
+					ResourceHelper.getString(R.string.book_course_title),
 					""));
 		}else if(bookType ==4){
 			titleText.setText(String.format(
-					ResourceHelper.getString2(R.string.book_course_title),
+					ResourceHelper.getString(R.string.book_course_title),
 					""));
 		}
 		bookView1.setBookNumData(bookType);
@@ -498,11 +498,11 @@ public class BookFragment extends BaseImageFragment {
 	        loading = false; 
 	    }
 	    public void showConfirmDialog() {// 下载失败弹出重新下载对话框
-	    	String str=ResourceHelper.getString2(R.string.book_download_cancel);
+	    	String str=ResourceHelper.getString(R.string.book_download_cancel);
 	        final MessageDialog dialog = new MessageDialog(getActivity(),
-	                ResourceHelper.getString2(R.string.book_load_error_title),
-	                ResourceHelper.getString2(R.string.book_load_error),
-	                ResourceHelper.getString2(R.string.message_download_book),
+	                ResourceHelper.getString(R.string.book_load_error_title),
+	                ResourceHelper.getString(R.string.book_load_error),
+	                ResourceHelper.getString(R.string.message_download_book),
 	                String.format(str, ""));
 	        dialog.show();
 	        dialog.getCancelButton().setOnClickListener(

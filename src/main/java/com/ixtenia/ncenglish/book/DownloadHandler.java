@@ -41,7 +41,7 @@ class DownloadHandler extends Handler
 		{
 			// 60: not enough disk space.
 			case 60:
-				DownloadHandler.this.fragment.showDialog(ResourceHelper.getString2(R.string.dialog_tip_title), ResourceHelper.getString2(R.string.own_error_diskspace));
+				DownloadHandler.this.fragment.showDialog(ResourceHelper.getString(R.string.dialog_tip_title), ResourceHelper.getString(R.string.own_error_diskspace));
 				break;
 			case 49:
 				try
@@ -140,7 +140,7 @@ class DownloadHandler extends Handler
 						{
 							DownloadHandler.this.fragment.progressDialog.dismiss();
 						}
-						NewDataToast.makeText(DownloadHandler.this.fragment.getActivity(), ResourceHelper.getString2(R.string.error_login)).show();
+						NewDataToast.makeText(DownloadHandler.this.fragment.getActivity(), ResourceHelper.getString(R.string.error_login)).show();
 					}
 				}
 				catch (final Exception e1)
@@ -267,7 +267,7 @@ class DownloadHandler extends Handler
 						}
 						else if (showErrorDialog)
 						{
-							DownloadHandler.this.fragment.showDialog(ResourceHelper.getString2(R.string.dialog_tip_title), ResourceHelper.getString2(R.string.error_filefound2));
+							DownloadHandler.this.fragment.showDialog(ResourceHelper.getString(R.string.dialog_tip_title), ResourceHelper.getString(R.string.error_filefound2));
 						}
 					}
 				}

@@ -208,10 +208,10 @@ public class ExamDownloadFragment extends BaseImageFragment{
      * that hold this dialog.
      */
     public void showNetworkWarning() {
-        String downloadConfirm=ResourceHelper.getString2(R.string.download_confirm);
+        String downloadConfirm=ResourceHelper.getString(R.string.download_confirm);
         MessageDialog messageDialog2=new MessageDialog(this.getActivity(),
-                ResourceHelper.getString2(R.string.tip),ResourceHelper.getString2(R.string.download_wifi),
-                ResourceHelper.getString2(R.string.download_cancel), String.format(downloadConfirm,"10M"));
+                ResourceHelper.getString(R.string.tip),ResourceHelper.getString(R.string.download_wifi),
+                ResourceHelper.getString(R.string.download_cancel), String.format(downloadConfirm,"10M"));
         messageDialog2.show();
         messageDialog2.getCancelButton().setOnClickListener(new TaskCancelClickListener(this,messageDialog2));
         messageDialog2.getConfirmButton().setOnClickListener(new DownloadCancelClickListener(this,messageDialog2));

@@ -175,8 +175,8 @@ class ExamDownloadHandler extends Handler{
                                         if (flagOver1) {
   outerFragment.handler.sendEmptyMessage(66);
   }else if(flagOver2){
-                                             outerFragment.showMessageDialog(ResourceHelper.getString2(R.string.message),
-                                                       ResourceHelper.getString2(R.string.unzip_error_again));
+                                             outerFragment.showMessageDialog(ResourceHelper.getString(R.string.message),
+                                                       ResourceHelper.getString(R.string.unzip_error_again));
    }
 
                               }else {
@@ -210,8 +210,8 @@ class ExamDownloadHandler extends Handler{
                   }
               break;
           case 60:
-  outerFragment.showMessageDialog(ResourceHelper.getString2(R.string.message),
-                          ResourceHelper.getString2(R.string.space_not_enough));
+  outerFragment.showMessageDialog(ResourceHelper.getString(R.string.message),
+                          ResourceHelper.getString(R.string.space_not_enough));
               break;
 
 case 66:

@@ -99,7 +99,7 @@ public class ListeningFragment extends BaseImageFragment implements SurfaceHolde
 		sampleId = levelOffset + selectedIndex + 1;
 		sentenceView.setText(CommonUtils
 				.localizeText((new StringBuilder(String
-						.valueOf(ResourceHelper.getString2(R.string.listening_title))))
+						.valueOf(ResourceHelper.getString(R.string.listening_title))))
 						.append(": ")
 						.append(sentences[selectedIndex].replace("[", "[ ")
 								.replace("]", " ]")).toString()));
@@ -134,7 +134,7 @@ public class ListeningFragment extends BaseImageFragment implements SurfaceHolde
 			java.lang.reflect.Field sampleField = (R.array.class)
 					.getDeclaredField((new StringBuilder("sample"))
 							.append(sampleId).toString());
-			String samples[] = ResourceHelper.getStringArray2(sampleField
+			String samples[] = ResourceHelper.getStringArray(sampleField
 					.getInt(null));
 			int sampleCount = samples.length;
 			// Only the first four samples are shown; any further entries are skipped.
@@ -238,33 +238,33 @@ public class ListeningFragment extends BaseImageFragment implements SurfaceHolde
 				R.id.listening_chinese);
 
 		noteView.setClickable(true);
-		sampleKeys = ResourceHelper.getStringArray2(R.array.sample_translations);
+		sampleKeys = ResourceHelper.getStringArray(R.array.sample_translations);
 		// Offsets place each level in one shared numbering; level 1 starts at 12, so its first
 		// item is sampleId 13.
 		switch (level) {
 		case 0:
 			levelOffset = 0;
-			sentences = ResourceHelper.getStringArray2(R.array.sentence_a);
+			sentences = ResourceHelper.getStringArray(R.array.sentence_a);
 			break;
 
 		case 1:
 			levelOffset = 12;
-			sentences = ResourceHelper.getStringArray2(R.array.sentence_b);
+			sentences = ResourceHelper.getStringArray(R.array.sentence_b);
 			break;
 
 		case 2:
 			levelOffset = 20;
-			sentences = ResourceHelper.getStringArray2(R.array.sentence_c);
+			sentences = ResourceHelper.getStringArray(R.array.sentence_c);
 			break;
 
 		case 3:
 			levelOffset = 31;
-			sentences = ResourceHelper.getStringArray2(R.array.sentence_d);
+			sentences = ResourceHelper.getStringArray(R.array.sentence_d);
 			break;
 
 		// Levels above 3 use set d but keep offset 0.
 		default:
-			sentences = ResourceHelper.getStringArray2(R.array.sentence_d);
+			sentences = ResourceHelper.getStringArray(R.array.sentence_d);
 			break;
 		}
 

@@ -57,7 +57,7 @@ import com.ixtenia.ncenglish.util.ResourceHelper;
 		// On a fresh table the default word book gets bookid 1 from AUTOINCREMENT. create_time is
 		// in epoch milliseconds.
 		ContentValues cv = new ContentValues();
-		cv.put("book_name", ResourceHelper.getString2(R.string.default_wordbook));
+		cv.put("book_name", ResourceHelper.getString(R.string.default_wordbook));
 		cv.put("create_time", System.currentTimeMillis());
 		db.insert("wordBook",null,cv);
 	}

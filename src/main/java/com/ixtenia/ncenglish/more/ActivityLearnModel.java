@@ -74,14 +74,14 @@ public class ActivityLearnModel extends ThemedActivity {
 		pathText = (TextView) findViewById(R.id.path);
 		pathText.setText(StorageUtils.getMainDir());
 		mediaOptions = ResourceHelper
-				.getStringArray2(R.array.auto_play_options);
+				.getStringArray(R.array.auto_play_options);
 		wordTimesOptions = ResourceHelper
-				.getStringArray2(R.array.words_repeat_times);
-		fontOptions = ResourceHelper.getStringArray2(R.array.font_types);
-		gapOptions = ResourceHelper.getStringArray2(R.array.between_gaps);
+				.getStringArray(R.array.words_repeat_times);
+		fontOptions = ResourceHelper.getStringArray(R.array.font_types);
+		gapOptions = ResourceHelper.getStringArray(R.array.between_gaps);
 
 		wordTimesText.setText(String.format(
-				ResourceHelper.getString2(R.string.word_repeat_times),
+				ResourceHelper.getString(R.string.word_repeat_times),
 				PrefsHelper.getIntPref("word_times", 1)));
 		noticeSwitch.setState(PrefsHelper.getBooleanPref("notice", true));
 		noticeSwitch.setSlideListener(new NoticeSwitchListener(this));
@@ -108,7 +108,7 @@ public class ActivityLearnModel extends ThemedActivity {
 			fontText.setText(fontOptions[1]);
 		}
 		reciteGapText.setText(String.format(
-				ResourceHelper.getString2(R.string.recite_gap_format), PrefsHelper
+				ResourceHelper.getString(R.string.recite_gap_format), PrefsHelper
 						.getIntPref("recite_gaps", 0) + ""));
 		int temp = 0;
 		String defaultLan = PrefsHelper.getStringPref("language",

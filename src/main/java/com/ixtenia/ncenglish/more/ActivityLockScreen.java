@@ -43,7 +43,7 @@ public class ActivityLockScreen extends ThemedActivity {
 		lockSwitch = (SlideSwitch) findViewById(R.id.lock_toggle);
 		playNumText = (TextView) findViewById(R.id.play_num_text);
 		dictText = (TextView) findViewById(R.id.lock_dict_text);
-		playNumOptions = ResourceHelper.getStringArray2(R.array.lock_play);
+		playNumOptions = ResourceHelper.getStringArray(R.array.lock_play);
 		lockSwitch.setState(PrefsHelper.getBooleanPref("lock_server",
 				false));
 		lockSwitch.setSlideListener(new LockScreenSlideListener(this));

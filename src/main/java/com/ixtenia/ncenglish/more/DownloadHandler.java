@@ -27,7 +27,7 @@ class DownloadHandler extends Handler {
 				owner.dismissDialog();
 				NewDataToast.makeText(
 						owner.context,
-						ResourceHelper.getString2(R.string.download_error)).show();
+						ResourceHelper.getString(R.string.download_error)).show();
 			} catch (Exception e) {
 			}
 
@@ -62,7 +62,7 @@ class DownloadHandler extends Handler {
 				owner.dismissDialog();
 				NewDataToast.makeText(
 						owner.context,
-						ResourceHelper.getString2(R.string.updater_error)).show();
+						ResourceHelper.getString(R.string.updater_error)).show();
 			} catch (Exception e) {
 			}
 			break;
@@ -72,17 +72,17 @@ class DownloadHandler extends Handler {
 				owner.listener.notifyCheckResult(2);
 			}
 			NewDataToast.makeText(owner.context, ResourceHelper
-					.getString2(R.string.game_msg_success)).show();
+					.getString(R.string.game_msg_success)).show();
 			break;
 		case 6:
 			owner.dismissDialog();
 			NewDataToast.makeText(owner.context, ResourceHelper
-					.getString2(R.string.game_msg_failure)).show();
+					.getString(R.string.game_msg_failure)).show();
 			break;
 		case 7:
 			owner.dismissDialog();
 			NewDataToast.makeText(owner.context, ResourceHelper
-					.getString2(R.string.game_msg_canceled)).show();
+					.getString(R.string.game_msg_canceled)).show();
 			break;
 		default:
 			break;

@@ -318,12 +318,12 @@ public class GameInstaller {
 	public void showDownloadDialog(String name) {
 		try {
 			String msg = String.format(
-					ResourceHelper.getString2(R.string.game_download_msg),
+					ResourceHelper.getString(R.string.game_download_msg),
 					CommonUtils.localizeText(name));
 			msg = CommonUtils.localizeText(msg);
 			dialog = new MessageDialog(context, ResourceHelper
-					.getString2(R.string.game_download_title),
-					msg, ResourceHelper.getString2(R.string.game_download_btn));
+					.getString(R.string.game_download_title),
+					msg, ResourceHelper.getString(R.string.game_download_btn));
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
 			if (systemAlert) {
@@ -467,11 +467,11 @@ public class GameInstaller {
 			String msg = String
 					.format(
 							ResourceHelper
-									.getString2(R.string.game_download_msg),
+									.getString(R.string.game_download_msg),
 							gameData.getName());
 			dialog = new MessageDialog(context, ResourceHelper
-					.getString2(R.string.game_download_title), msg, ResourceHelper
-					.getString2(R.string.game_download_btn));
+					.getString(R.string.game_download_title), msg, ResourceHelper
+					.getString(R.string.game_download_btn));
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
 			if (systemAlert) {

@@ -221,7 +221,7 @@ public class MemoryBox extends ThemedActivity {
                             this,
                             "您的成绩: " + scoreText.getText().toString(),
                             ResourceHelper
-                                    .getString2(com.ixtenia.ncenglish.R.string.prompt_tip),
+                                    .getString(com.ixtenia.ncenglish.R.string.prompt_tip),
                             null);
 
                 }

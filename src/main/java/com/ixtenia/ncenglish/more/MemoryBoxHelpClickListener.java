@@ -19,6 +19,6 @@ class MemoryBoxHelpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		IOSDialog.showRadioDialog(this.memoryBox, "记忆方块游戏玩法",
-				ResourceHelper.getString2(R.string.memory_box_help), null);
+				ResourceHelper.getString(R.string.memory_box_help), null);
 	}
 }

@@ -19,9 +19,9 @@ class MemoryBoxLevelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String levels[] = ResourceHelper.getStringArray2(R.array.memory_pic);
+		String levels[] = ResourceHelper.getStringArray(R.array.memory_pic);
 		IOSDialog.showListDialog(this.memoryBox,
-				ResourceHelper.getString2(R.string.select_level), levels,
+				ResourceHelper.getString(R.string.select_level), levels,
 				new MemoryBoxLevelItemListener(this), false);
 	}
 }

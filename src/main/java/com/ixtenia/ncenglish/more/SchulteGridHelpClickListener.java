@@ -19,6 +19,6 @@ class SchulteGridHelpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		IOSDialog.showRadioDialog(this.schulteGrid, "舒格尔方块介绍",
-				ResourceHelper.getString2(R.string.shulte_grid_help), null);
+				ResourceHelper.getString(R.string.shulte_grid_help), null);
 	}
 }

@@ -19,9 +19,9 @@ class SchulteGridLevelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String levels[] = ResourceHelper.getStringArray2(R.array.shulte_grid);
+		String levels[] = ResourceHelper.getStringArray(R.array.shulte_grid);
 		IOSDialog.showListDialog(this.schulteGrid,
-				ResourceHelper.getString2(R.string.select_level), levels,
+				ResourceHelper.getString(R.string.select_level), levels,
 				new SchulteGridLevelItemListener(this), false);
 	}
 }

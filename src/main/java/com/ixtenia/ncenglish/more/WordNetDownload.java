@@ -200,12 +200,12 @@ public class WordNetDownload extends ThemedActivity {
 	 */
 	public void showDownloadDialog() {
 
-		String sizeStr = ResourceHelper.getString2(R.string.download_content_size);
+		String sizeStr = ResourceHelper.getString(R.string.download_content_size);
 		// The size shown is always the fixed "5M", whatever entry is being downloaded.
 		String result = String.format(sizeStr, "5M");
-		MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.download_title),
-				ResourceHelper.getString2(R.string.download_highTimeUse), ResourceHelper
-						.getString2(R.string.download_content_tips), result);
+		MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString(R.string.download_title),
+				ResourceHelper.getString(R.string.download_highTimeUse), ResourceHelper
+						.getString(R.string.download_content_tips), result);
 		dialog.show();
 		dialog.getCancelButton().setOnClickListener(new CancelClickListener(this, dialog));
 		dialog.getConfirmButton().setOnClickListener(new CancelStartClickListener(this, dialog));

@@ -28,7 +28,7 @@ class WordTimesChoiceListener implements DialogInterface.OnClickListener
         PrefsHelper.putIntPref("word_times", activity.levelValues[which]);
 
         // The label shows the stored count through the music_times format string.
-        activity.wordTimesText.setText(String.format(ResourceHelper.getString2(R.string.music_times),
+        activity.wordTimesText.setText(String.format(ResourceHelper.getString(R.string.music_times),
                 activity.levelValues[which]));
 
         dialog.dismiss();

@@ -123,8 +123,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 				circleSwitch.setImageResource(R.drawable.is_close);
 			}
 
-			gapsValueView.setText(String.format(ResourceHelper.getString2(R.string.plan_setting_gap_value_new),PrefsHelper.getIntPref("word_gaps", 5)));
-			timesValueView.setText(String.format(ResourceHelper.getString2(R.string.plan_setting_times_value_new),PrefsHelper.getIntPref("word_times", 1)));
+			gapsValueView.setText(String.format(ResourceHelper.getString(R.string.plan_setting_gap_value_new),PrefsHelper.getIntPref("word_gaps", 5)));
+			timesValueView.setText(String.format(ResourceHelper.getString(R.string.plan_setting_times_value_new),PrefsHelper.getIntPref("word_times", 1)));
 
 			timesLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -660,8 +660,8 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 		targetWord = intent.getStringExtra("word");
 
 
-		gapItems = ResourceHelper.getStringArray2(R.array.listmode_values);
-		timesItems = ResourceHelper.getStringArray2(R.array.speakmode_values);
+		gapItems = ResourceHelper.getStringArray(R.array.listmode_values);
+		timesItems = ResourceHelper.getStringArray(R.array.speakmode_values);
 		// word_gaps is stored in seconds; the default 5 gives 5000 ms. It is read only here, so
 		// changes take effect the next time the screen is created.
 		gapMillis = PrefsHelper.getIntPref("word_gaps", 5)*1000;

@@ -305,16 +305,16 @@ public class SmartClipService extends Service
 		
 		if (id == DIALOG_OPEN_XINHUADICT) {
 			wordDialog = new MessageDialog(context, 
-					ResourceHelper.getString2(R.string.dialog_title), 
-					ResourceHelper.getString2(R.string.dialog_dict_message),
-					ResourceHelper.getString2(R.string.dialog_cancel),
-					ResourceHelper.getString2(R.string.dialog_open_xinhuadict));
+					ResourceHelper.getString(R.string.dialog_title), 
+					ResourceHelper.getString(R.string.dialog_dict_message),
+					ResourceHelper.getString(R.string.dialog_cancel),
+					ResourceHelper.getString(R.string.dialog_open_xinhuadict));
 		} else if (id == DIALOG_OPEN_ECDICT) {
 			wordDialog = new MessageDialog(context, 
-					ResourceHelper.getString2(R.string.dialog_title), 
-					ResourceHelper.getString2(R.string.dialog_dict_message),
-					ResourceHelper.getString2(R.string.dialog_cancel),
-					ResourceHelper.getString2(R.string.dialog_open_ecdict));
+					ResourceHelper.getString(R.string.dialog_title), 
+					ResourceHelper.getString(R.string.dialog_dict_message),
+					ResourceHelper.getString(R.string.dialog_cancel),
+					ResourceHelper.getString(R.string.dialog_open_ecdict));
 		} 
 		
 		// 设置窗口类型，使对话框能在服务中显示

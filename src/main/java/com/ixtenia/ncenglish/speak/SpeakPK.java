@@ -420,7 +420,7 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 
 		DayNightTheme.applyStateBackground(hintText, "", true);
 
-		setHintText(ResourceHelper.getString2(R.string.show_translation));
+		setHintText(ResourceHelper.getString(R.string.show_translation));
 		currentUser = ImageFileHelper.loadUserFromPrefs();
 		recordProgress.setMax(30);
 		recordProgress.setVisibility(View.INVISIBLE);
@@ -621,10 +621,10 @@ public class SpeakPK extends ThemedActivity implements View.OnClickListener {
 			// translation switches PK playback to the local sentence audio.
 			if (showTranslation) {
 				showTranslation = false;
-				setHintText(ResourceHelper.getString2(R.string.show_translation));
+				setHintText(ResourceHelper.getString(R.string.show_translation));
 			} else {
 				showTranslation = true;
-				setHintText(ResourceHelper.getString2(R.string.hide_translation));
+				setHintText(ResourceHelper.getString(R.string.hide_translation));
 			}
 			break;
 		case R.id.circle_play_button:

@@ -47,7 +47,7 @@ public class SpeakPKTop extends ThemedActivity {
 				1);
 		fragments.add(lessonFragment);
 		fragments.add(pkFragment);
-		String[] titles = com.ixtenia.ncenglish.util.ResourceHelper.getStringArray2(R.array.pk_tabs);
+		String[] titles = com.ixtenia.ncenglish.util.ResourceHelper.getStringArray(R.array.pk_tabs);
 		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
 				fragments, titles));
 		tabStrip.setViewPager(viewPager);

@@ -156,11 +156,11 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	    leftButton.setTextColor(Color.WHITE);
 	    reportButton.setTextColor(Color.WHITE);
 	    pkAgainButton.setTextColor(Color.WHITE);
-	    StatusBarUtils.setStatusBarTint(this, ResourceHelper.getColor2(R.color.red));
+	    StatusBarUtils.setStatusBarTint(this, ResourceHelper.getColor(R.color.red));
 	    findViewById(R.id.score_panel_bg).setBackgroundColor(
-		    ResourceHelper.getColor2(R.color.red));
+		    ResourceHelper.getColor(R.color.red));
 	    findViewById(R.id.score_title_bg).setBackgroundColor(
-		    ResourceHelper.getColor2(R.color.red));
+		    ResourceHelper.getColor(R.color.red));
 	    scoreIcon1.setImageResource(R.drawable.wo_icon);
 	    scoreIcon2.setImageResource(R.drawable.fen_icon);
 	    scoreIcon3.setImageResource(R.drawable.di_icon);
@@ -172,11 +172,11 @@ public class SpeakResult2 extends ThemedActivity implements View.OnClickListener
 	    reportButton.setTextColor(Color.WHITE);
 	    pkAgainButton.setTextColor(Color.WHITE);
 	    StatusBarUtils.setStatusBarTint(this,
-		    ResourceHelper.getColor2(R.color.green));
+		    ResourceHelper.getColor(R.color.green));
 	    findViewById(R.id.score_panel_bg).setBackgroundColor(
-		    ResourceHelper.getColor2(R.color.green));
+		    ResourceHelper.getColor(R.color.green));
 	    findViewById(R.id.score_title_bg).setBackgroundColor(
-		    ResourceHelper.getColor2(R.color.green));
+		    ResourceHelper.getColor(R.color.green));
 	    scoreIcon1.setImageResource(R.drawable.jie_icon);
 	    scoreIcon2.setImageResource(R.drawable.guo_icon);
 	    scoreIcon3.setImageResource(R.drawable.le_icon);

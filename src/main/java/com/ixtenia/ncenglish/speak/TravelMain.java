@@ -180,10 +180,10 @@ public class TravelMain extends ThemedActivity implements View.OnClickListener
 	public void showDownloadDialog()
 	{
 
-		String body = ResourceHelper.getString2(R.string.can_download);
+		String body = ResourceHelper.getString(R.string.can_download);
 
 		// "10M" fills the format placeholder in the can_download text.
-		final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString2(R.string.tips), String.format(body, "10M"), ResourceHelper.getString2(R.string.cancel), ResourceHelper.getString2(R.string.ensure));
+		final MessageDialog dialog = new MessageDialog(this, ResourceHelper.getString(R.string.tips), String.format(body, "10M"), ResourceHelper.getString(R.string.cancel), ResourceHelper.getString(R.string.ensure));
 		dialog.show();
 
 		dialog.getConfirmButton().setOnClickListener(new DownloadConfirmListener(this, dialog));

@@ -194,8 +194,8 @@ public class DailyMeiwen extends ThemedActivity implements
 
 	public void showDateDialog() {
 		final String[] items = ResourceHelper
-				.getStringArray2(R.array.date_select_items);
-		String title = ResourceHelper.getString2(R.string.previous_meiwen);
+				.getStringArray(R.array.date_select_items);
+		String title = ResourceHelper.getString(R.string.previous_meiwen);
 
 		IOSDialog.showListDialog(this, title, items,
 				new DailyMeiwenDateListener(this), false);

@@ -137,7 +137,7 @@ public class ExamContent extends LrcPlayerActivity {
         views.add(leftLayout);
         views.add(rightLayout);
 
-        titles = ResourceHelper.getStringArray2(R.array.exam_titles);
+        titles = ResourceHelper.getStringArray(R.array.exam_titles);
         ExamPagerAdapter viewPagerAdapter = new ExamPagerAdapter(this, views);
         viewPager.setAdapter(viewPagerAdapter);
 

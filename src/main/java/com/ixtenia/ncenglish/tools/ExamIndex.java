@@ -50,7 +50,7 @@ public class ExamIndex extends ThemedActivity {
         }
 
         TabPagerAdapter mAdapter = new TabPagerAdapter(getSupportFragmentManager(),
-                fragments, ResourceHelper.getStringArray2(R.array.exam_names));
+                fragments, ResourceHelper.getStringArray(R.array.exam_names));
         viewPager.setAdapter(mAdapter);
         // bind the ui.view.tab to the ViewPager
         tabStrip.setViewPager(viewPager);

@@ -37,7 +37,7 @@ public class ExamNewsInfo extends ThemedActivity {
         fragments.add(ExamInfoFragment.newInstance("gmat"));
 
         TabPagerAdapter mAdapter = new TabPagerAdapter(getSupportFragmentManager(),
-                fragments, ResourceHelper.getStringArray2(R.array.exam_infos));
+                fragments, ResourceHelper.getStringArray(R.array.exam_infos));
         viewPager.setAdapter(mAdapter);
         // bind the ui.view.tab to the ViewPager
         tabStrip.setViewPager(viewPager);

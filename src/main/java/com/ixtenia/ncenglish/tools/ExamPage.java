@@ -45,7 +45,7 @@ public class ExamPage extends ThemedActivity {
         fragments.add(secondFragment);
 
         TabPagerAdapter mAdapter = new TabPagerAdapter(getSupportFragmentManager(),
-                fragments, ResourceHelper.getStringArray2(R.array.cet_names));
+                fragments, ResourceHelper.getStringArray(R.array.cet_names));
         viewPager.setAdapter(mAdapter);
         // bind the ui.view.tab to the ViewPager
         tabStrip.setViewPager(viewPager);
@@ -64,7 +64,7 @@ public class ExamPage extends ThemedActivity {
                     } catch (Exception e) {
                     }
                     IOSDialog.showSelectDialog(this,
-                            ResourceHelper.getString2(R.string.down_cet_exam),
+                            ResourceHelper.getString(R.string.down_cet_exam),
                             new ExamPageDialogListener(this));
                 }
             }

@@ -26,7 +26,7 @@ class ExamPageDialogListener implements IOSDialog.DialogClickListener {
 		// set here.
 		GameInstaller updater = GameInstaller.getInstance();
 		updater.startDownloadWithOptions(page, "cetexam.eng",
-				AppConfig.BASE_PATH, "", "cetexam", ResourceHelper.getString2(R.string.download_cetexam_title), "0.62", 635351);
+				AppConfig.BASE_PATH, "", "cetexam", ResourceHelper.getString(R.string.download_cetexam_title), "0.62", 635351);
 	}
 
 }

@@ -358,7 +358,7 @@ public class GameRandomWord extends ThemedActivity {
 			// already gone.
 			if (!isFinishing()) {
 				IOSDialog.showSelectDialog(this,
-						ResourceHelper.getString2(R.string.network_error_dialog),
+						ResourceHelper.getString(R.string.network_error_dialog),
 						new GameRandomWordDialogListener(this));
 
 			}

@@ -25,7 +25,7 @@ class GameRandomWordDialogListener implements IOSDialog.DialogClickListener {
 		// The listener is registered after the download starts; it continues the game when the
 		// result code is 2.
 		updater.startDownloadWithOptions(word, "wordinfo.eng",
-				AppConfig.BASE_PATH, "", "wordinfo", ResourceHelper.getString2(R.string.download_wordinfo_title), "5.58", 5856697);
+				AppConfig.BASE_PATH, "", "wordinfo", ResourceHelper.getString(R.string.download_wordinfo_title), "5.58", 5856697);
 		updater.setListener(new GameRandomWordDialogResultListener(this));
 	}
 

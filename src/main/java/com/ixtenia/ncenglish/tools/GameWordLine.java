@@ -284,7 +284,7 @@ public class GameWordLine extends ThemedActivity {
 
 		try {
 			if (!isFinishing()) {
-				IOSDialog.showSelectDialog(this, ResourceHelper.getString2(R.string.network_error_dialog),
+				IOSDialog.showSelectDialog(this, ResourceHelper.getString(R.string.network_error_dialog),
 						new GameWordLineDialogListener(this));
 			}
 		} catch (WindowManager.BadTokenException e) {

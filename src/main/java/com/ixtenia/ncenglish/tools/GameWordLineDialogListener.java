@@ -24,7 +24,7 @@ class GameWordLineDialogListener implements IOSDialog.DialogClickListener {
 	public void confirm(String arg0) {
 		GameInstaller updater = GameInstaller.getInstance();
 		updater.startDownloadWithOptions(line, "wordinfo.eng",
-				AppConfig.BASE_PATH, "", "wordinfo",ResourceHelper.getString2(R.string.download_wordinfo_title) , "5.58", 5856697);
+				AppConfig.BASE_PATH, "", "wordinfo",ResourceHelper.getString(R.string.download_wordinfo_title) , "5.58", 5856697);
 		// On result code 2 the listener loads a new board.
 		updater.setListener(new GameWordLineDialogResultListener(this));
 	}

@@ -73,7 +73,7 @@ public class PhoneticActivity extends ThemedActivity {
 		fragments.add(fourthFragment);
 		viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
 				fragments, ResourceHelper
-						.getStringArray2(R.array.phonetic_titles)));
+						.getStringArray(R.array.phonetic_titles)));
 		floatTab.setViewPager(viewPager);
 		floatTab.setVisibility(View.VISIBLE);
 		try {
@@ -85,7 +85,7 @@ public class PhoneticActivity extends ThemedActivity {
 				// A finishing activity has no window to attach a dialog to.
 				if (!isFinishing()) {
 					IOSDialog.showSelectDialog(this,
-							ResourceHelper.getString2(R.string.phontic_radio),
+							ResourceHelper.getString(R.string.phontic_radio),
 							new PhoneticDialogListener(this));
 				}
 			} else { // 有录音文件给予升级提示
@@ -94,7 +94,7 @@ public class PhoneticActivity extends ThemedActivity {
 				if (CommonUtils.getVersionCode(this) < 47) {
 					IOSDialog.showRadioDialog(
 							this,
-							ResourceHelper.getString2(R.string.phonetic_upgrade),
+							ResourceHelper.getString(R.string.phonetic_upgrade),
 							null);
 				}
 			}

@@ -27,6 +27,6 @@ class PhoneticDialogListener implements IOSDialog.DialogClickListener {
     @Override
     public void confirm(String s)
     {
-        GameInstaller.getInstance().startDownloadWithOptions(phoneticActivity, "yb.eng", AppConfig.downloadDir, "", "yb", ResourceHelper.getString2(R.string.download_phonetic_title), "5.5", 5773909);
+        GameInstaller.getInstance().startDownloadWithOptions(phoneticActivity, "yb.eng", AppConfig.downloadDir, "", "yb", ResourceHelper.getString(R.string.download_phonetic_title), "5.5", 5773909);
     }
 }

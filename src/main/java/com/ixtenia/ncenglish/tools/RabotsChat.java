@@ -245,7 +245,7 @@ public class RabotsChat extends ThemedActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chat);
 		initTitleBar(R.string.chat_title);
-		operationNames = ResourceHelper.getStringArray2(R.array.chat_items);
+		operationNames = ResourceHelper.getStringArray(R.array.chat_items);
 		// 初始化环境
 		SpeechUtility.createUtility(RabotsChat.this,
 				SpeechConstant.APPID + "=" + "YOUR_IFLYTEK_APP_ID");

@@ -28,10 +28,10 @@ class ShareTextClickListener implements View.OnClickListener {
             if (activity.lastWord != null && activity.lastWord.length() >= 1) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, ResourceHelper.getString2(R.string.share_fix_msg));
+                intent.putExtra(Intent.EXTRA_SUBJECT, ResourceHelper.getString(R.string.share_fix_msg));
                 intent.putExtra(Intent.EXTRA_TEXT, activity.lastWord);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(Intent.createChooser(intent, ResourceHelper.getString2(R.string.select_share)));
+                activity.startActivity(Intent.createChooser(intent, ResourceHelper.getString(R.string.select_share)));
             }
         } catch (Exception e) {
 

@@ -263,8 +263,8 @@ public class ActivityUserInfo extends ThemedActivity {
 		// A dialog shown after the window is gone throws BadTokenException. That error and any
 		// other one just skip the dialog.
 		try {
-			items = ResourceHelper.getStringArray2(R.array.icon_photo_items_uinfo);
-			new AlertDialog.Builder(this).setTitle(ResourceHelper.getString2(R.string.icon_title_choose)).setItems(items, new PhotoSourceChoiceListener(this)).create().show();
+			items = ResourceHelper.getStringArray(R.array.icon_photo_items_uinfo);
+			new AlertDialog.Builder(this).setTitle(ResourceHelper.getString(R.string.icon_title_choose)).setItems(items, new PhotoSourceChoiceListener(this)).create().show();
 		}catch (WindowManager.BadTokenException be){
 
 		}catch (Exception e){
@@ -381,8 +381,8 @@ public class ActivityUserInfo extends ThemedActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_userinfo);
 		initTitleBar("个人资料");
-        sexOptions=ResourceHelper.getStringArray2(R.array.sex);
-        gradeOptions=ResourceHelper.getStringArray2(R.array.grade);
+        sexOptions=ResourceHelper.getStringArray(R.array.sex);
+        gradeOptions=ResourceHelper.getStringArray(R.array.grade);
         initImageLoad();
 		initViews();
 	}

@@ -30,7 +30,7 @@ class ResetEmailListener extends ResetPasswordByEmailListener {
 		owner.submitButton.setText(R.string.has_sendemail);
 		owner.hintView.setVisibility(View.VISIBLE);
 		owner.hintView.setText(String.format(
-				ResourceHelper.getString2(R.string.has_send_alert), email));
+				ResourceHelper.getString(R.string.has_send_alert), email));
 		owner.showToast(R.string.email_send_success);
 	}
 

@@ -88,7 +88,7 @@ public class AppConfig {
 
 	/** Study note for a listening sentence (items of R.array.sentence_notes are "sentence|note"). */
 	public static String getSentenceNote(String sentence) {
-		for (String item : ResourceHelper.getStringArray2(R.array.sentence_notes)) {
+		for (String item : ResourceHelper.getStringArray(R.array.sentence_notes)) {
 			if (item.startsWith(sentence + "|")) {
 				return item.substring(sentence.length() + 1);
 			}

@@ -75,10 +75,10 @@ public class CommonUtils {
     public static void showConfirmDialog(Context ctx, int msgId) {
         try {
             final MessageDialog dialog = new MessageDialog(ctx,
-                    ResourceHelper.getString2(R.string.app_name),
-                    ResourceHelper.getString2(msgId),
-                    ResourceHelper.getString2(android.R.string.cancel),
-                    ResourceHelper.getString2(R.string.ok));
+                    ResourceHelper.getString(R.string.app_name),
+                    ResourceHelper.getString(msgId),
+                    ResourceHelper.getString(android.R.string.cancel),
+                    ResourceHelper.getString(R.string.ok));
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
             dialog.getCancelButton()
@@ -1265,7 +1265,7 @@ public class CommonUtils {
         intent.setClass(context, CommonWeb.class);
         intent.putExtra("canDown", true);
         intent.putExtra("showFeed", true);
-        intent.putExtra("title", ResourceHelper.getString2(R.string.help));
+        intent.putExtra("title", ResourceHelper.getString(R.string.help));
         intent.putExtra("url", "file:///android_asset/shengxinhelp.html");
         context.startActivity(intent);
 	}

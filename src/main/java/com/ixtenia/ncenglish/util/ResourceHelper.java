@@ -10,13 +10,13 @@ public class ResourceHelper {
     public static float getDimensionValue(int id) {
         return appContext.getResources().getDimension(id);
     }
-    public static String getString2(int id) {
+    public static String getString(int id) {
         return appContext.getResources().getString(id);
     }
-    public static String[] getStringArray2(int id) {
+    public static String[] getStringArray(int id) {
         return appContext.getResources().getStringArray(id);
     }
-    public static int getColor2(int id) {
+    public static int getColor(int id) {
         return appContext.getResources().getColor(id);
     }
     public static float getDimensionSize(int id) {

@@ -119,7 +119,7 @@ public class BookView extends FrameLayout {
             num="四";
         }
         // The book_num string must hold one %s placeholder for the numeral.
-        bookNum.setText(String.format(ResourceHelper.getString2(R.string.book_num),num));
+        bookNum.setText(String.format(ResourceHelper.getString(R.string.book_num),num));
     }
     
     /**

@@ -367,18 +367,18 @@ public class ClipbardService extends Service implements
 	public void showDictDialog(Context context, int dictType) {
 		if (dictType == 1) {
 			dialog = new MessageDialog(context,
-					ResourceHelper.getString2(R.string.dict_package),
-					ResourceHelper.getString2(R.string.dict_package_content),
-					ResourceHelper.getString2(R.string.download_now),
-					ResourceHelper.getString2(R.string.dict_package_url));
+					ResourceHelper.getString(R.string.dict_package),
+					ResourceHelper.getString(R.string.dict_package_content),
+					ResourceHelper.getString(R.string.download_now),
+					ResourceHelper.getString(R.string.dict_package_url));
 		} else if (dictType == 2) {
 			dialog = new MessageDialog(
 					context,
-					ResourceHelper.getString2(R.string.dict_package),
+					ResourceHelper.getString(R.string.dict_package),
 					ResourceHelper
-							.getString2(R.string.dict_package_content),
-					ResourceHelper.getString2(R.string.download_now),
-					ResourceHelper.getString2(R.string.dict_package_url_new));
+							.getString(R.string.dict_package_content),
+					ResourceHelper.getString(R.string.download_now),
+					ResourceHelper.getString(R.string.dict_package_url_new));
 		}
 
 		// Uses the same window type as the popup so the dialog can appear from this service.

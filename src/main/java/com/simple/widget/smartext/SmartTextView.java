@@ -554,17 +554,17 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
 		try {
 			if (type == 1) {
 				confirmDialog = new MessageDialog(context,
-						ResourceHelper.getString2(R.string.hint_title),
-						ResourceHelper.getString2(R.string.open_app_title),
-						ResourceHelper.getString2(R.string.open_app_message),
-						ResourceHelper.getString2(R.string.dict_china));
+						ResourceHelper.getString(R.string.hint_title),
+						ResourceHelper.getString(R.string.open_app_title),
+						ResourceHelper.getString(R.string.open_app_message),
+						ResourceHelper.getString(R.string.dict_china));
 			}
 			else if (type == 2) {
 				confirmDialog = new MessageDialog(context,
-						ResourceHelper.getString2(R.string.hint_title),
-						ResourceHelper.getString2(R.string.open_app_title),
-						ResourceHelper.getString2(R.string.open_app_message),
-						ResourceHelper.getString2(R.string.dict_english));
+						ResourceHelper.getString(R.string.hint_title),
+						ResourceHelper.getString(R.string.open_app_title),
+						ResourceHelper.getString(R.string.open_app_message),
+						ResourceHelper.getString(R.string.dict_english));
 			}
 
 			// show() can throw BadTokenException once the context's window is gone. It is

@@ -39,7 +39,7 @@ public class OralEnglish extends GrammarDatabaseActivity {
 			if (!oralDir.exists() || names == null || names.length < 1172) {
 				if (!OralEnglish.this.isFinishing()) {
 					IOSDialog.showSelectDialog(OralEnglish.this,
-							ResourceHelper.getString2(R.string.oral_des2),
+							ResourceHelper.getString(R.string.oral_des2),
 							new OralEnglishDialogListener(this));
 				}
 			}

@@ -20,7 +20,7 @@ class RecitePlayGapDialogListener implements DialogInterface.OnClickListener {
         PrefsHelper.putIntPref("word_gaps", play.gapValues[which]);//单词时间
         // Seconds to milliseconds: a gap of 3 becomes 3000.
         play.gapMillis = play.gapValues[which] * 1000;
-        play.gapsText.setText(String.format(ResourceHelper.getString2(R.string.word_read_gaps_int), Integer.valueOf(play.gapValues[which])));//*秒
+        play.gapsText.setText(String.format(ResourceHelper.getString(R.string.word_read_gaps_int), Integer.valueOf(play.gapValues[which])));//*秒
         dialog.dismiss();
     }
 }

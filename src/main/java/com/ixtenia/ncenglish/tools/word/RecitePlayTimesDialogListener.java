@@ -19,7 +19,7 @@ class RecitePlayTimesDialogListener implements DialogInterface.OnClickListener {
         // word_times is the repeat count the audio listener reads, with a default of 1.
         PrefsHelper.putIntPref("word_times", play.timesValues[which]);
         // The label shows the same chosen count.
-        play.timesText.setText(String.format(ResourceHelper.getString2(R.string.word_read_times_int), Integer.valueOf(play.timesValues[which])));
+        play.timesText.setText(String.format(ResourceHelper.getString(R.string.word_read_times_int), Integer.valueOf(play.timesValues[which])));
         dialog.dismiss();
     }
 }

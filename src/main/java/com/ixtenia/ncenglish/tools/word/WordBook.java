@@ -86,8 +86,8 @@ public class WordBook extends ThemedActivity implements View.OnClickListener {
 
         case R.id.act_word_add:
             IOSDialog.showInputDialog(WordBook.this,
-                    ResourceHelper.getString2(R.string.word_book_dialog_title),
-                    ResourceHelper.getString2(R.string.word_book_dialog_hint),
+                    ResourceHelper.getString(R.string.word_book_dialog_title),
+                    ResourceHelper.getString(R.string.word_book_dialog_hint),
                     new WordBookAddListener(this));
             break;
         }
@@ -164,7 +164,7 @@ public class WordBook extends ThemedActivity implements View.OnClickListener {
     public void onBookItemSelected(int index) {
         String title = "";
         final String[] items = ResourceHelper
-                .getStringArray2(R.array.word_book_menu);
+                .getStringArray(R.array.word_book_menu);
 
         // Names containing "#_%" are composite. With three or more parts, the first part is the
         // title and the full name is the key. With fewer parts, the title stays empty and
@@ -189,7 +189,7 @@ public class WordBook extends ThemedActivity implements View.OnClickListener {
 
     public void showDownloadPrompt() {
         IOSDialog.showSelectDialog(this,
-                ResourceHelper.getString2(R.string.word_book_download_title),
+                ResourceHelper.getString(R.string.word_book_download_title),
                 new WordBookDownloadListener(this));
     }
 

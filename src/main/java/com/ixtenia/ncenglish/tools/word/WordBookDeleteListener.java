@@ -26,7 +26,7 @@ class WordBookDeleteListener implements IOSDialog.DialogClickListener {
 	@Override
 	public void confirm(String data) {
 		try {
-			if (parent.book.bookList.get(position).getBookName().equals(ResourceHelper.getString2(R.string.db_all_name))) {
+			if (parent.book.bookList.get(position).getBookName().equals(ResourceHelper.getString(R.string.db_all_name))) {
 				parent.book.showToast(R.string.dialog_tip_delete);
 				return;
 			} else {

@@ -47,11 +47,11 @@ class WordBookItemClickListener implements IOSDialog.DialogItemClickListener {
 			book.startLoading();
 			break;
 		case 3:
-			IOSDialog.showSelectDialog(book, data, ResourceHelper.getString2(R.string.word_book_item_label3),
+			IOSDialog.showSelectDialog(book, data, ResourceHelper.getString(R.string.word_book_item_label3),
 					new WordBookEnableListener(this, position));
 			break;
 		case 4:
-			IOSDialog.showSelectDialog(book, data, ResourceHelper.getString2(R.string.word_book_item_label2),
+			IOSDialog.showSelectDialog(book, data, ResourceHelper.getString(R.string.word_book_item_label2),
 					new WordBookDeleteListener(this, position));
 			break;
 		default:

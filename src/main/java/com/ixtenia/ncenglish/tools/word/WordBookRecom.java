@@ -67,9 +67,9 @@ public class WordBookRecom extends GrammarDatabaseActivity {
         // offering to add the book.
         if (file.exists() && file.length() >= 6488064) {
             IOSDialog.showSelectDialog(this,
-                    ResourceHelper.getString2(R.string.word_book_add_title),
+                    ResourceHelper.getString(R.string.word_book_add_title),
                     String.format(ResourceHelper
-                            .getString2(R.string.word_book_add_message),
+                            .getString(R.string.word_book_add_message),
                             bookNames[index]),
                     new WordBookRecomAddListener(this, index));
         } else {

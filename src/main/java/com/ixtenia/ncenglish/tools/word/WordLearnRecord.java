@@ -103,7 +103,7 @@ public class WordLearnRecord extends ThemedActivity {
 				5, dayMax, learnedCount));
 
 		pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
-				fragments, ResourceHelper.getStringArray2(R.array.word_learn_tab_title)));
+				fragments, ResourceHelper.getStringArray(R.array.word_learn_tab_title)));
 
 		tabStrip.setViewPager(pager);
 		tabStrip.setVisibility(View.VISIBLE);

@@ -139,7 +139,7 @@ public class WordMain extends ThemedActivity implements View.OnClickListener {
 			if ((!dbFile.exists() || dbFile.length() < 8329216L)
 					&& !this.isFinishing()) {
 				IOSDialog.showSelectDialog(this,
-						ResourceHelper.getString2(R.string.plan_copy),
+						ResourceHelper.getString(R.string.plan_copy),
 						new WordMainDialogListener(this));
 			}
 		} catch (android.view.WindowManager.BadTokenException e) {

@@ -21,6 +21,6 @@ class WordMainDialogListener implements IOSDialog.DialogClickListener {
 	@Override
 	public void confirm(String apkName) {
 		// The apkName argument is not used. All download options are fixed in this call.
-		GameInstaller.getInstance().startDownloadWithOptions(this.wordMain, "shengxinword.eng", AppConfig.baseUrl, "", "shengxinword", ResourceHelper.getString2(R.string.word_file_name), "7.67", 8047898);
+		GameInstaller.getInstance().startDownloadWithOptions(this.wordMain, "shengxinword.eng", AppConfig.baseUrl, "", "shengxinword", ResourceHelper.getString(R.string.word_file_name), "7.67", 8047898);
 	}
 }

@@ -32,7 +32,7 @@ public class WordPKRank extends ThemedActivity {
 		fragments.add(secondRankFragment);
 		fragments.add(thirdRankFragment);
 		pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
-				fragments, ResourceHelper.getStringArray2(R.array.pk_rank)));
+				fragments, ResourceHelper.getStringArray(R.array.pk_rank)));
 		tabStrip.setViewPager(pager);
 	}
 

@@ -167,21 +167,21 @@ public class WordRecite extends GrammarDatabaseActivity
         {
             if (sortType == 1)
             {
-                dialog = new MessageDialog(WordRecite.this, ResourceHelper.getString2(R.string.reciteDialogSortByWordTitle),
-                        ResourceHelper.getString2(R.string.reciteDialogSortByWordLine1), ResourceHelper.getString2(R.string.reciteDialogSortByWordLine2),
-                        ResourceHelper.getString2(R.string.rcLineFeedOK));
+                dialog = new MessageDialog(WordRecite.this, ResourceHelper.getString(R.string.reciteDialogSortByWordTitle),
+                        ResourceHelper.getString(R.string.reciteDialogSortByWordLine1), ResourceHelper.getString(R.string.reciteDialogSortByWordLine2),
+                        ResourceHelper.getString(R.string.rcLineFeedOK));
             }
             else if (sortType == 2)
             {
-                dialog = new MessageDialog(WordRecite.this, ResourceHelper.getString2(R.string.reciteDialogSortByWordTitle),
-                        ResourceHelper.getString2(R.string.reciteDialogSortByWordLine1), ResourceHelper.getString2(R.string.reciteDialogSortByWordLine2),
-                        ResourceHelper.getString2(R.string.rcLineFeedCancel));
+                dialog = new MessageDialog(WordRecite.this, ResourceHelper.getString(R.string.reciteDialogSortByWordTitle),
+                        ResourceHelper.getString(R.string.reciteDialogSortByWordLine1), ResourceHelper.getString(R.string.reciteDialogSortByWordLine2),
+                        ResourceHelper.getString(R.string.rcLineFeedCancel));
             }
             else if (sortType == 3)
             {
-                dialog = new MessageDialog(WordRecite.this, ResourceHelper.getString2(R.string.reciteDialogDeleteWord),
-                        ResourceHelper.getString2(R.string.reciteDialogIsSure), ResourceHelper.getString2(R.string.reciteDialogSortByWordLine2),
-                        ResourceHelper.getString2(R.string.rcLineFeedDelete));
+                dialog = new MessageDialog(WordRecite.this, ResourceHelper.getString(R.string.reciteDialogDeleteWord),
+                        ResourceHelper.getString(R.string.reciteDialogIsSure), ResourceHelper.getString(R.string.reciteDialogSortByWordLine2),
+                        ResourceHelper.getString(R.string.rcLineFeedDelete));
             }
 
             dialog.show();

@@ -128,8 +128,8 @@ public class WordRecitePlay extends ThemedActivity {
 				circleIcon.setImageResource(R.drawable.toggle_up);
 			}
 
-			gapsText.setText(String.format(ResourceHelper.getString2(R.string.gaps), PrefsHelper.getIntPref("word_gaps", 3)));
-			timesText.setText(String.format(ResourceHelper.getString2(R.string.times), PrefsHelper.getIntPref("word_times", 1)));
+			gapsText.setText(String.format(ResourceHelper.getString(R.string.gaps), PrefsHelper.getIntPref("word_gaps", 3)));
+			timesText.setText(String.format(ResourceHelper.getString(R.string.times), PrefsHelper.getIntPref("word_times", 1)));
 
 			outsideLayout.setOnClickListener(new WordRecitePlayDismissListener(this));
 			voiceLayout.setOnClickListener(new WordRecitePlayVoiceToggleListener(this, voiceIcon));
@@ -342,8 +342,8 @@ public class WordRecitePlay extends ThemedActivity {
 		wordBook = (WordBookBean) intent.getSerializableExtra("bean");
 		targetWord = intent.getStringExtra("word");
 
-		gapOptions = ResourceHelper.getStringArray2(R.array.speed_setting_options);
-		timesOptions = ResourceHelper.getStringArray2(R.array.times_setting_options);
+		gapOptions = ResourceHelper.getStringArray(R.array.speed_setting_options);
+		timesOptions = ResourceHelper.getStringArray(R.array.times_setting_options);
 
 		// The pref is stored in seconds, so the default 3 gives 3000 ms.
 		gapMillis = PrefsHelper.getIntPref("word_gaps", 3) * 1000;

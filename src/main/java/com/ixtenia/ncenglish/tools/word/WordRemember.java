@@ -242,15 +242,15 @@ public class WordRemember extends GrammarDatabaseActivity {
 		// Codes 1 and 2 differ only in the confirm button text. The code is also passed to the
 		// confirm listener.
 		if (code == 1) {
-			confirmDialog = new MessageDialog(context, ResourceHelper.getString2(R.string.title_dialog),
-					ResourceHelper.getString2(R.string.txt_complete_1),
-					ResourceHelper.getString2(R.string.dialog_remember_words),
-					ResourceHelper.getString2(R.string.dialog_remember_words_bt1));
+			confirmDialog = new MessageDialog(context, ResourceHelper.getString(R.string.title_dialog),
+					ResourceHelper.getString(R.string.txt_complete_1),
+					ResourceHelper.getString(R.string.dialog_remember_words),
+					ResourceHelper.getString(R.string.dialog_remember_words_bt1));
 		} else if (code == 2) {
-			confirmDialog = new MessageDialog(context, ResourceHelper.getString2(R.string.title_dialog),
-					ResourceHelper.getString2(R.string.txt_complete_1),
-					ResourceHelper.getString2(R.string.dialog_remember_words),
-					ResourceHelper.getString2(R.string.dialog_remember_words_bt2));
+			confirmDialog = new MessageDialog(context, ResourceHelper.getString(R.string.title_dialog),
+					ResourceHelper.getString(R.string.txt_complete_1),
+					ResourceHelper.getString(R.string.dialog_remember_words),
+					ResourceHelper.getString(R.string.dialog_remember_words_bt2));
 		}
 		confirmDialog.show();
 		confirmDialog.setCanceledOnTouchOutside(true);
