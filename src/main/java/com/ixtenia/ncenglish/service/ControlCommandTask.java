@@ -49,7 +49,7 @@ class ControlCommandTask implements Runnable {
 					"CONTROL_CHANGE_POSITION_EXTRA_TIME", 0);
 			String pathRelative = this.intent
 					.getStringExtra("CONTROL_CHANGE_POSITION_EXTRA_PATH_RELATIVE");
-			this.service.player.changePosition2(position, pathRelative,true);
+			this.service.player.changePosition(position, pathRelative,true);
 
 		} else if (action.equals("CONTROL_CHANGE_ONELINE")) {
 			int time = this.intent.getIntExtra(

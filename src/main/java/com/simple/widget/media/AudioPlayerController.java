@@ -159,7 +159,7 @@ public class AudioPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	 * 改变播放的位置,如果指定的音频路径不存在播放器中
 	 * @param path 音频文件路径
 	 */
-	public void changePosition2(int action, String path, boolean auto) {
+	public void changePosition(int action, String path, boolean auto) {
 		// A path that differs from the current record moves currentIndex to that path, or to 0 if
 		// it is absent.
 		playerLock.lock();
