@@ -115,10 +115,6 @@ public class NetApi {
 			if (matcher1.find()) {
 				token = matcher1.group(1).trim();
 			}
-
-			br.close();
-			isr.close();
-			urlCoonnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -472,9 +468,6 @@ public class NetApi {
 			while ((line = br.readLine()) != null) {
 				json = json + line + "\n";
 			}
-			br.close();
-			isr.close();
-			urlCoonnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -542,9 +535,6 @@ public class NetApi {
 			while ((line = br.readLine()) != null) {
 				json = json + line + "\n";
 			}
-			br.close();
-			isr.close();
-			urlCoonnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
