@@ -5,12 +5,14 @@ import java.io.File;
 class Mp3DownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File>
 {
     final NCEDouble owner;
+    private final int doneMessage;
 
-    Mp3DownloadCallback(NCEDouble nceDouble)
+    Mp3DownloadCallback(NCEDouble nceDouble, int doneMessage)
     {
         super();
 
         owner = nceDouble;
+        this.doneMessage = doneMessage;
     }
 
     @Override
@@ -26,8 +28,9 @@ class Mp3DownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> response)
     {
-        // Success sends 3, so the handler plays the audio if the notice preference is on.
-        owner.handler.sendEmptyMessage(3);
+        // Success sends doneMessage: 7 has the lesson's file checked, 3 plays the audio if the
+        // notice preference is on.
+        owner.handler.sendEmptyMessage(doneMessage);
     }
 
     @Override

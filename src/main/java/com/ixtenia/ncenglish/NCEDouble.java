@@ -71,12 +71,12 @@ public class NCEDouble extends LrcPlayerActivity implements ProgressListener {
 		}
 	}
 
-	public void downloadAudio(String url) {
+	public void downloadAudio(String url, int doneMessage) {
 		if (!FileUtils.isStorageAvailable()) {
 			handler.sendEmptyMessage(53);
 			return;
 		}
-		downloadTask = new HttpUtils().download(url, this.currentTitle, false, false, new Mp3DownloadCallback(this));
+		downloadTask = new HttpUtils().download(url, this.currentTitle, false, false, new Mp3DownloadCallback(this, doneMessage));
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.ixtenia.ncenglish.util.PrefsHelper;
 import java.io.File;
 
 /**
- * Message codes: 1 renders fetched content, 2 reports a failed fetch, 6 fetches the word audio, 3
- * starts playback.
+ * Message codes: 1 renders fetched content, 2 reports a failed fetch, 6 fetches the word audio, 7
+ * checks it once downloaded, 3 starts playback.
  */
 class NCEDoubleHandler extends Handler
 {
@@ -47,9 +47,14 @@ class NCEDoubleHandler extends Handler
 
                 String targetUrl = "http://down010701.tingclass.net/lesson/shi0529/0000/43/hello.mp3";
                 // First tries the lesson's own audio by putting owner.place in place of hello in the
-                // template address.
-                owner.downloadAudio(targetUrl.replace("hello", owner.place));
+                // template address. Once it is downloaded, message 7 checks the file.
+                owner.downloadAudio(targetUrl.replace("hello", owner.place), 7);
+            }
+            break;
 
+            case 7:
+            {
+                String targetUrl = "http://down010701.tingclass.net/lesson/shi0529/0000/43/hello.mp3";
                 File audioFile = new File(owner.currentTitle);
 
                 // A file under 100 bytes counts as a failure, and then the unchanged template
@@ -60,7 +65,7 @@ class NCEDoubleHandler extends Handler
                 }
                 else
                 {
-                    owner.downloadAudio(targetUrl);
+                    owner.downloadAudio(targetUrl, 3);
                 }
             }
             break;
