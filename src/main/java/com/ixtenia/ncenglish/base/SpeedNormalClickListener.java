@@ -12,7 +12,7 @@ class SpeedNormalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sets the label and the listener directly, because the seek listener ignores code-driven
         // progress changes.
-        dialog.speedSeekBar.setProgress(9);
+        dialog.speedSeekBar.setProgress(7);
         dialog.setSpeedValue(1.0f);
     }
 }

@@ -49,6 +49,9 @@ public class PlayerDialogsTest extends HostedTest {
         dialog.findViewById(R.id.speedSlowBtn).performClick();
         assertEquals("0.3X", value.getText().toString());
         assertEquals(0, bar.getProgress());
+        dialog.findViewById(R.id.speedNormalBtn).performClick();
+        assertEquals("1.0X", value.getText().toString());
+        assertEquals(7, bar.getProgress()); // (1.0 - 0.3) * 10
 
         PrefsHelper.putFloatPref("play_speed", 1.3f); // a saved speed the bar must not show one step low
         PlaySpeedDialog again = new PlaySpeedDialog(host, 0);
