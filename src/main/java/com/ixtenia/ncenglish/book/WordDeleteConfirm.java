@@ -29,14 +29,15 @@ class WordDeleteConfirm implements DialogClickListener {
 				owner.wordDao = new WordDao();
 			}
 
-			// The mark change is persisted before the row leaves the list. Removing the last row
-			// switches to the empty view.
+			// The mark change is persisted before the row leaves the list. The sections are then
+			// rebuilt and handed to a new adapter. Removing the last row switches to the empty view.
 			owner.wordDao.updateWordProgress(owner.tableName,
 					owner.words.get(position), type, 0);
 
 			owner.words.remove(position);
 			if (owner.words.size() >= 1) {
-				owner.adapter.notifyDataSetChanged();
+				owner.buildSections();
+				owner.handler.sendEmptyMessage(1);
 			} else {
 				owner.emptyLayout.showEmpty();
 			}

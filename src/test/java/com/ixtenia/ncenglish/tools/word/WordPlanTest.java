@@ -7,23 +7,30 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
+import com.ixtenia.ncenglish.adapter.WordListAdapter;
+import com.ixtenia.ncenglish.bean.WordBookBean;
+import com.ixtenia.ncenglish.data.ReciteDbHelper;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.CommonUtils;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
 import android.support.v4.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,6 +160,32 @@ public class WordPlanTest extends HostedTest {
         TextView learnedAgain = (TextView) firstAgain.findViewById(R.id.word_main_learned_txt);
         TestHost.waitFor(() -> "2".equals(learnedAgain.getText().toString()), 3000);
         assertEquals("2", learnedAgain.getText().toString());
+    }
+
+    @Test
+    public void removingAHardMarkKeepsTheLetterSectionsInStep() throws Exception {
+        SQLiteDatabase db = new ReciteDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("CREATE TABLE recite_word_9 (id INTEGER PRIMARY KEY AUTOINCREMENT,wordId INTEGER,word varchar,"
+                + "yb varchar,ybEn varchar,wordZh text,count INTEGER,hard INTEGER,easy INTEGER,lastTime long)");
+        for (String word : List.of("apple", "arrive", "balance", "beautiful", "careful")) {
+            db.execSQL("INSERT INTO recite_word_9 (wordId,word,wordZh,hard) VALUES (0,?,'',2)", new Object[] {word});
+        }
+        db.close();
+        WordBookBean book = new WordBookBean();
+        book.setBookId(9);
+        WordLearnRecord record = Robolectric.buildActivity(WordLearnRecord.class,
+                new Intent().putExtra("bean", book)).setup().get();
+        Fragment hard = record.getSupportFragmentManager().getFragments().get(3); // hard = 2
+        ListView list = hard.getView().findViewById(R.id.listView);
+        assertTrue(TestHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5, 5000));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1); // arrive
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(TestHost.waitFor(() -> list.getAdapter().getCount() == 4, 3000));
+        WordListAdapter words = (WordListAdapter) list.getAdapter();
+        assertEquals(1, words.getPositionForSection(1)); // B now starts at balance, row 1
+        assertEquals(2, words.getSectionForPosition(3)); // careful is under C
     }
 
     /** Plans the first book of a catalog of WordSelectDb with the daily count WordPlanMake offers. */
