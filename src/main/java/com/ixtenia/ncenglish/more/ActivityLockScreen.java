@@ -73,12 +73,11 @@ public class ActivityLockScreen extends ThemedActivity {
 		try {
 			if (LockService.keyguardLock != null) {
 				LockService.keyguardLock.reenableKeyguard();
-			} else {
-				Intent lockService = new Intent();
-				lockService.setClass(ActivityLockScreen.this, LockService.class);
-				lockService.setPackage(getPackageName());
-				stopService(lockService);
 			}
+			Intent lockService = new Intent();
+			lockService.setClass(ActivityLockScreen.this, LockService.class);
+			lockService.setPackage(getPackageName());
+			stopService(lockService);
 		} catch (Exception e) {
 
 		}

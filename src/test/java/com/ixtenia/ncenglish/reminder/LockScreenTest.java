@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
@@ -13,6 +15,7 @@ import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.bean.WordUserLearn;
 import com.ixtenia.ncenglish.data.LocalDbDao;
+import com.ixtenia.ncenglish.more.ActivityLockScreen;
 import com.ixtenia.ncenglish.tools.word.WordData;
 import com.ixtenia.ncenglish.util.AppConfig;
 import com.ixtenia.ncenglish.util.PrefsHelper;
@@ -65,5 +68,18 @@ public class LockScreenTest extends HostedTest {
         screen.findViewById(R.id.btnUnlock).performClick();
         assertTrue(screen.isFinishing());
         service.destroy();
+    }
+
+    @Test
+    public void switchingTheLockScreenOffStopsTheServiceThatHoldsTheKeyguard() throws Exception {
+        PrefsHelper.putBooleanPref("lock_server", true);
+        ActivityLockScreen settings = Robolectric.buildActivity(ActivityLockScreen.class).setup().get();
+        LockService.keyguardLock = ((KeyguardManager) settings.getSystemService(Context.KEYGUARD_SERVICE))
+                .newKeyguardLock("test"); // as the service holds it while a card is up
+        settings.screenLock(null); // the switch row's onClick
+        Intent stopped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        LockService.keyguardLock = null;
+        assertEquals(LockService.class.getName(), stopped.getComponent().getClassName());
+        assertFalse(PrefsHelper.getBooleanPref("lock_server", true));
     }
 }
