@@ -67,11 +67,11 @@ class GameListAdapter extends BaseAdapter {
 				this.gameCenter.options, this.gameCenter.animateFirstListener);
 		viewHolder.nameView.setText(bean.getName());
 		viewHolder.descView.setText(bean.getDesc());
-		// The installed tag is hidden when the package is installed and shown otherwise.
+		// The installed tag is shown when the package is installed and hidden otherwise.
 		if (GameCenter.isPackageInstalled(this.gameCenter, bean.getApkPack())) {
-			viewHolder.installedView.setVisibility(View.GONE);
-		} else {
 			viewHolder.installedView.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.installedView.setVisibility(View.GONE);
 		}
 		// Badge visibility is chosen at random on each bind. INVISIBLE keeps the badge's space in
 		// the row.

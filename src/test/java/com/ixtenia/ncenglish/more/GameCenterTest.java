@@ -41,7 +41,7 @@ public class GameCenterTest extends HostedTest {
         assertTrue(TestHost.texts(center).contains("单词消消乐"));
         ListView list = center.listView;
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.game_installed_tag).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.game_installed_tag).getVisibility());
 
         list.performItemClick(row, 0, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -66,9 +66,9 @@ public class GameCenterTest extends HostedTest {
             }
         });
         center.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.wordgame")));
-        // PackageReceiver has the shown row redrawn: no longer marked as not installed
+        // PackageReceiver has the shown row redrawn: now tagged as installed
         assertTrue(TestHost.waitFor(() -> list.getChildAt(0).findViewById(R.id.game_installed_tag)
-                .getVisibility() == View.GONE, 5000));
+                .getVisibility() == View.VISIBLE, 5000));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent launch = Shadows.shadowOf(center).getNextStartedActivity();
         assertEquals(game, launch.getComponent());
