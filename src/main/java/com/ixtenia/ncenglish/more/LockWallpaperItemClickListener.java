@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.ixtenia.ncenglish.bean.LockWallBean;
 import com.ixtenia.ncenglish.util.ImageFileHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 class LockWallpaperItemClickListener implements AdapterView.OnItemClickListener {
 	final LockWallpaperRe lockWallpaperRe;
@@ -16,16 +17,19 @@ class LockWallpaperItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// loadImageSync blocks the calling thread until the bitmap is loaded, so the save below
-		// always gets the finished image.
-		Bitmap bitmap = this.lockWallpaperRe.mImageloader.loadImageSync(
+		// loadImage fetches the bitmap off the UI thread and hands it over once it is loaded.
+		this.lockWallpaperRe.mImageloader.loadImage(
 				this.lockWallpaperRe.wallpapers.get(arg2)
 						.getPicUrl().getFileUrl(this.lockWallpaperRe),
-				lockWallpaperRe.options);
-		ImageFileHelper.saveBitmapToCache(bitmap,
-				this.lockWallpaperRe.defaultImagePath, 100);
-		// The picker closes only after the bitmap is written to defaultImagePath.
-		this.lockWallpaperRe.onBackClick();
+				lockWallpaperRe.options, new SimpleImageLoadingListener() {
+					@Override
+					public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+						ImageFileHelper.saveBitmapToCache(bitmap,
+								lockWallpaperRe.defaultImagePath, 100);
+						// The picker closes only after the bitmap is written to defaultImagePath.
+						lockWallpaperRe.onBackClick();
+					}
+				});
 	}
 
 }
