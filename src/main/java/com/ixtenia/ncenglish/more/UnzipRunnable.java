@@ -66,5 +66,6 @@ class UnzipRunnable implements Runnable {
 			FileUtils.deleteFile(owner.filePath);
 		} catch (Exception e) {
 		}
+		owner.handler.sendEmptyMessage(5);
 	}
 }
