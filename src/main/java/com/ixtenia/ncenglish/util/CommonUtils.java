@@ -267,8 +267,9 @@ public class CommonUtils {
                 if (idx == -1)
                     break;
                 int stop = idx + keyword.trim().length();
-                sstr.setSpan(span, idx, stop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                start = stop - 1;
+                sstr.setSpan(new ForegroundColorSpan(span.getForegroundColor()), idx, stop,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start = idx + 1;
             }
         }
         return sstr;
