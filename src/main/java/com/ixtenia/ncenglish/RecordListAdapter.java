@@ -118,6 +118,8 @@ class RecordListAdapter extends BaseAdapter {
 		// The listener is replaced on every bind because a recycled row may now show a different
 		// position.
 		holder.checkBox.setOnCheckedChangeListener(new RecordCheckListener(this, position));
+		// The box shows this position's own check state, not the one the recycled row last had.
+		holder.checkBox.setChecked(activity.checkedItems.get(position));
 		return convertView;
 	}
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.base.MessageDialog;
@@ -43,6 +45,10 @@ public class RecordsTest extends HostedTest {
 
     @Test
     public void favouriteArticleIsListedOpenedAndDeleted() throws Exception {
+        RecordBean older = new RecordBean();
+        older.setBookId("2");
+        older.setTitleEn("An Older Favourite");
+        new LocalDbDao().saveRecord("personal_all", older, 3);
         NewsContent player = NewsPlayerTest.playing();
         player.btnPlay.performClick();
         Intent favourites = new Intent(player, RecordActivity.class).putExtra("personal", true).putExtra("resType", 3);
@@ -56,7 +62,10 @@ public class RecordsTest extends HostedTest {
         assertEquals("1", ((RecordBean) ((List<?>) again.getSerializableExtra("data")).get(0)).getBookId());
 
         records.btnRight.performClick(); // select mode
-        HomeTest.clickRow(list, 0);
+        View row = list.getChildAt(0);
+        list.performItemClick(row, 0, 0); // the checked row, then scrolled round to show row 1, and back
+        assertFalse(((CheckBox) list.getAdapter().getView(1, row, list).findViewById(R.id.check_single)).isChecked());
+        assertTrue(((CheckBox) list.getAdapter().getView(0, row, list).findViewById(R.id.check_single)).isChecked());
         records.btnRight.performClick(); // delete the checked
         assertTrue(TestHost.waitFor(() -> !TestHost.texts(records).contains("City Gardens Grow on Rooftops"), 5000));
         assertFalse(player.isFavorite("1"));

@@ -63,6 +63,10 @@ class MeiwenIndexAdapter extends BaseAdapter {
         // A new listener is set on every bind so that a recycled checkbox reports its current
         // position rather than the one it was first inflated for.
         holder.checkBox.setOnCheckedChangeListener(new PreferenceCheckListener(this, position));
+        // The box shows this position's own state in selectedMap, not the one the recycled row
+        // last had.
+        holder.checkBox.setChecked(activity.selectedMap != null
+                && Boolean.TRUE.equals(activity.selectedMap.get(position)));
 
         return itemView;
     }

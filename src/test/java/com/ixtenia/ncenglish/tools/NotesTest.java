@@ -1,6 +1,7 @@
 package com.ixtenia.ncenglish.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.ixtenia.ncenglish.R;
@@ -95,6 +98,9 @@ public class NotesTest extends HostedTest {
         index.btnRight.performClick(); // edit mode: each row shows its check box
         assertTrue(TestHost.waitFor(() -> list.getChildAt(0).findViewById(R.id.checkBox1).isShown(), 2000));
         list.performItemClick(list.getChildAt(0), 0, 0);
+        View row = list.getChildAt(0); // the checked row, scrolled round to show row 1, then back
+        assertFalse(((CheckBox) list.getAdapter().getView(1, row, list).findViewById(R.id.checkBox1)).isChecked());
+        assertTrue(((CheckBox) list.getAdapter().getView(0, row, list).findViewById(R.id.checkBox1)).isChecked());
         index.btnRight.performClick();
         assertTrue(TestHost.waitFor(() -> list.getCount() == 1, 2000));
         assertEquals("The Old Bridge", TestHost.texts(list).get(1));
