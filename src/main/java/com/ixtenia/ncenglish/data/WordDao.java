@@ -545,8 +545,8 @@ public class WordDao {
 						db.insert("word_plan_day", null, values) :
 						db.update("word_plan_day", values, "id = ?",new String[]{String.valueOf(id)});
 			if(ret == -1 && id == -1){//插入失败时建表后再试一次
-				flag = saveRow(db, "word_plan","bookName", 
-					   "CREATE TABLE word_plan (id INTEGER PRIMARY KEY AUTOINCREMENT,userId varchar,bookCount INTEGER,bookName text,bookRem text,learn INTEGER,onLearn INTEGER,sync INTEGER,lastTime long)", id, values);
+				flag = saveRow(db, "word_plan_day","dayIndex", 
+					   "CREATE TABLE word_plan_day (id INTEGER PRIMARY KEY AUTOINCREMENT,dayIndex varchar,userId varchar,bookId INTEGER,learn INTEGER,learn_end INTEGER,pk INTEGER,today INTEGER,recite INTEGER,right INTEGER,wrong INTEGER,exceed INTEGER,sync INTEGER,lastTime long)", id, values);
 			}
 		}catch(Exception e){
 			if(e.getMessage().contains("learn_end")){

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixtenia.ncenglish.HostedTest;
+import com.ixtenia.ncenglish.bean.WordRecordBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,5 +33,19 @@ public class ReciteDbHelperTest extends HostedTest {
             assertEquals(5, c.getInt(0));
         }
         db.close();
+    }
+
+    @Test
+    public void aDayRecordIsStoredWhenItsTableHasToBeCreatedFirst() {
+        SQLiteDatabase db = new ReciteDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("DROP TABLE word_plan_day"); // as in a database from before the table existed
+        db.close();
+        WordRecordBean record = new WordRecordBean();
+        record.setDayIndex("2026-12-17");
+        record.setBookId(3);
+        record.setRight(5);
+        WordDao dao = new WordDao();
+        dao.saveRecord(record);
+        assertEquals(5, dao.getDayRecords(3, "2026-12-17").get(0).getRight());
     }
 }
