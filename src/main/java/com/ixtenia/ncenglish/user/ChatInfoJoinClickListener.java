@@ -19,6 +19,9 @@ class ChatInfoJoinClickListener implements View.OnClickListener {
 
     private ChatGroupIn savedFollow;
 
+    /** Set while a join is being saved, so a second tap does not save a second membership. */
+    boolean saving;
+
     /**
      * A user who is not logged in goes to the login screen. joined chooses between saving a
      * membership and deleting one.
@@ -30,6 +33,9 @@ class ChatInfoJoinClickListener implements View.OnClickListener {
             return;
         }
         if (!main.isFollowing) {
+            if (saving) {
+                return;
+            }
             ChatGroupIn followIn = new ChatGroupIn();
             // The record links the group id, the user id and the user object.
             followIn.setGroupId(main.group.getInfoId());
@@ -39,6 +45,7 @@ class ChatInfoJoinClickListener implements View.OnClickListener {
             // joined and the button change only in the success callback, so a failed save leaves
             // them as they were.
             savedFollow = followIn;
+            saving = true;
             followIn.save(main, new ChatInfoJoinSaveListener(this));
         } else {
             final ChatGroupIn followInfo = new ChatGroupIn();

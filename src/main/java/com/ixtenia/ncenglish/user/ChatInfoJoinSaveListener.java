@@ -16,15 +16,17 @@ class ChatInfoJoinSaveListener extends SaveListener {
 
     @Override
     public void onFailure(int code, String error) {
+        owner.saving = false;
         owner.main.showToast("操作失败,请检查网络重试!");
     }
 
     /**
-     * Runs only after the save succeeds. It marks the user joined, sets followBusy, relabels the
-     * button and adds 1 to userNum.
+     * Runs only after the save succeeds. It lets the button save again, marks the user joined,
+     * sets refreshPending, relabels the button and adds 1 to userNum.
      */
     @Override
     public void onSuccess() {
+        owner.saving = false;
         owner.main.isFollowing = true;
         ChatInfoMain.refreshPending = true;
         owner.main.followButton.setText("取消关注");

@@ -70,9 +70,10 @@ public class ForumTest extends HostedTest {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("取消关注"), 5000));
-        // unfollowed on the same screen, then followed again
+        // unfollowed on the same screen, then followed again with a second tap before the save returns
         follow.performClick();
         assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("关注"), 5000));
+        follow.performClick();
         follow.performClick();
         assertTrue(TestHost.waitFor(() -> follow.getText().toString().equals("取消关注"), 5000));
         TestHost.settle();
