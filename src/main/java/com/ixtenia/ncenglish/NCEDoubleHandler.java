@@ -17,6 +17,9 @@ class NCEDoubleHandler extends Handler
 {
     final NCEDouble owner;
 
+    /** The template audio address; "hello" stands where a lesson's place goes. */
+    private static final String targetUrl = "http://down010701.tingclass.net/lesson/shi0529/0000/43/hello.mp3";
+
     NCEDoubleHandler(NCEDouble nceDouble)
     {
         super();
@@ -45,7 +48,6 @@ class NCEDoubleHandler extends Handler
                     filedir.mkdirs();
                 }
 
-                String targetUrl = "http://down010701.tingclass.net/lesson/shi0529/0000/43/hello.mp3";
                 // First tries the lesson's own audio by putting owner.place in place of hello in the
                 // template address. Once it is downloaded, message 7 checks the file.
                 owner.downloadAudio(targetUrl.replace("hello", owner.place), 7);
@@ -54,7 +56,6 @@ class NCEDoubleHandler extends Handler
 
             case 7:
             {
-                String targetUrl = "http://down010701.tingclass.net/lesson/shi0529/0000/43/hello.mp3";
                 File audioFile = new File(owner.currentTitle);
 
                 // A file under 100 bytes counts as a failure, and then the unchanged template
