@@ -119,6 +119,11 @@ class ExamDownloadHandler extends Handler{
    outerFragment.progressView.setProgress(outerFragment.progress);
   }
 
+                                        // The unzip runs off the UI thread; its result comes back
+                                        // through the handler.
+                                        new Thread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                         boolean flagOver1;
                                         boolean flagOver2 = true;
 
@@ -175,9 +180,16 @@ class ExamDownloadHandler extends Handler{
                                         if (flagOver1) {
   outerFragment.handler.sendEmptyMessage(66);
   }else if(flagOver2){
+                                             outerFragment.handler.post(new Runnable() {
+                                             @Override
+                                             public void run() {
                                              outerFragment.showMessageDialog(ResourceHelper.getString(R.string.message),
                                                        ResourceHelper.getString(R.string.unzip_error_again));
+                                             }
+                                             });
    }
+                                        }
+                                        }).start();
 
                               }else {
   outerFragment.handler.sendEmptyMessage(50);

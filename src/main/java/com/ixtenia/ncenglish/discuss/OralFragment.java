@@ -2,6 +2,8 @@ package com.ixtenia.ncenglish.discuss;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,16 +149,31 @@ public class OralFragment extends ListFragment {
 		Toast.makeText(getActivity(), "正在下载课程…", Toast.LENGTH_SHORT).show();
 		new HttpUtils().download(url, dir + "lesson.zip", true, false, new RequestCallBack<File>() {
 			@Override
-			public void onSuccess(ResponseInfo<File> info) {
-				try {
-					FileUtils.unzip(info.result, dir);
-					info.result.delete();
-					if (getActivity() != null) {
-						startPk(record);
+			public void onSuccess(final ResponseInfo<File> info) {
+				// The unzip runs off the UI thread; its result is handled back on it.
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						boolean unzipped = true;
+						try {
+							FileUtils.unzip(info.result, dir);
+							info.result.delete();
+						} catch (Exception e) {
+							unzipped = false;
+						}
+						final boolean done = unzipped;
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								if (!done) {
+									onFailure(null, null);
+								} else if (getActivity() != null) {
+									startPk(record);
+								}
+							}
+						});
 					}
-				} catch (Exception e) {
-					onFailure(null, e.getMessage());
-				}
+				}).start();
 			}
 
 			@Override
