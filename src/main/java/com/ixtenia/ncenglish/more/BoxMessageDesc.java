@@ -20,9 +20,7 @@ public class BoxMessageDesc extends ThemedActivity {
 	private TextView messageView;
 
 	private void bindViews() {
-		// This view is looked up by a literal numeric id. It must match the id generated for the
-		// layout, and changing resources can shift it.
-		titleLabel = (TextView) findViewById(2131427520);
+		titleLabel = (TextView) findViewById(R.id.app_mail_title_label);
 		titleView = (TextView) findViewById(R.id.app_mail_title);
 		timeView = (TextView) findViewById(R.id.app_mail_time);
 		messageView = (TextView) findViewById(R.id.app_mail_text);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
+import com.ixtenia.ncenglish.bean.MailBean;
 import com.ixtenia.ncenglish.util.PrefsHelper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,5 +105,12 @@ public class UnroutedScreensTest extends HostedTest {
 
         MemoryBox memory = open(MemoryBox.class, "记忆翻牌", "开始");
         assertTrue(((GridView) memory.findViewById(R.id.schulte_grid)).getAdapter().getCount() >= 16);
+
+        MailBean mail = new MailBean(); // a mail as the message list hands it over
+        Field title = MailBean.class.getDeclaredField("title");
+        title.setAccessible(true);
+        title.set(mail, "课程更新");
+        BoxMessageDesc desc = Robolectric.buildActivity(BoxMessageDesc.class, new Intent().putExtra("bean", mail)).setup().get();
+        assertTrue(TestHost.texts(desc).contains("题目：课程更新"));
     }
 }
