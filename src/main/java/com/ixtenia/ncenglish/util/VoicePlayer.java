@@ -33,8 +33,6 @@ public class VoicePlayer implements View.OnClickListener {
         this.imageView = imageView;
         this.comment = comment;
         this.context = context;
-        currentComment = comment;
-        currentPlayer = this;
     }
 
     final void startAnimation() {
@@ -84,7 +82,9 @@ public class VoicePlayer implements View.OnClickListener {
         if (!new File(localPath).exists()) {
             return;
         }
-        currentPlayer.stopPlaying();
+        if (currentPlayer != null) {
+            currentPlayer.stopPlaying();
+        }
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
