@@ -896,8 +896,8 @@ public class CommonUtils {
             if (!Character.isLetterOrDigit(tempChar)) {
                 if (!isCjkChar(tempChar))
                     count_punctuation++;
-                count++;
             }
+            count++;
         }
         return (count_punctuation / count) > 0.4;
     }

@@ -53,9 +53,10 @@ public class TedLessonTest extends HostedTest {
         // the lyric is downloaded and read (the play button comes back when it is)
         assertTrue(TestHost.waitFor(() -> lyric.length() > 500
                 && lesson.playPauseButton.getVisibility() == View.VISIBLE, 10000));
-        // CommonUtils.isMostlyPunctuation, which the reader asks of each line, has blanked
-        // patterns: every English line counts as punctuation, so no line is shown
-        assertTrue(lesson.lrcList.isEmpty());
+        // every timed line of the lyric is read, with its translation
+        assertEquals(6, lesson.lrcList.size());
+        assertEquals("Good morning. Today I want to talk about something very small.", lesson.lrcList.get(0).getEn());
+        assertEquals("早上好。今天我想谈一件很小的事情。", lesson.lrcList.get(0).getZh());
 
         assertFalse(lesson.isFavorited("90301"));
         lesson.btnPlay.performClick();
