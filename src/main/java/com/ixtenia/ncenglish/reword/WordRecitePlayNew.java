@@ -533,13 +533,13 @@ public class WordRecitePlayNew extends ThemedActivity implements View.OnClickLis
 
 			// Each shown word posts message 3, which shows the next word and posts again. This
 			// chains through the list until the end. With word_delay on, the steps are delayMillis
-			// (1600 ms) apart; with it off, message 3 is posted with no delay.
+			// (1600 ms) apart; with it off, they are gapMillis (the word_gaps setting) apart.
 			if(PrefsHelper.getBooleanPref("word_delay",true)){
 				autoNextButton.setVisibility(View.VISIBLE);
 				answerLayout.setVisibility(View.GONE);
 				mainHandler.sendEmptyMessageDelayed(3, delayMillis);
 			}else{
-				mainHandler.sendEmptyMessage(3);
+				mainHandler.sendEmptyMessageDelayed(3, gapMillis);
 			}
 			// Auto-play goes through the phonetic views' click handling. media_type 1 plays US;
 			// any other value plays UK.
