@@ -17,6 +17,7 @@ import com.ixtenia.ncenglish.R;
 import com.ixtenia.ncenglish.HostedTest;
 import com.ixtenia.ncenglish.TestHost;
 import com.ixtenia.ncenglish.user.UserModifter;
+import com.ixtenia.ncenglish.util.alert.Alarm;
 import com.ixtenia.ncenglish.util.alert.AlarmAlertFullScreen;
 import com.ixtenia.ncenglish.util.alert.AlarmKlaxon;
 import com.ixtenia.ncenglish.util.alert.AlarmLoader;
@@ -115,6 +116,12 @@ public class DailyRemindTest extends HostedTest {
         assertTrue(again.isFinishing());
         sound.destroy();
         assertEquals(alarm.getTriggerAtMs(), Shadows.shadowOf(am).getNextScheduledAlarm().getTriggerAtMs());
+
+        // a reminder marked silent stays silent in the store
+        Alarm stored = AlarmLoader.load(null).get(0);
+        stored.silent = true;
+        AlarmLoader.updateAlarm(add, stored);
+        assertTrue(AlarmLoader.load(null).get(0).silent);
     }
 
     /** The ringing sound service; the alert screen stops it, so the test ends it as Android would. */

@@ -45,6 +45,7 @@ public class AlarmLoader {
 				a.content = o.optString("content", null);
 				a.ringtone = o.has("ringtone") ? Uri.parse(o.getString("ringtone")) : null;
 				a.snoozeTime = o.getLong("snooze");
+				a.silent = o.optBoolean("silent");
 				alarms.add(a);
 			}
 		} catch (JSONException e) {
@@ -58,7 +59,8 @@ public class AlarmLoader {
 			for (Alarm a : alarms) {
 				array.put(new JSONObject().put("id", a.id).put("enabled", a.enabled).put("times", a.times)
 						.put("repeat", a.repeat.days).put("vibrate", a.vibrate).put("content", a.content)
-						.put("ringtone", a.ringtone == null ? null : a.ringtone.toString()).put("snooze", a.snoozeTime));
+						.put("ringtone", a.ringtone == null ? null : a.ringtone.toString()).put("snooze", a.snoozeTime)
+						.put("silent", a.silent));
 			}
 		} catch (JSONException e) {
 		}
